@@ -165,6 +165,8 @@ class CompanyServer(
 
     /** The tenant's launchpad: its link categories (/web/launchpad/links). */
     val launchpad = mutableListOf<LaunchpadCategoriesResponse>()
+    /** The launchpad links (ids) each user marked favourite. */
+    val launchpadFavorites = mutableMapOf<String, MutableSet<String>>()
 
     /** The tenant's own wording of the app's texts: language -> text key -> text (the app's i18n bundle). */
     val customTranslations = HashMap<String, Map<String, String>>()
@@ -398,7 +400,15 @@ class CompanyServer(
                 user(userId) { it.copy(temporaryPassword = false) }
                 MockResponse().setResponseCode(200)
             }
-            path == "/launchpad/links" -> json(Types.newParameterizedType(List::class.java, LaunchpadCategoriesResponse::class.java), launchpad)
+            // the links with the user's favourites marked; a link marked or unmarked (targetId) for the user
+            path == "/launchpad/links" -> json(Types.newParameterizedType(List::class.java, LaunchpadCategoriesResponse::class.java),
+                launchpad.map { category -> category.copy(links = category.links?.let { links -> links.copy(content = links.content.map {
+                    it.copy(favorite = it.linkId in launchpadFavorites[userId].orEmpty()) }.toMutableList()) }) })
+            path == "/launchpad/categories/links/favorite" && request.method in setOf("PUT", "DELETE") -> {
+                val id = url.queryParameter("targetId") ?: return MockResponse().setResponseCode(400)
+                launchpadFavorites.getOrPut(userId) { mutableSetOf() }.apply { if (request.method == "PUT") add(id) else remove(id) }
+                MockResponse().setResponseCode(200)
+            }
             path == "/languages" -> json(Types.newParameterizedType(List::class.java, LanguagesResponse::class.java),
                 activeLanguages.map { LanguagesResponse(it, active = true, defaultLanguage = it == activeLanguages.first()) })
             // users set only their own language

@@ -25,7 +25,7 @@ internal suspend fun toggleFavoriteCoroutine(
         contentType?.let { contentType ->
             val event = if (isFavorite) "favorite" else "unfavorite"
             val eventName = "toggle_favorite_state_launchpad_link"
-            val domain = viewModel.sharedPrefs.currentDomain()
+            val domain = viewModel.sharedPrefsStorage.domain
 
             // A link counts as "internal" when its content type carries the current shared-prefs
             // domain.
@@ -40,14 +40,14 @@ internal suspend fun toggleFavoriteCoroutine(
                 "source" to linkType
             )
 
-            viewModel.analytics.trackEvent(eventName, properties.toAnalyticsProperties())
+            viewModel.mixpanelManager.trackEvent(eventName, properties.toAnalyticsProperties())
         }
 
         // Categories are reloaded only after the repository reports success. A failed toggle
         // leaves the loading flag and the list unchanged.
         viewModel.isLoading.value = true
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadCategories()
+            LaunchpadCategoriesLoader(viewModel).load()
         }
     }
 }

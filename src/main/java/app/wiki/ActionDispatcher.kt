@@ -1,6 +1,11 @@
 package app.wiki
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.launchpad.toggleFavoriteCoroutine
+import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
+import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
+import kotlinx.coroutines.launch
 import app.attachments.ChannelMemberViewHolder
 import app.attachments.ChannelMembersAdapter
 import app.attachments.ManageChannelContactsSheet
@@ -111,6 +116,20 @@ class ActionDispatcher(
             val holder = secondArg as TimelineDetailsViewHolder
             (firstArg as TimelineListItem?)?.let { item ->
                 (holder.onClickTimelineItem as TimelineFragment).openItemDetails(item)
+            }
+            Unit
+        }
+
+        26 -> {
+            val link = firstArg as LaunchpadLink
+            val launchpadViewModel = secondArg as LaunchpadViewModel
+            val linkId = link.linkId
+            // Links without an id cannot be toggled and are skipped.
+            if (linkId != null) {
+                val isFavorite = link.favorite ?: false
+                val url = link.url
+                // Sends the inverted state, treating an unknown favorite flag as false.
+                launchpadViewModel.viewModelScope.launch { toggleFavoriteCoroutine(!isFavorite, launchpadViewModel, linkId, url) }
             }
             Unit
         }

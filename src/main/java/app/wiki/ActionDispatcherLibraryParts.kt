@@ -3,7 +3,6 @@ package app.wiki
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.p1_2
-import androidx.lifecycle.viewModelScope
 import app.blog.BlogArticleFragment
 import app.callback.ContactItemView
 import app.channel.ui.BaseMessageViewHolder
@@ -18,7 +17,6 @@ import app.content.TimelineItem
 import app.db.migration.TimelineListItem
 import app.home.channels.ChannelViewHolder
 import app.event.EventItem
-import app.launchpad.ToggleFavoriteCoroutine
 import app.pages.model.PageListAdapter
 import app.pages.model.PageViewHolder
 import sharetarget.SenderItem
@@ -34,12 +32,9 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewMo
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
-import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse
-import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
-import kotlinx.coroutines.launch
 import n3.h3_2
 import n3.x1_2
 import u8.c0_2
@@ -47,9 +42,9 @@ import u8.n_2
 import unnamed.SwitchedFunction
 
 /**
- * ActionDispatcher's kinds 0-2, 4-7, 9-16 and 23-28 (other screens' likes, bookmark, message-option, event,
- * kudos/share-target, launchpad and list-row click actions), moved verbatim out of ActionDispatcher.kt: no app file
- * builds these kinds (ActionDispatcher keeps 3, 8, 17-22 and the adapter fallback).
+ * ActionDispatcher's kinds 0-2, 4-7, 9-16, 23-25, 27 and 28 (other screens' likes, bookmark, message-option, event,
+ * kudos/share-target and list-row click actions), moved verbatim out of ActionDispatcher.kt: no app file
+ * builds these kinds (ActionDispatcher keeps 3, 8, 17-22, 26 and the adapter fallback).
  */
 class ActionDispatcherLibraryParts(
     private val switchId: Int,
@@ -202,20 +197,6 @@ class ActionDispatcherLibraryParts(
             action()
             controller?.let { value ->
                 (value as x1_2).a()
-            }
-            Unit
-        }
-
-        26 -> {
-            val link = firstArg as LaunchpadLink
-            val launchpadViewModel = secondArg as LaunchpadViewModel
-            val linkId = link.linkId
-            // Links without an id cannot be toggled and are skipped.
-            if (linkId != null) {
-                val isFavorite = link.favorite ?: false
-                val url = link.url
-                // Sends the inverted state, treating an unknown favorite flag as false.
-                launchpadViewModel.viewModelScope.launch(block = ToggleFavoriteCoroutine(!isFavorite, launchpadViewModel, linkId, url))
             }
             Unit
         }

@@ -28,8 +28,8 @@ import app.db.migration.SharedPrefsStorage
 class LaunchpadViewModel @Inject constructor(
     private val coroutineCtx: CoroutineContext,
     val launchpadRepository: LaunchpadRepositoryImpl,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val mixpanelManager: AnalyticsTracker,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val mixpanelManager: AnalyticsTracker,
     val translationsRepository: TranslationsRepository
 ) : ViewModel(), CoroutineScope {
     val linksState = MutableStateFlow<List<LaunchpadCategory>>(emptyList())
