@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentPasswordBinding
 import com.chaos.view.PinView
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -70,6 +72,9 @@ class AppLockScreenTest {
         val setPin = next()
         assertEquals(SecurityActivity::class.java.name, setPin.component?.className)
         val security = Robolectric.buildActivity(SecurityActivity::class.java, setPin).setup().get()
+        // the step's app lock options button has its label
+        val options = DataBindingUtil.getBinding<FragmentPasswordBinding>(security.supportFragmentManager.fragments.last { it is PasswordFragment }.requireView())!!.optionsButton
+        await("the options button's label") { options.text.isNotEmpty() }
         enter(security, "1234")
         enter(security, "1234") // confirmed
         assertTrue(security.isFinishing)

@@ -27,7 +27,7 @@ class GlobalSearchScreenTest {
     fun aTermFindsTheEventTheUserIsInvitedTo() {
         app.server.addEvent("Summer party", "2026-07-01T18:00:00", "2026-07-01T23:00:00", app.user.id, listOf(app.user.id))
         app.deviceServices()
-        val activity = Robolectric.buildActivity(GlobalSearchActivity::class.java).create().start().postCreate(null).resume().get()
+        val activity = Robolectric.buildActivity(GlobalSearchActivity::class.java).create().start().postCreate(null).resume().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val search = activity.supportFragmentManager.fragments.first { it is GlobalSearchFragment } as GlobalSearchFragment
         search.search("summer")
@@ -36,5 +36,8 @@ class GlobalSearchScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
         }
         assertTrue(search.adapter.itemCount > 0)
+        // the group's header: its title and how many it found
+        val rows = news.rows(search.binding.resultsList) { rows -> rows.any { it.endsWith(" (1)") } }
+        assertTrue(rows.toString(), rows.any { it.endsWith(" (1)") && !it.startsWith("null") })
     }
 }

@@ -3,6 +3,7 @@ package account
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentOnBoardingDomainInputBinding
@@ -78,10 +79,14 @@ class OnboardingScreenTest {
         app.deviceServices()
         activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        DataBindingUtil.getBinding<OnboardingWelcomeBinding>(step()!!.requireView())!!.firstButton.performClick()
+        val welcome = DataBindingUtil.getBinding<OnboardingWelcomeBinding>(step()!!.requireView())!!
+        // no error line before an error
+        assertFalse(welcome.firstText.isShown)
+        welcome.firstButton.performClick()
         ShadowLooper.idleMainLooper()
         val domain = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>((step() as DomainInputFragment).requireView())!!
         assertTrue(domain.inputEditText.isFocused)
+        assertFalse(domain.hintEditText.isShown)
         domain.inputEditText.setText(app.server.domain)
         domain.submitButton.performClick()
         waitFor { step() is OnboardingLoginFragment }
@@ -138,6 +143,7 @@ class OnboardingScreenTest {
         assertEquals(AcceptTermsActivity::class.java.name, next?.component?.className)
         val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, next).setup().get()
         waitFor { terms.viewModel.terms.value == app.server.terms }
+        assertEquals(listOf("Accept", "Decline"), listOf(R.id.acceptTermsButton, R.id.declineTermsButton).map { terms.findViewById<TextView>(it).text.toString() })
         terms.findViewById<View>(R.id.acceptTermsButton).performClick()
         assertEquals(MainActivity::class.java.name, started()?.component?.className)
         assertEquals("ACCEPTED", app.server.user(ada.id).termsAcceptance)
@@ -147,7 +153,8 @@ class OnboardingScreenTest {
     fun anIdentityProvidersCallbackSignsTheUserIn() {
         app.server.addSsoProvider("Company sign-in", "company")
         val providers = toLogin().suggestionList
-        news.rows(providers) { it.isNotEmpty() }
+        // each provider's row shows its name
+        assertEquals(listOf("Company sign-in"), news.rows(providers) { it.isNotEmpty() })
         DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
         assertEquals(WebLoginActivity::class.java.name, started()?.component?.className)
         val prefs = app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage

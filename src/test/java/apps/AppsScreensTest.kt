@@ -115,8 +115,9 @@ class AppsScreensTest {
             app.server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
                 imageUrls = ImageUrls.EMPTY, membershipStatus = status, public = true, memberCount = 3)
         // opened from home's menu: the user's own communities first
-        val shown = shows(CommunitiesListActivity::class.java, {}) { "Design guild" in it }
-        assertTrue(shown.toString(), "Design guild" in shown && "Running club" !in shown)
+        val shown = shows(CommunitiesListActivity::class.java, {}) { "Design guild" in it && "3 members" in it }
+        // each row with its member count
+        assertTrue(shown.toString(), "Design guild" in shown && "3 members" in shown && "Running club" !in shown)
     }
 
     @Test

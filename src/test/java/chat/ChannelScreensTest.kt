@@ -23,6 +23,7 @@ import com.quaranix.messenger.android.feature.channel.details.single.ChannelSing
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
@@ -40,6 +41,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import start.await
 import start.opened
 import start.texts
@@ -87,6 +89,19 @@ class ChannelScreensTest {
     fun homeShowsTheChannelList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
         await("the channel row") { "Lunch at noon?" in home.window.decorView.texts() }
+        // a row as tall as its content, not as the list (laid out on a phone-sized screen)
+        val list = home.window.decorView.row("Lunch at noon?")!!.parent as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertTrue(list.getChildAt(0).height < 1000)
+    }
+
+    @Test
+    fun aGroupChannelShowsItsName() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, Intent(app, GroupChannelActivity::class.java)
+            .putExtra("channelId", group).putExtra("recreateHomeActivity", false)).setup().get()
+        await("the group's name in the toolbar") { screen.binding.channelNameTextView.run { isShown && text.toString() == "Lunch club" } }
     }
 
     @Test

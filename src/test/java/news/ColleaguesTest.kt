@@ -3,6 +3,7 @@ package news
 import android.content.Intent
 import app.contacts3.HomeContactsFragment
 import app.home.HomeTab
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,10 @@ class ColleaguesTest {
             home.supportFragmentManager.findFragmentByTag("tag_contacts_fragment") as HomeContactsFragment? }) { it != null }!!.binding.contactsList
         val shown = rows(list) { rows -> rows.any { "Bob Lee" in it } }
         assertTrue(shown.toString(), shown.any { "Bob Lee" in it })
+        // the search opened over the list leaves the list in view
+        shadowOf(home).optionsMenu.findItem(R.id.contactsSearch).expandActionView()
+        assertTrue(list.isShown)
+        shadowOf(home).optionsMenu.findItem(R.id.contactsSearch).collapseActionView()
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob Lee" in texts(it) }.performClick()
         // the home screen under the chat screen of the single channel the server now holds for Ada and Bob
         val started = mutableListOf<Intent>()

@@ -2,7 +2,12 @@ package news
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import app.news.HomeFeedsFragment
+import app.sync.OnboardingScope
 import app.ui.common.SubmitSuccess
+import com.quaranix.messenger.android.io.model.receive.FieldResponse
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import contactdetails.ContactPhoneSheet
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
@@ -38,6 +43,27 @@ class ContactDetailsTest {
         val screen = profile()
         val shown = await({ texts(screen.window.decorView) }) { "Bob Lee" in it }
         assertTrue(shown.toString(), "Bob Lee" in shown)
+    }
+
+    @Test
+    fun thePhoneButtonOffersTheColleaguesNumber() {
+        val app = SignedInApp.get()
+        app.server.profileGroups = listOf(SectionResponse("g1", "contact", 0, true, listOf(FieldResponse("phone", "PHONE", 0))))
+        // the tenant's profile fields, as the sign-in stored them
+        (app.graph.settingsManager.get() as OnboardingScope).loadSettings().blockingGet()
+        val bob = app.server.user(app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee").id) { it.copy(properties = mapOf("phone" to "+49 40 1234567")) }
+        app.deviceServices()
+        val screen = Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
+            .putExtra("contactId", bob.id).putExtra("recreateHomeActivity", true)).setup().get()
+        // the profile's info tab (in the feeds below the header) shows the number
+        val feeds = await({ screen.feedsTabFragment?.childFragmentManager?.findFragmentByTag("FEEDS_FRAGMENT") as HomeFeedsFragment? }) { it?.view != null }!!
+        val info = await({ feeds.binding.tabLayout.run { (0 until tabCount).map { getTabAt(it)!! } }.find { it.text == screen.getString(R.string.shared_info) } }) { it != null }!!
+        info.view.performClick()
+        await({ texts(screen.window.decorView) }) { "+49 40 1234567" in it }
+        screen.binding.phoneButton.performClick()
+        val sheet = await({ screen.supportFragmentManager.findFragmentByTag("CallContactBottomSheet") as ContactPhoneSheet? }) { it?.dialog != null }!!
+        val shown = await({ texts(sheet.dialog!!.window!!.decorView) }) { "+49 40 1234567" in it }
+        assertTrue(shown.toString(), "+49 40 1234567" in shown)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
@@ -27,10 +28,10 @@ import standin.CompanyServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeMenuTest.App::class)
 class HomeMenuTest {
-    /** A user who may see communities. */
+    /** A user who may see communities and their own profile. */
     class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
-            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_WORKSPACES")
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_WORKSPACES", "ACCESS_OWN_USER_PROFILE")
         }
     }
 
@@ -53,6 +54,17 @@ class HomeMenuTest {
         assertEquals(AboutActivity::class.java.name, next.component!!.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, next).setup().get()
         await("the tenant's domain and server version") { about.window.decorView.texts().containsAll(listOf(app.server.domain, "40.0.0")) }
+    }
+
+    @Test
+    fun theProfileHeaderOpensTheUsersProfile() {
+        val header = menu().binding.footerBinding
+        await("the user's name in the header") { header.nameText.isShown && header.nameText.text.toString() == "Ada Lovelace" }
+        // the name and picture lie in the header's tap area
+        assertTrue(generateSequence(header.nameText.parent) { it.parent }.contains(header.footerContainer))
+        header.footerContainer.performClick()
+        val next = opened()
+        assertEquals(ContactDetailsActivity::class.java.name to app.user.id, next.component!!.className to next.getStringExtra("contactId"))
     }
 
     @Test

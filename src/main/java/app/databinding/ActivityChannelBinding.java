@@ -84,17 +84,17 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
   }
 
   // Views the channel screen reads under their layout ids' names (ChannelBinding passes them in id
-  // order: the toolbarContent view is held in rootLayout, loadingStateView in titleText,
+  // order: the toolbarContent view is held in rootLayout, loadingStateView in statusText,
   // emptyStateView in subtitleText, messageListView in messageList).
   public ConstraintLayout getToolbarContent() { return rootLayout; }
-  public TextView getLoadingLayout() { return titleText; }
+  public TextView getLoadingLayout() { return statusText; }
   public TextView getEmptyLayout() { return subtitleText; }
   public RecyclerView getContentLayout() { return messageList; }
   public RecyclerView getMessageListView() { return messageList; }
   public ChatBoxView getMessageInput() { return chatBox; }
-  // The channel screens' names: the toolbar title (channel_toolbar_title, in statusText) and the
+  // The channel screens' names: the toolbar title (channel_toolbar_title, in titleText) and the
   // subtitle under it (channelToolbarSubtitle, in emptyText) that a group fills with member names.
-  public TextView getChannelNameTextView() { return statusText; }
+  public TextView getChannelNameTextView() { return titleText; }
   public TextView getChannelToolbarSubtitle() { return emptyText; }
   public TextView getContactNamesText() { return emptyText; }
 

@@ -112,7 +112,7 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
 
   /** The profile feeds fragment's container (R.id.fragmentContainer). */
   public FrameLayout getFeedsContainer() {
-    return contentFrame;
+    return getRoot().findViewById(R.id.fragmentContainer);
   }
 
   public View getToolbarLayout() {

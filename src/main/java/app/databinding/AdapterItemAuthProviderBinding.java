@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
@@ -28,7 +29,9 @@ public abstract class AdapterItemAuthProviderBinding extends ViewDataBinding {
      * May be null, in which case the button gets no value from it.
      */
     @Nullable
-    public LiveData loginChooserLiveData;
+    protected LiveData loginChooserLiveData;
+    public LiveData getLoginChooserLiveData() { return loginChooserLiveData; }
+    public void setLoginChooserLiveData(LiveData loginChooserLiveData) { this.loginChooserLiveData = loginChooserLiveData; MapperSupport.bindLiveData(this, 0, loginChooserLiveData); }
 
     public AdapterItemAuthProviderBinding(Object _bindingComponent, View _root, MaterialButton providerButton) {
         super(_bindingComponent, _root, 1);

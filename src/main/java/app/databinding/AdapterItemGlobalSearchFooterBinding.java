@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
@@ -28,7 +29,9 @@ public abstract class AdapterItemGlobalSearchFooterBinding extends ViewDataBindi
      * May be null, in which case the footer text gets no value from it.
      */
     @Nullable
-    public LiveData loadingState;
+    protected LiveData loadingState;
+    public LiveData getLoadingState() { return loadingState; }
+    public void setLoadingState(LiveData loadingState) { this.loadingState = loadingState; MapperSupport.bindLiveData(this, 0, loadingState); }
 
     public AdapterItemGlobalSearchFooterBinding(Object _bindingComponent, View _root, TextView footerText) {
         super(_bindingComponent, _root, 1);

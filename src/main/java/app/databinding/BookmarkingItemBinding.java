@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +20,12 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class BookmarkingItemBinding extends ViewDataBinding {
     public final RecyclerViewSupportingEmptyState emptyStateView;
-    public androidx.lifecycle.LiveData titleLiveData;
-    public androidx.lifecycle.LiveData emptyLiveData;
+    protected androidx.lifecycle.LiveData titleLiveData;
+    public androidx.lifecycle.LiveData getTitleLiveData() { return titleLiveData; }
+    public void setTitleLiveData(androidx.lifecycle.LiveData titleLiveData) { this.titleLiveData = titleLiveData; MapperSupport.bindLiveData(this, 0, titleLiveData); }
+    protected androidx.lifecycle.LiveData emptyLiveData;
+    public androidx.lifecycle.LiveData getEmptyLiveData() { return emptyLiveData; }
+    public void setEmptyLiveData(androidx.lifecycle.LiveData emptyLiveData) { this.emptyLiveData = emptyLiveData; MapperSupport.bindLiveData(this, 1, emptyLiveData); }
     public final MaterialTextView subtitleText;
     public final TextView titleText;
 

@@ -53,9 +53,9 @@ public final class ChannelBinding extends ActivityChannelBinding {
     private ChannelBinding(View view, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: the upload list in slot 11 goes
         // first and the toolbar content in slot 3 goes last.
-        super(null, view, (RecyclerView) bindings[11], (TextView) bindings[5], (TextView) bindings[4],
+        super(null, view, (RecyclerView) bindings[11], (TextView) bindings[5], (TextView) bindings[9],
                 (ChatBoxView) bindings[14], (TextView) bindings[10], (LoadingIndicator) bindings[6],
-                (TextView) bindings[9], (RecyclerView) bindings[8], (ReplyingToMessageView) bindings[12],
+                (TextView) bindings[4], (RecyclerView) bindings[8], (ReplyingToMessageView) bindings[12],
                 (ScrollToUnreadMessageView) bindings[15], (Toolbar) bindings[2], (ConstraintLayout) bindings[3]);
         this.mDirtyFlags = -1L;
         // The app bar and both dividers are read by slot but not kept in fields.

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +19,11 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DownloadsWidgetItemBinding extends ViewDataBinding {
 
-    public androidx.lifecycle.LiveData liveData;
-    public androidx.lifecycle.LiveData auxiliaryLiveData;
+    protected androidx.lifecycle.LiveData liveData;
+    public androidx.lifecycle.LiveData getLiveData() { return liveData; }
+    protected androidx.lifecycle.LiveData auxiliaryLiveData;
+    public androidx.lifecycle.LiveData getAuxiliaryLiveData() { return auxiliaryLiveData; }
+    public void setAuxiliaryLiveData(androidx.lifecycle.LiveData auxiliaryLiveData) { this.auxiliaryLiveData = auxiliaryLiveData; MapperSupport.bindLiveData(this, 1, auxiliaryLiveData); }
     public final RecyclerViewSupportingEmptyState emptyStateRecyclerView;
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;

@@ -16,7 +16,9 @@ import app.content.ui.ContentAppUIModel;
  */
 public abstract class FragmentContentAppBinding extends ViewDataBinding {
 
-    public ContentAppUIModel viewModel;
+    protected ContentAppUIModel viewModel;
+    public ContentAppUIModel getViewModel() { return viewModel; }
+    public void setViewModel(ContentAppUIModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
     @NonNull
     public final com.google.android.material.textview.MaterialTextView emptyText;
     @NonNull

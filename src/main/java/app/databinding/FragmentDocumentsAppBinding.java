@@ -44,7 +44,9 @@ public abstract class FragmentDocumentsAppBinding extends ViewDataBinding {
     public final RecyclerViewSupportingEmptyState documentsList;
 
     @Nullable
-    public DocumentsAppViewModel viewModel;
+    protected DocumentsAppViewModel viewModel;
+    public DocumentsAppViewModel getViewModel() { return viewModel; }
+    public void setViewModel(DocumentsAppViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
     public FragmentDocumentsAppBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView titleText, FlexboxLayout tagsLayout, RecyclerViewSupportingEmptyState documentsList, MaterialTextView emptyText, ProgressBar progressBar) {
         // The 2 passed up is the count of observable fields this binding can track; a subclass

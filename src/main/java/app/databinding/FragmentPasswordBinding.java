@@ -27,7 +27,9 @@ public abstract class FragmentPasswordBinding
      * The view model is public and is not set in the constructor, so it stays null until a caller
      * assigns it.
      */
-    public PasswordFragmentUIModel mViewModel;
+    protected PasswordFragmentUIModel mViewModel;
+    public PasswordFragmentUIModel getMViewModel() { return mViewModel; }
+    public void setMViewModel(PasswordFragmentUIModel mViewModel) { this.mViewModel = mViewModel; invalidateAll(); }
 
     /**
      * The 0 passed up means no local fields are observed, even though a view model field exists.

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
@@ -14,8 +15,12 @@ import com.quaranix.geiger.engage.android.R;
 
 
 public abstract class GlobalSearchHeaderBinding extends ViewDataBinding {
-    public LiveData subtitleLiveData;
-    public LiveData titleLiveData;
+    protected LiveData subtitleLiveData;
+    public LiveData getSubtitleLiveData() { return subtitleLiveData; }
+    public void setSubtitleLiveData(LiveData subtitleLiveData) { this.subtitleLiveData = subtitleLiveData; MapperSupport.bindLiveData(this, 1, subtitleLiveData); }
+    protected LiveData titleLiveData;
+    public LiveData getTitleLiveData() { return titleLiveData; }
+    public void setTitleLiveData(LiveData titleLiveData) { this.titleLiveData = titleLiveData; MapperSupport.bindLiveData(this, 0, titleLiveData); }
     public final TextView headerText;
 
     public GlobalSearchHeaderBinding(Object _bindingComponent, View _root, TextView headerText2) {

@@ -53,8 +53,9 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         return appBarLayout;
     }
 
-    public ConstraintLayout getMainLayout() {
-        return contentLayout;
+    /** The bottom bar, which the tabs' search hides while it is open (contentLayout holds the tab fragments). */
+    public BottomNavigationView getMainLayout() {
+        return bottomNavigationView;
     }
 
     /** The home tabs' strip (in the toolbar). */

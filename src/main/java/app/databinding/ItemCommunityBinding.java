@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,14 +24,23 @@ public abstract class ItemCommunityBinding
     /**
      * These eight fields hold the state objects bound into the layout; all of them start as null.
      */
-    public androidx.lifecycle.LiveData joinedState;
-    public androidx.lifecycle.LiveData pinnedState;
-    public androidx.lifecycle.LiveData likedState;
-    public androidx.lifecycle.LiveData bookmarkedState;
-    public androidx.lifecycle.LiveData mutedState;
-    public androidx.lifecycle.LiveData followingState;
-    public androidx.lifecycle.LiveData memberCountState;
-    public androidx.lifecycle.LiveData unreadCountState;
+    protected androidx.lifecycle.LiveData joinedState;
+    public androidx.lifecycle.LiveData getJoinedState() { return joinedState; }
+    protected androidx.lifecycle.LiveData pinnedState;
+    public androidx.lifecycle.LiveData getPinnedState() { return pinnedState; }
+    protected androidx.lifecycle.LiveData likedState;
+    public androidx.lifecycle.LiveData getLikedState() { return likedState; }
+    protected androidx.lifecycle.LiveData bookmarkedState;
+    public androidx.lifecycle.LiveData getBookmarkedState() { return bookmarkedState; }
+    protected androidx.lifecycle.LiveData mutedState;
+    public androidx.lifecycle.LiveData getMutedState() { return mutedState; }
+    public void setMutedState(androidx.lifecycle.LiveData mutedState) { this.mutedState = mutedState; MapperSupport.bindLiveData(this, 0, mutedState); }
+    protected androidx.lifecycle.LiveData followingState;
+    public androidx.lifecycle.LiveData getFollowingState() { return followingState; }
+    protected androidx.lifecycle.LiveData memberCountState;
+    public androidx.lifecycle.LiveData getMemberCountState() { return memberCountState; }
+    protected androidx.lifecycle.LiveData unreadCountState;
+    public androidx.lifecycle.LiveData getUnreadCountState() { return unreadCountState; }
 
     public ItemCommunityBinding(Object component, View root, MaterialButton joinButton, MaterialButton leaveButton, MaterialButton shareButton, TextView titleText, ImageView coverImage, CardView coverCard, MaterialButton menuButton, TextView subtitleText, MaterialButton pinButton, MaterialButton likeButton, TextView likeCountText, TextView commentCountText, TextView dateText) {
         // The 8 passed up matches the eight observable state fields declared above.
@@ -52,7 +62,7 @@ public abstract class ItemCommunityBinding
     }
 
     /**
-     * Every state but mutedState has a setter; mutedState is written as a field.
+     * Every state has a setter; the subclass registers each with its local field id.
      */
     public abstract void setJoinedState(androidx.lifecycle.LiveData joinedState);
 

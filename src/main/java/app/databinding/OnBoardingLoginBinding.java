@@ -44,7 +44,9 @@ public abstract class OnBoardingLoginBinding extends ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */
-    public OnboardingViewModel viewModel;
+    protected OnboardingViewModel viewModel;
+    public OnboardingViewModel getViewModel() { return viewModel; }
+    public void setViewModel(OnboardingViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
     /**
      * Parameter order is unrelated to field order, and several parameters share types, so callers

@@ -26,7 +26,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final Toolbar toolbar;
-    public SettingsViewModel viewModel;
+    protected SettingsViewModel viewModel;
+    public SettingsViewModel getViewModel() { return viewModel; }
+    public void setViewModel(SettingsViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
     public SettingsBinding(Object obj, View view, TextView textView, TextView textView2, SettingItemContentBinding settingItemContentBinding, SettingItemContentBinding settingItemContentBinding2, SettingItemContentBinding settingItemContentBinding3, SettingItemContentBinding settingItemContentBinding4, SettingItemContentBinding settingItemContentBinding5, SettingItemContentBinding settingItemContentBinding6, Toolbar toolbar2) {
         // The 9 is the number of observable slots reserved for subclasses.

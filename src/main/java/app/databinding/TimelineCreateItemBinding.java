@@ -3,6 +3,7 @@ package app.databinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,13 +44,21 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     /**
      * These four holders are set by generated code; null until assigned.
      */
-    public androidx.lifecycle.LiveData<String> shareSomethingTitle;
+    protected androidx.lifecycle.LiveData<String> shareSomethingTitle;
+    public androidx.lifecycle.LiveData<String> getShareSomethingTitle() { return shareSomethingTitle; }
+    public void setShareSomethingTitle(androidx.lifecycle.LiveData<String> shareSomethingTitle) { this.shareSomethingTitle = shareSomethingTitle; MapperSupport.bindLiveData(this, 2, shareSomethingTitle); }
 
-    public androidx.lifecycle.LiveData<String> postPollTitle;
+    protected androidx.lifecycle.LiveData<String> postPollTitle;
+    public androidx.lifecycle.LiveData<String> getPostPollTitle() { return postPollTitle; }
+    public void setPostPollTitle(androidx.lifecycle.LiveData<String> postPollTitle) { this.postPollTitle = postPollTitle; MapperSupport.bindLiveData(this, 3, postPollTitle); }
 
-    public androidx.lifecycle.LiveData<String> sharedKudosTitle;
+    protected androidx.lifecycle.LiveData<String> sharedKudosTitle;
+    public androidx.lifecycle.LiveData<String> getSharedKudosTitle() { return sharedKudosTitle; }
+    public void setSharedKudosTitle(androidx.lifecycle.LiveData<String> sharedKudosTitle) { this.sharedKudosTitle = sharedKudosTitle; MapperSupport.bindLiveData(this, 0, sharedKudosTitle); }
 
-    public androidx.lifecycle.LiveData<String> sharedMediaTitle;
+    protected androidx.lifecycle.LiveData<String> sharedMediaTitle;
+    public androidx.lifecycle.LiveData<String> getSharedMediaTitle() { return sharedMediaTitle; }
+    public void setSharedMediaTitle(androidx.lifecycle.LiveData<String> sharedMediaTitle) { this.sharedMediaTitle = sharedMediaTitle; MapperSupport.bindLiveData(this, 1, sharedMediaTitle); }
 
     public TimelineCreateItemBinding(Object _bindingComponent, View _root, CardView cardView,
             LinearLayout contentLayout, LinearLayout iconLayout, TextView titleView,

@@ -28,7 +28,9 @@ public abstract class WikiAppFragmentBinding extends ViewDataBinding {
     public final MaterialTextView emptyText;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public WikiAppViewModel viewModel;
+    protected WikiAppViewModel viewModel;
+    public WikiAppViewModel getViewModel() { return viewModel; }
+    public void setViewModel(WikiAppViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
     public WikiAppFragmentBinding(Object obj, View view, ConstraintLayout constraintLayout, FlexboxLayout flexboxLayout, MaterialTextView materialTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // Two observable slots are reserved for this layout.

@@ -1,5 +1,6 @@
 package app.onboard
 
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdapterItemAuthProviderBinding
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
@@ -10,7 +11,7 @@ class AuthProviderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(provider: AuthProvider?) {
-        binding.providerButton.text = provider?.name
+        binding.loginChooserLiveData = MutableLiveData(provider?.name)
         binding.providerButton.setOnClickListener(ActionClickListener(1, this, provider))
     }
 }

@@ -224,7 +224,9 @@ abstract class ResponseUtils {
         @JvmStatic
         fun <T> observeChanges(liveData: LiveData<T>, observer: Observer<in T>) {
             lateinit var wrapper: Observer<T>
+            // The first value there is: a stored row (a profile's contact) is null until the app has loaded it.
             wrapper = Observer { value ->
+                if (value == null) return@Observer
                 observer.onChanged(value)
                 liveData.removeObserver(wrapper)
             }

@@ -58,8 +58,7 @@ public class DataBindingTest {
     View root = inflate(R.layout.adapter_item_global_search_footer);
     CardTextBinding binding = new CardTextBinding(root);
     assertSame(binding, DataBindingUtil.getBinding(root));
-    binding.loadingState = new MutableLiveData<>("Loading more");
-    binding.invalidateAll();
+    binding.setLoadingState(new MutableLiveData<>("Loading more"));
     binding.executePendingBindings();
     assertEquals("Loading more", binding.footerText.getText().toString());
   }

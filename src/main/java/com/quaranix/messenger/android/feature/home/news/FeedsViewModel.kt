@@ -79,8 +79,8 @@ class FeedsViewModel(
         }
       }
       // Built synchronously. The timeline tab is added only when the home app is disabled, so the
-      // profile has 2 tabs (minTabsEvent true) or only the profile tab (false).
-      FeedType.PERSONAL_PROFILE -> {
+      // profile has 2 tabs (minTabsEvent true) or only the profile tab (false). A profile's feeds are a user's timeline.
+      FeedType.USER_TIMELINE, FeedType.PERSONAL_PROFILE -> {
         apps.let {
           if(!featureManager.isHomeAppEnabled)
             it.add(AppResponse(id = "timeline", enabled = true, senderId = senderId))

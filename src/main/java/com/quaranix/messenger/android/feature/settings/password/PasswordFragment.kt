@@ -18,6 +18,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.biometric.BiometricAuthCallback
+import app.biometric.PasswordFragmentUIModel
 import app.biometric.PasswordState
 import app.biometric.PasswordStrength
 import allapps.HiltFragmentBase
@@ -104,6 +105,8 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
 
         // Observe data from view model
         viewModel.liveData.observe(viewLifecycleOwner) {
+            // The options button's label (the only source of liveData) reaches the binding's ui model.
+            binding.mViewModel = PasswordFragmentUIModel(it as String, "")
             binding.executePendingBindings()
         }
 
