@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
@@ -114,7 +115,7 @@ import okio.Buffer
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
  * and their messages, timeline posts and their poll votes, comments and sub-comments, likes.
  * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
- * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
+ * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads, and so is a new channel. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
  *
  * Before sign-in it serves what OnboardApiInterface asks: the backend version, the public settings, the SSO
@@ -453,6 +454,7 @@ class CompanyServer(
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
             path == "/search/grouped" -> groupedSearch(url, userId)
+            path == "/search/" -> typeSearch(url, userId)
             // the share screen's recipients (CoyoApiInterface.fetchSharingRecipients): the users whose name holds the term
             path == "/senders/search/sharing-recipients" -> page(SenderItemResponse::class.java, accounts.values.mapNotNull { sender(it.contact.id) }
                 .filter { url.queryParameter("term").orEmpty().lowercase() in it.displayName.orEmpty().lowercase() }, url)
@@ -638,6 +640,10 @@ class CompanyServer(
                 it.members.toSet() == members.toSet() }
             val room = existing ?: Room(UUID.randomUUID().toString(), create.type, create.name, members,
                 updates.incrementAndGet(), System.currentTimeMillis()).also { rooms[it.id] = it }
+            // a new channel reaches its members' lists as the channel-updated event
+            if (existing == null) push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(),
+                "route" to MessagingType.MESSAGING.key, "event" to SocketEvent.CHANNEL_UPDATE_MESSAGE.value,
+                "content" to mapOf("messageChannel" to moshi.adapter(ChannelResponse::class.java).toJsonValue(response(room, userId)))))
             return json(ChannelResponse::class.java, response(room, userId))
         }
         if (segments.size == 1) {
@@ -984,15 +990,27 @@ class CompanyServer(
      * description holds the term (any case), as the "event" group with its count; no suggestions.
      */
     private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
-        val term = url.queryParameter("term").orEmpty().lowercase()
-        val found = events.values.filter { userId in it.replies &&
-            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        val found = foundEvents(url, userId)
         return json(buildJsonObject {
             putJsonObject("aggregations") { put("type", buildJsonArray {
                 if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
             putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
                 put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
         })
+    }
+
+    /** The events the user is asked to whose name or description holds the search's term (any case). */
+    private fun foundEvents(url: HttpUrl, userId: String): List<Gathering> {
+        val term = url.queryParameter("term").orEmpty().lowercase()
+        return events.values.filter { userId in it.replies &&
+            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+    }
+
+    /** One type's page of the search (/web/search/, filters "type=<key>"): the events as the grouped search finds them. */
+    private fun typeSearch(url: HttpUrl, userId: String): MockResponse {
+        val found = if (url.queryParameter("filters") == "type=event") foundEvents(url, userId) else emptyList()
+        return page(SearchResultEntityResponse::class.java, found.map {
+            SearchResultEntityResponse(it.event.id, it.event.name.orEmpty(), it.event.description.orEmpty(), null, null, null) }, url)
     }
 
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
