@@ -25,7 +25,6 @@ import com.quaranix.messenger.android.feature.createchannel.single.CreateChannel
 import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import app.channel.ui.ChannelActivity
-import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -100,14 +99,6 @@ class ChannelScreensTest {
     }
 
     @Test
-    fun aGroupChannelShowsItsName() {
-        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
-        val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, Intent(app, GroupChannelActivity::class.java)
-            .putExtra("channelId", group).putExtra("recreateHomeActivity", false)).setup().get()
-        await("the group's name in the toolbar") { screen.binding.channelNameTextView.run { isShown && text.toString() == "Lunch club" } }
-    }
-
-    @Test
     fun theChatsTabSearchesItsChannels() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.channels_fragment_recycler_view)!!
@@ -171,6 +162,7 @@ class ChannelScreensTest {
         assertEquals(GroupChannelActivity::class.java.name to group, next.component!!.className to next.getStringExtra("channelId"))
         val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, next).setup().get()
         await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
+        await("the group's name in the toolbar") { screen.binding.channelNameTextView.run { isShown && text.toString() == "Lunch club" } }
         send(screen, group, "Count me in")
     }
 
