@@ -165,6 +165,8 @@ class CompanyServer(
 
     /** The tenant's launchpad: its link categories (/web/launchpad/links). */
     val launchpad = mutableListOf<LaunchpadCategoriesResponse>()
+    /** The launchpad links (ids) each user marked favourite. */
+    val launchpadFavorites = mutableMapOf<String, MutableSet<String>>()
 
     /** The tenant's own wording of the app's texts: language -> text key -> text (the app's i18n bundle). */
     val customTranslations = HashMap<String, Map<String, String>>()
@@ -313,6 +315,10 @@ class CompanyServer(
     fun user(id: String, change: (ContactResponse) -> ContactResponse = { it }): ContactResponse =
         accounts.values.first { it.contact.id == id }.run { contact = change(contact); contact }
 
+    /** The push tokens of a user's devices, as the app registered them (POST /web/users/{id}/pushappinstallations). */
+    @Synchronized
+    fun devices(userId: String): Set<String> = devices[userId].orEmpty().toSet()
+
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
     @Synchronized
     fun addSsoProvider(name: String, slug: String): AuthProvider =
@@ -398,7 +404,15 @@ class CompanyServer(
                 user(userId) { it.copy(temporaryPassword = false) }
                 MockResponse().setResponseCode(200)
             }
-            path == "/launchpad/links" -> json(Types.newParameterizedType(List::class.java, LaunchpadCategoriesResponse::class.java), launchpad)
+            // the links with the user's favourites marked; a link marked or unmarked (targetId) for the user
+            path == "/launchpad/links" -> json(Types.newParameterizedType(List::class.java, LaunchpadCategoriesResponse::class.java),
+                launchpad.map { category -> category.copy(links = category.links?.let { links -> links.copy(content = links.content.map {
+                    it.copy(favorite = it.linkId in launchpadFavorites[userId].orEmpty()) }.toMutableList()) }) })
+            path == "/launchpad/categories/links/favorite" && request.method in setOf("PUT", "DELETE") -> {
+                val id = url.queryParameter("targetId") ?: return MockResponse().setResponseCode(400)
+                launchpadFavorites.getOrPut(userId) { mutableSetOf() }.apply { if (request.method == "PUT") add(id) else remove(id) }
+                MockResponse().setResponseCode(200)
+            }
             path == "/languages" -> json(Types.newParameterizedType(List::class.java, LanguagesResponse::class.java),
                 activeLanguages.map { LanguagesResponse(it, active = true, defaultLanguage = it == activeLanguages.first()) })
             // users set only their own language
@@ -588,6 +602,8 @@ class CompanyServer(
         val form = """<form method="post" action="/web/sso/$slug"><input name="username"><input name="password" """ +
             """type="password"><button type="submit">Sign in</button></form>"""
         if (request.method != "POST") return html(200, form)
+        // a tenant whose SSO serves no app callback (its client types) signs the user in to its web app, whose page tells the app
+        if ("ENGAGE" !in ssoClientTypes) return login(request)
         val fields = formFields(request)
         val account = accounts[fields["username"]]
         val answer = when {
@@ -763,6 +779,7 @@ class CompanyServer(
                 itemType = TimelineItemType.POST, created = now, modified = now,
                 data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
+                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
             )
             posts[item.id] = item
             // the shared (Ktor) client posts here too and reads every key its models require: nulls written out
