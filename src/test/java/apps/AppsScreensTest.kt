@@ -348,4 +348,63 @@ class AppsScreensTest {
         shown(preview) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty() }
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty())
     }
+
+    @Test
+    fun aCommunityIsJoinedFromItsDetails() {
+        app.server.communities += CommunityItemResponse(id = "c2", slug = "running-club", displayName = "Running club", name = "Running club",
+            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.NONE, public = true, memberCount = 3)
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "running-club") }
+        val root = screen.window.decorView
+        // the screen's join button, labelled for a public community
+        val join = app.getString(R.string.community_join_button)
+        shown(root) { join in it }
+        assertTrue(screen.binding.actionContainer.performClick())
+        shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.APPROVED }
+        assertEquals(MembershipStatus.APPROVED, app.server.communities[0].membershipStatus)
+    }
+
+    @Test
+    fun aWikiArticlesSubArticlesAreListed() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
+        app.server.wikiArticles["design-guild/wiki"] = listOf("holidays" to null, "dates" to "holidays").map { (id, parent) ->
+            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
+                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
+        // the community's wiki app lists its top article; a tap opens it
+        val list = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
+            putExtra("appId", "wiki") }.window.decorView
+        shown(list) { "HOLIDAYS" in it }
+        assertTrue(tap(list, "HOLIDAYS"))
+        val opened = opened()
+        assertEquals(WikiAppActivity::class.java.name, opened.component?.className)
+        // the article has no content layout on the server (its load fails): the screen stays and shows its sub-articles' count
+        val screen = Robolectric.buildActivity(WikiAppActivity::class.java, opened).setup().get()
+        val root = screen.window.decorView
+        assertTrue(shown(root) { app.getString(R.string.wiki_sub_articles_count, "1") in it }.toString(), app.getString(R.string.wiki_sub_articles_count, "1") in shown(root) { true })
+        assertTrue(tap(root, app.getString(R.string.wiki_sub_articles_count, "1")))
+        var sheet: WikiArticleSheet? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<WikiArticleSheet>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        val listed = shown(sheet!!.requireView()) { "DATES" in it }
+        assertTrue(listed.toString(), "DATES" in listed)
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun aCommunitysAppsAreListedAndOneOpens() {
+        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
+            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
+        for ((id, key, name) in listOf(Triple("wiki", "wiki", "Wiki"), Triple("handbook", "content", "Handbook")))
+            app.server.apps += AppResponse(id = id, key = key, displayName = name, senderId = "c1")
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
+        val root = screen.window.decorView
+        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
+        // the first tab: all the community's apps
+        find(root, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick()
+        val apps = shown(root) { "Wiki" in it && views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is AllAppsAdapter }?.adapter?.itemCount == 2 }
+        assertTrue(apps.toString(), "Wiki" in apps)
+        assertTrue(tap(root, "Wiki"))
+        val opened = opened()
+        assertEquals(OtherAppsActivity::class.java.name, opened.component?.className)
+        assertEquals("wiki", opened.getStringExtra("appId"))
+    }
 }
