@@ -429,6 +429,17 @@ class CompanyServer(
                 room.unread[userId] = 0
                 MockResponse().setResponseCode(200)
             }
+            // users delete only their own messages (CoyoApiInterface.deleteChatMessage): the message stays, marked deleted, without its text
+            segments.size == 4 && segments[0] == "users" && segments[2] == "messages" && request.method == "DELETE" -> {
+                val room = rooms.values.find { room -> userId in room.members && room.messages.any { it.id == segments[3] } }
+                    ?: return MockResponse().setResponseCode(404)
+                val index = room.messages.indexOfFirst { it.id == segments[3] }
+                if (segments[1] != userId || room.messages[index].contactResponse?.id != userId) return MockResponse().setResponseCode(403)
+                room.messages[index] = room.messages[index].copy(messageData = MessageResponse.MessageData(null, deleted = true),
+                    _updatedId = updates.incrementAndGet())
+                room.updatedId = room.messages[index].updatedId
+                MockResponse().setResponseCode(200)
+            }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)

@@ -9,10 +9,10 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewM
  */
 suspend fun ContactFollowLoader(model: ContactDetailsViewModel, contact: Contact) {
     try {
-        val subscriptions = model.contactsInteractor.getSubscriptions(model.sharedPrefsStorage.userId, listOf(contact.id))
-        if (subscriptions.status.isSuccessful()) {
+        val subscriptions = model.contactsInteractor.api.getSubscriptions(model.sharedPrefsStorage.userId, listOf(contact.id))
+        if (subscriptions.isSuccessful) {
             // A null or empty list means no subscription for this contact, so NOT_FOLLOWING.
-            val subs = subscriptions.data as List<*>?
+            val subs = subscriptions.body() as List<*>?
             model.loadState.value = if (subs.isNullOrEmpty().not()) LoadState.FOLLOWING else LoadState.NOT_FOLLOWING
         }
     } catch (e: Exception) {

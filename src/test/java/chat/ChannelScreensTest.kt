@@ -2,10 +2,14 @@ package chat
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
+import androidx.fragment.app.DialogFragment
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import android.preference.PreferenceManager
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -24,6 +28,8 @@ import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameA
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
+import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -50,7 +56,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.appcompat.app.AlertDialog
 import app.sync.ChatSyncer
 import app.db.migration.MessageItem
 import server.AppClient
@@ -107,6 +115,21 @@ class ChannelScreensTest {
         await("Bob's reply") { screen.messageAdapter.currentList.orEmpty().any { (it as? MessageItem)?.message?.message == "Great!" } }
     }
 
+    @Test
+    fun aReadChannelIsMarkedRead() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
+        await("the channel's unread count") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "1" } == true }
+        home.get().window.decorView.row("Lunch at noon?")!!.performClick()
+        home.pause().stop()
+        val screen = Robolectric.buildActivity(SingleChannelActivity::class.java, opened()).setup()
+        await("Bob's message") { "Lunch at noon?" in screen.get().window.decorView.texts() }
+        // back to the list
+        screen.pause().stop().destroy()
+        await("read at the server") { serverChannels().single().members!!.single { it.contactResponse.id == app.user.id }.unreadCount == 0L }
+        home.restart().resume()
+        await("no unread count on the row") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.isShown == false }
+    }
+
     private fun View.row(text: String): View? = if (this is RecyclerView) (0 until childCount).map { getChildAt(it) }.find { text in it.texts() }
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).row(text) } }
 
@@ -123,15 +146,27 @@ class ChannelScreensTest {
     }
 
     @Test
-    fun aNamedGroupIsCreated() {
-        val members = arrayListOf(bobUser.toContact())
-        val screen = Robolectric.buildActivity(GroupNameActivity::class.java, Intent(app, GroupNameActivity::class.java)
-            .putParcelableArrayListExtra("contacts", members)).setup().get()
+    fun aNamedGroupIsCreatedAndOpens() {
+        // the colleagues the app knows: its contact sync (as at start) brings Bob
+        runBlocking { (app.graph.chatSyncer.get() as ChatSyncer).syncContactsRest() }
+        val picker = Robolectric.buildActivity(CreateGroupChannelActivity::class.java).setup().get()
+        await("Bob's row") { picker.window.decorView.row("Bob") != null }
+        // the signed-in user is not offered (the server adds the creator)
+        assertEquals(null, picker.window.decorView.row("Ada"))
+        picker.window.decorView.row("Bob")!!.performClick()
+        await("Bob selected") { picker.window.decorView.find<FloatingActionButton>().isShown }
+        picker.window.decorView.find<FloatingActionButton>().performClick()
+        val screen = Robolectric.buildActivity(GroupNameActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
         val name = screen.findViewById<TextView>(R.id.editTextGroupName)!!
         name.setText("Lunch club")
         ShadowLooper.idleMainLooper()
         screen.findViewById<View>(R.id.fBtnCreateGroupChannel)!!.performClick()
         await("the group at the server") { serverChannels().any { it.name == "Lunch club" && it.type == ChannelType.GROUP } }
+        val group = serverChannels().first { it.name == "Lunch club" }
+        assertEquals(setOf(bobUser.id, app.user.id), group.members!!.map { it.contactResponse.id }.toSet())
+        // the new group opens (over home)
+        val next = generateSequence { opened() }.first { it.component!!.className == GroupChannelActivity::class.java.name }
+        assertEquals(group.id, next.getStringExtra("channelId"))
     }
 
     @Test
@@ -158,10 +193,25 @@ class ChannelScreensTest {
         await("the members") { "2 members" in screen.window.decorView.texts() }
         val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
         name.setText("Lunch crew")
-        name.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        // the name's save button
+        screen.binding.floatingActionButton.performClick()
         await("the new name at the server") { serverChannels().first { it.id == group }.name == "Lunch crew" }
         // renaming keeps the members
         assertEquals(setOf(bobUser.id, app.user.id), serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet())
+    }
+
+    @Test
+    fun theGroupIsLeftFromItsDetails() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
+            .putExtra("channelId", group)).setup().get()
+        val leave = app.getString(R.string.shared_leave)
+        await("the leave label") { leave in screen.window.decorView.texts() }
+        screen.window.decorView.all().filterIsInstance<TextView>().first { it.text == leave }.performClick()
+        await("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("Ada has left the group at the server") { bob.api.getChannels(0, 20, true, null).blockingGet().body()!!.content
+            .first { it.id == group }.members!!.none { it.contactResponse.id == app.user.id } }
     }
 
     @Test
@@ -205,6 +255,43 @@ class ChannelScreensTest {
     }
 
     @Test
+    fun aPhotoFromTheCameraIsSentToTheChannel() {
+        val screen = openChannel()
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.buttonLayout.binding.cameraButton.performClick()
+        val capture = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        // the camera answers with the photo's file
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64)) }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        await("send enabled for the photo") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the photo's message at the server") { sentFiles() == listOf(listOf("photo.jpg")) }
+    }
+
+    @Test
+    fun ownMessageIsDeletedFromItsOptions() {
+        val screen = openChannel()
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText("Wrong chat, sorry")
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the sent message at the server") { serverMessages().any { it.messageData?.message == "Wrong chat, sorry" } }
+        await("the sent message's row") { screen.window.decorView.row("Wrong chat, sorry") != null }
+        screen.window.decorView.row("Wrong chat, sorry")!!.performLongClick()
+        // the message's options: reply and delete
+        val delete = app.getString(R.string.shared_delete)
+        await("the delete option") { (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.row(delete) != null }
+        (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as DialogFragment).dialog!!.window!!.decorView.row(delete)!!.performClick()
+        await("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the message deleted at the server") { serverMessages().single { it.clientId != "b1" }.messageData?.deleted == true }
+        await("shown deleted") { app.getString(R.string.messaging_outgoing_deleted_message) in screen.window.decorView.texts() }
+    }
+
+    private fun serverMessages() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
+
+    @Test
     fun aVoiceMessageIsRecordedAndSent() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = openChannel()
@@ -223,6 +310,16 @@ class ChannelScreensTest {
         shadowOf(screen).clickMenuItem(chat.ChannelMenuItem[chat.ChannelMenuItem.CHANNEL_DETAILS])
         val details = Robolectric.buildActivity(ChannelSingleDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         await("Bob among the members") { details.adapter.channelMembers.orEmpty().any { it.member.displayName == "Bob Lee" } }
+        // a member's row opens the member's options; "View" opens the profile
+        await("Bob's row") { details.window.decorView.row("Bob Lee") != null }
+        details.window.decorView.row("Bob Lee")!!.performClick()
+        val view = app.getString(R.string.shared_view)
+        await("the member's options") { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)
+            ?.dialog?.window?.decorView?.all().orEmpty().any { it is TextView && it.text == view } }
+        (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as DialogFragment).dialog!!.window!!.decorView.all()
+            .first { it is TextView && it.text == view }.performClick()
+        val profile = generateSequence { opened() }.first { it.component!!.className == ContactDetailsActivity::class.java.name }
+        assertEquals(bobUser.id, profile.getStringExtra("contactId"))
         details.window.decorView.all().filterIsInstance<TextView>().first { it.text == details.getString(R.string.messaging_channel_archive) }.performClick()
         await("Ada has left the channel at the server") { serverChannels().single().members!!.none { it.contactResponse.id == app.user.id } }
     }

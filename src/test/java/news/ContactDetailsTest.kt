@@ -4,7 +4,11 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.ui.common.SubmitSuccess
 import com.quaranix.geiger.engage.android.R
+import android.view.View
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import contactdetails.LoadState
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import org.junit.After
@@ -25,9 +29,11 @@ class ContactDetailsTest {
     @After
     fun stop() = SignedInApp.get().close()
 
+    private lateinit var bob: ContactResponse
+
     private fun profile(): ContactDetailsActivity {
         val app = SignedInApp.get()
-        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         app.deviceServices()
         return Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
             .putExtra("contactId", bob.id).putExtra("recreateHomeActivity", true)).setup().get()
@@ -50,6 +56,20 @@ class ContactDetailsTest {
         form.reportUser()
         val reports = SignedInApp.get().server.reports
         await({ form.state.value.formSubmitting }) { it == SubmitSuccess }
-        assertEquals(1, reports.count { "Posts spam links" in it })
+        // the report names Bob, the user reported
+        assertEquals(1, reports.count { "Posts spam links" in it && "\"targetId\":\"${bob.id}\"" in it })
+    }
+
+    @Test
+    fun followingAColleagueReachesTheServer() {
+        val screen = profile()
+        val app = SignedInApp.get()
+        val model = ViewModelProvider(screen)[ContactDetailsViewModel::class.java]
+        // the follow state is loaded from the server before the button acts
+        await({ model.loadState.value }) { it == LoadState.NOT_FOLLOWING }
+        screen.findViewById<View>(R.id.contactDetailsFollowButton)!!.performClick()
+        await({ app.server.subscriptions[app.user.id].orEmpty() }) { bob.id in it }
+        val unfollow = screen.getString(R.string.contact_unfollow_button)
+        await({ texts(screen.window.decorView) }) { unfollow in it }
     }
 }

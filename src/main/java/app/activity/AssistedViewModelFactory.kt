@@ -79,7 +79,8 @@ class AssistedViewModelFactory private constructor(
             }
             2 -> {
                 source as ContactSelectionFragment
-                source.contactsListViewModelFactory.createColleagueFeed(source.isMultiSelectEnabled)
+                // The group pickers leave out the signed-in user (the server adds the creator), as channel creation does.
+                source.contactsListViewModelFactory.createColleagueFeed(isMultiSelectEnabled = false)
             }
             3 -> {
                 source as CreateGroupFragment

@@ -138,6 +138,9 @@ class ChannelRepository(
     /** Stores one channel as saveChannels does. */
     fun saveChannel(channelResponse: ChannelResponse): Channel2 = saveChannels(listOf(channelResponse)).first()
 
+    /** The channel_pin DAO (the database names it attachmentUploadDao): ChannelSubscribeCoroutine stores a pin in it. */
+    val dao get() = attachmentUploadDao
+
     /** Pins (1) or unpins (0) a channel: its channel_pin row (the database names that DAO attachmentUploadDao). */
     fun setChannelPinned(channelId: String, pinned: Boolean) = attachmentUploadDao.update(app.content.ChannelPinned(channelId, if (pinned) 1 else 0))
 

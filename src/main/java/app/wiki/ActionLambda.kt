@@ -71,8 +71,9 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
                 val q = CallbackAdapter(14, u)
                 val h = k.doOnSuccess(q)
                 val e = CallbackAdapter(10, CreateGroupChannelAction(model, 3))
-                // The chained result is returned to the caller rather than acted on here.
-                return h.doOnSuccess(e)
+                // The chained result is returned to the caller rather than acted on here; its result
+                // reaches the caller on the main thread, which sets the screen's LiveData.
+                return h.doOnSuccess(e).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             }
 
             6 -> {

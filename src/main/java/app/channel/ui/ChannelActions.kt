@@ -50,8 +50,12 @@ class ChannelActions(private val activity: ChannelActivity, private val kind: In
                 intent.type = "*/*"
                 activity.startActivityForResult(intent, 102)
             }
-            // The camera picker (request 103, a library the build lacks): no body in the first commit
-            4 -> Unit
+            // The image picker's camera capture: onActivityResult's request 103 takes the photo's file.
+            4 -> imagepicker.ImagePicker(activity).apply {
+                imageSource = imageprovider.ImageSource2.CAMERA
+                build()
+                sendIntent(103)
+            }
             5 -> {
                 // Request 200 is answered in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

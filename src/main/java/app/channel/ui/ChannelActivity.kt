@@ -207,18 +207,25 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         }
     }
 
-    /** A tap on an attachment row opens the attachment (its local copy, else its web link). */
-    fun onAttachmentClicked(holder: BaseMessageViewHolder) {
+    /** A tap on an attachment row opens the attachment (its local copy, else its web link); no owner holds the click lock. */
+    fun onAttachmentClicked(holder: BaseMessageViewHolder): Any? {
         holder.currentMessage?.let { ObserverFunction(this, 5)(AttachmentState(it.attachment)) }
+        return null
     }
 
     /** Opens the attachment (a message row's action, AttachmentActionRunner kind 1), as a tap does. */
     fun openPerspective(attachment: Attachment) = ObserverFunction(this, 5)(AttachmentState(attachment))
 
-    /** A long press on a message makes it the reply target (the reply bar shows it). */
+    /**
+     * A long press on a message opens its options: reply (the reply bar shows it) and, on one's own message, delete.
+     * The options sheet holds the click lock until it closes.
+     */
     fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
-        viewModel.replyingToMessage.value = holder.currentMessage
-        return null
+        val message = holder.currentMessage ?: return null
+        val reply = ItemOption(R.string.shared_reply, R.drawable.ic_reply_message_text) { viewModel.replyingToMessage.value = message }
+        val delete = ItemOption(R.string.shared_delete, R.drawable.ic_delete_message, R.style.BottomSheetOption_Delete, MessageActionHandler(messageAdapter, message, 5))
+        val own = message.message.contact == viewModel.sharedPrefsStorage.userId && !message.message.deleted
+        return unnamed.SwitchedFunction(supportFragmentManager, 14)(if (own) listOf(reply, delete) else listOf(reply))
     }
 
     fun downloadAttachment(attachment: Attachment) {
@@ -541,6 +548,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         modelSyncer.syncStatus.observe(this, Observer(ChannelEventObserver(this, 4)))
         viewModel.typingUsers.observe(this, Observer(ChannelEventObserver(this, 5)))
         viewModel.userContacts.observe(this, Observer(ChannelEventObserver(this, 6)))
+        // Reading the channel tells the server when the screen pauses (the app's read sender posts it).
+        ChannelReadObserver(channelId, this, (application as com.quaranix.messenger.android.CoyoApplication).channelReadSender, viewModel.sharedPrefsStorage)
         viewModel.getChannelStatus(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
         viewModel.getChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 8)))
         viewModel.errorHandler.errorStateLiveData.observe(this, Observer(ChannelEventObserver(this, 9)))
@@ -579,6 +588,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         pendingUploadsLiveData.observe(this, Observer(ChannelEventObserver(this, 10)))
 
         viewModel.toastEvent.observe(this, Observer(ChannelEventObserver(this, 11)))
+        viewModel.deleteMessageFailed.observe(this, Observer { showErrorMessage(it) })
         viewModel.isRecordingVoiceMessage.observe(this, Observer(ChannelEventObserver(this, 12)))
         // The recording's path, which sendRecording and cancelUpload read, is only worked out while observed.
         viewModel.uploadType.observe(this, Observer {})

@@ -8,19 +8,32 @@ import app.di.ResultMapper
 import app.timeline.CallbackAdapter
 import unnamed.CallbackDispatcher
 import io.reactivex.Completable
+import app.db.migration.AttachmentMessageItem
+import kotlinx.coroutines.launch
 import app.channel.ui.ObserverFunction as ChatFragmentCallback
 
 /**
- * One listener class serves two dialogs; action 0 confirms the parent dialog, and any other value
- * deletes the current channel.
+ * One listener class serves two dialogs; action 0 deletes the given message (PageLambda's delete
+ * confirmation), and any other value deletes the current channel.
  */
 class ChannelDialogClickListener(
     val fragment: ChatFragment,
     val action: Int
 ) : DialogInterface.OnClickListener {
+    var message: AttachmentMessageItem? = null
+
+    constructor(fragment: ChatFragment, message: AttachmentMessageItem, action: Int) : this(fragment, action) {
+        this.message = message
+    }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                // The server knows the message by its server id.
+                viewModel.launch { viewModel.deleteMessageCoroutine(message!!.message.serverId.orEmpty()) }
+                dialog.dismiss()
+            }
             else -> {
                 val viewModel = fragment.viewModel
                 val channelId: String = fragment.channelId

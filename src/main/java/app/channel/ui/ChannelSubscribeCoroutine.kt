@@ -9,7 +9,7 @@ class ChannelSubscribeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = viewModel.channelRepository
+        val repository = viewModel.channelDaoWrapper
         val channelId = viewModel.channelId
         // Marks the current channel as pinned by storing a row with flag 1 for its id.
         repository.dao.insert(ChannelPinned(channelId, 1))

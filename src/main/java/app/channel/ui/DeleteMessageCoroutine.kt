@@ -11,10 +11,10 @@ suspend fun ChannelViewModel.deleteMessageCoroutine(
     val chatId = sharedPrefsStorage.userId
     // Only an explicit true result marks the message deleted; a null response or false shows the
     // failure string.
-    if (channelsRepository.executeCall(DeleteChatMessageCall(channelsRepository, chatId, messageId, null))?.a?.N() == true) {
+    if (channelsRepository.execute { DeleteChatMessageCall(channelsRepository, chatId, messageId)() }?.isSuccessful == true) {
 
         channelsRepository.markMessageAsDeleted(messageId)
     } else {
-        isArchived.j(R.string.messaging_delete_message_failed)
+        deleteMessageFailed.postValue(R.string.messaging_delete_message_failed)
     }
 }

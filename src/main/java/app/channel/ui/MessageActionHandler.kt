@@ -1,20 +1,20 @@
 package app.channel.ui
 
 import allapps.FunctionObserver
-import app.core.JsonMapParser
+import app.core.FormViewModel
 import app.wiki.PageLambda
 import common.FormattedText
 import android.content.Context
 import app.db.migration.AttachmentMessageItem
-import app.persistence.dao.MessageListItem
+import app.db.migration.MessageItem
+import app.worker.ResponseUtils.Companion.observe as observeOnce
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import kotlinx.coroutines.launch
 
 /**
- * Variant picks the action: 0 share, 1 upload progress, 2 resend, 3 download, 4 sync, anything
- * else delete.
+ * Variant picks the action: 0 share, 1 upload progress, 2 resend, 3 download, anything else delete
+ * (4, another version's sync, is in MessageActionHandlerLibraryParts.kt).
  */
 class MessageActionHandler(
     private val owner: MessageListAdapter,
@@ -24,13 +24,13 @@ class MessageActionHandler(
 
     override fun invoke(context: Context) {
         when (variant) {
-            0 -> (owner.attachmentListener as ChannelActivity).shareAttachment(message.attachment)
+            0 -> (owner.attachmentOptionHandler as ChannelActivity).shareAttachment(message.attachment)
             1 -> {
-                (owner.messageListener as ChannelActivity).viewModel.uploadProgress.m(message)
+                (owner.lifecycleOwner as ChannelActivity).viewModel.uploadProgress.value = message
             }
             2 -> {
                 val resendAttachment: Attachment = message.attachment
-                val channelActivity = (owner.attachmentListener as ChannelActivity)
+                val channelActivity = (owner.attachmentOptionHandler as ChannelActivity)
                 val viewModel: ChannelViewModel = channelActivity.viewModel
                 val lifecycleOwner = channelActivity
                 val sendAttachment = SendAttachment(resendAttachment)
@@ -43,18 +43,12 @@ class MessageActionHandler(
                 }
             }
             3 -> {
-                (owner.attachmentListener as ChannelActivity).downloadAttachment(message.attachment)
-            }
-            4 -> {
-                val attachment = message.attachment
-                val channelActivity = owner.attachmentListener as ChannelActivity
-                val viewModel = channelActivity.viewModel
-                viewModel.launch(block = AttachmentSyncCoroutine(attachment, viewModel))
+                (owner.attachmentOptionHandler as ChannelActivity).downloadAttachment(message.attachment)
             }
             else -> {
                 // All list items belonging to the same message get selected
-                val items = owner.messageItems.currentItems()?.filter {
-                    (it as MessageListItem).messageId == message.message.id
+                val items = owner.currentList?.filter {
+                    (it as? MessageItem)?.message?.id == message.message.id
                 }
 
                 var count = 0
@@ -77,7 +71,7 @@ class MessageActionHandler(
                 val viewModel = fragment.viewModel
                 // The delete prompt uses translated strings for its title, body, confirm and
                 // cancel texts, with the computed count passed to the confirm handler.
-                JsonMapParser.translate(
+                FormViewModel(
                     FormattedText(emptyArray(), R.string.shared_delete),
                     FormattedText(emptyArray(), R.string.shared_delete),
                     FormattedText(emptyArray(), R.string.shared_delete),

@@ -56,6 +56,9 @@ class MessageListAdapter(
     /** The screen the message rows' attachment actions run on (AttachmentActionRunner's name). */
     val attachmentOptionHandler: ChannelActivity get() = attachmentOption
 
+    /** The screen a message's delete option asks for confirmation on (MessageActionHandler's name). */
+    val deleteListener: ChannelActivity get() = deleteMessageClickedHandler
+
     /** A media row's GIF preview tap: the attachment's image into the tapped view. */
     fun showGifPreview(attachment: Attachment, view: View) {
         (view as? ImageView)?.let { imageLoader.loadWithSize(attachment.downloadUrl.orEmpty(), "L").into(it) }
@@ -65,6 +68,9 @@ class MessageListAdapter(
      * Clears the selection flag on every attachment message and redraws the whole list. On a null
      * or empty list nothing changes and no refresh happens.
      */
+    /** The message delete confirmation closed (FragmentCancelListener, FragmentDismissListener): no message stays selected. */
+    fun onDialogClosed() = clearHighlights()
+
     fun clearHighlights() {
         currentList?.forEach {
             if (it is AttachmentMessageItem) it.selected = false

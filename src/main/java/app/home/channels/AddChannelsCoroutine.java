@@ -51,9 +51,9 @@ public final class AddChannelsCoroutine extends SuspendLambda implements Functio
             ChannelListViewModel channelListViewModel = this.viewModel;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                // One update per id, not batched; a failure partway leaves the earlier ids already
+                // One insert per id, not batched; a failure partway leaves the earlier ids already
                 // pinned.
-                channelListViewModel.coyoDatabase.attachmentUploadDao().update(new ChannelPinned((String) it.next(), 1));
+                channelListViewModel.coyoDatabase.attachmentUploadDao().insert(new ChannelPinned((String) it.next(), 1));
             }
         }
         return Unit.INSTANCE;

@@ -245,7 +245,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
             archived?.forEach {
                 channelsRepository
                     .setChannelMuted(it, sharedPrefsStorage.userId)
-                    .subscribe(CallbackAdapter(26) { it })
+                    .subscribe(CallbackAdapter(26) { it }, viewModelErrorHandler::handleError)
             }
         }
     }

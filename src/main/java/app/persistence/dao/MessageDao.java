@@ -157,6 +157,25 @@ extends BaseDao {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new NotificationQueryTask(this, query, 5), (Continuation) continuation);
     }
 
+    /** Marks the message deleted (updateAdapter: "UPDATE message SET deleted = 1 WHERE id = ?"). */
+    public final void markDeleted(String id) {
+        RoomDatabase appDatabase = this.database;
+        appDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateAdapter.acquire();
+        statement.bindString(1, id);
+        try {
+            appDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                appDatabase.setTransactionSuccessful();
+            } finally {
+                appDatabase.endTransaction();
+            }
+        } finally {
+            this.updateAdapter.release(statement);
+        }
+    }
+
     /** The stored message with this server id, or null (kind 5 rows without uploads). */
     public final Message fetchMessageByServerUid(String serverId) {
         database.assertNotSuspendingTransaction();

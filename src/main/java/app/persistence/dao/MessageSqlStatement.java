@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statements on the message table, chosen by kind: 0 deletes a message, 1 marks it deleted,
- * 2 sets its syncing state (SyncingState name first, then the id). No caller binds them yet.
+ * 2 sets its syncing state (SyncingState name first, then the id). MessageDao.markDeleted binds kind 1.
  */
 public final class MessageSqlStatement extends SharedSQLiteStatement {
     public final int kind;

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ReportUserViewModel.submitReportUser() {
 
-	// The report targets the id from sharedPrefsStorage as a USER, with reportPost set to false.
+	// The report targets the reported user's id (the screen's targetId) as a USER, with reportPost set to false.
 	contactRepository.apiInterface.reportItem(
 		ReportItemRequest(
-			targetId = sharedPrefsStorage.userId,
+			targetId = targetId,
 			targetType = TargetTypeEnum.USER,
 			message = state.value.uiModel.reportMessage,
 			anonymous = false

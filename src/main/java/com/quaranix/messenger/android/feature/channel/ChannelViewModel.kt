@@ -227,6 +227,8 @@ class ChannelViewModel(
     val typingUsers = MutableLiveData<Any>()
 
     val toastEvent = MutableLiveData<Any>()
+    /** A failed message delete's text (deleteMessageCoroutine); the channel screen shows it. */
+    val deleteMessageFailed = MutableLiveData<Int>()
 
     /** Queues the failed upload again. */
     fun retryUpload(upload: FileUpload) = attachmentDaoWrapper.retryUpload(upload)
@@ -394,7 +396,7 @@ class ChannelViewModel(
 
     /** Pins or unpins the channel in the channel list. */
     fun pinChannel() {
-        launch { channelDaoWrapper.setChannelPinned(channelId, true) }
+        launch(block = app.channel.ui.ChannelSubscribeCoroutine(this))
     }
 
     fun unpinChannel() {

@@ -244,7 +244,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
             }
             R.id.menuReportUser -> {
                 // Report falls through to the superclass result rather than returning true.
-                startActivity(Intent(this, ReportUserActivity::class.java).putExtra("reportUserOrPost", true))
+                startActivity(Intent(this, ReportUserActivity::class.java).putExtra("reportUserOrPost", true).putExtra("userId", profileUser.id))
             }
         }
         return super.onOptionsItemSelected(item)

@@ -100,6 +100,9 @@ class ContactDetailsViewModel(
 
     val contact = contactRepository.contactByIdOrSlug(slugOrId).map { updatedContact ->
         mixpanelManager.trackContactView(updatedContact != null)
+        // The follow state of another user's contact is loaded; one's own profile is ME.
+        if (updatedContact?.id == sharedPrefsStorage.userId) loadState.value = contactdetails.FollowState.ME
+        else if (updatedContact != null) launch { contactdetails.ContactFollowLoader(this@ContactDetailsViewModel, updatedContact) }
         updatedContact
     }
 

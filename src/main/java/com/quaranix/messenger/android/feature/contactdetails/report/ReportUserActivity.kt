@@ -21,6 +21,7 @@ class ReportUserActivity : ManagedComponentActivity() {
             // The flag is stored before the launch below, so the state update can read it; it
             // defaults to false when the extra is absent.
             viewModel.reportUserOrPost = intent.getBooleanExtra("reportUserOrPost", false)
+            viewModel.targetId = intent.getStringExtra("userId").orEmpty()
             // The update runs in the view model's scope, so it is cancelled when the view model is
             // cleared, not when the activity is recreated.
             viewModel.viewModelScope.launch {

@@ -49,6 +49,10 @@ class ReportUserViewModel(
     @JvmField
     var reportUserOrPost: Boolean = false
 
+    /** The reported user's id, set by the activity from its intent extra "userId". */
+    @JvmField
+    var targetId: String = ""
+
     // The report screen's forms (ReportUserContent, the dialog texts' update, the submit action).
     @JvmField
     val mutableState: MutableStateFlow<ReportUserState> = _state

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.ActivityClickListener
 import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import app.content.Channel
@@ -176,6 +177,9 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
                 binding.channelGroupDetailsActivityTextInputLayout.isEndIconVisible = !it.isNullOrBlank()
             }
         }
+        // The name's save button and the "Leave" label (the binding's titleText shows the view model's leaveLabel).
+        binding.floatingActionButton.setOnClickListener(ActivityClickListener(this, 1))
+        binding.titleText.setOnClickListener(ActivityClickListener(this, 2))
         binding.notificationsCard.setOnClickListener {
             viewModel.toggleChannelNotifications()
         }
