@@ -154,7 +154,7 @@ class ChannelScreensTest {
         // the signed-in user is not offered (the server adds the creator)
         assertEquals(null, picker.window.decorView.row("Ada"))
         picker.window.decorView.row("Bob")!!.performClick()
-        await("Bob selected") { picker.window.decorView.find<FloatingActionButton>().isShown }
+        await("Bob selected") { picker.window.decorView.find<RecyclerView>().adapter!!.itemCount == 1 }
         picker.window.decorView.find<FloatingActionButton>().performClick()
         val screen = Robolectric.buildActivity(GroupNameActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
         val name = screen.findViewById<TextView>(R.id.editTextGroupName)!!
@@ -281,8 +281,10 @@ class ChannelScreensTest {
         screen.window.decorView.row("Wrong chat, sorry")!!.performLongClick()
         // the message's options: reply and delete
         val delete = app.getString(R.string.shared_delete)
-        await("the delete option") { (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.row(delete) != null }
-        (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as DialogFragment).dialog!!.window!!.decorView.row(delete)!!.performClick()
+        val options = { (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
+            .filterIsInstance<app.channel.ui.BubbleLinearLayout>() }
+        await("the delete option") { options().any { delete in it.texts() } }
+        options().first { delete in it.texts() }.performClick()
         await("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the message deleted at the server") { serverMessages().single { it.clientId != "b1" }.messageData?.deleted == true }
@@ -310,9 +312,10 @@ class ChannelScreensTest {
         shadowOf(screen).clickMenuItem(chat.ChannelMenuItem[chat.ChannelMenuItem.CHANNEL_DETAILS])
         val details = Robolectric.buildActivity(ChannelSingleDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         await("Bob among the members") { details.adapter.channelMembers.orEmpty().any { it.member.displayName == "Bob Lee" } }
-        // a member's row opens the member's options; "View" opens the profile
-        await("Bob's row") { details.window.decorView.row("Bob Lee") != null }
-        details.window.decorView.row("Bob Lee")!!.performClick()
+        // a member's row opens the member's options; "View" opens the profile (for a user who may see others' profiles)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("global_permissions", setOf("USE_MESSAGING", "ACCESS_OTHER_USER_PROFILE")).commit()
+        await("Bob's row") { details.window.decorView.row("Bob") != null }
+        details.window.decorView.row("Bob")!!.performClick()
         val view = app.getString(R.string.shared_view)
         await("the member's options") { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)
             ?.dialog?.window?.decorView?.all().orEmpty().any { it is TextView && it.text == view } }

@@ -218,14 +218,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
 
     /**
      * A long press on a message opens its options: reply (the reply bar shows it) and, on one's own message, delete.
-     * The options sheet holds the click lock until it closes.
+     * The options sheet (the LiveData's value) holds the click lock until it closes.
      */
     fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
         val message = holder.currentMessage ?: return null
         val reply = ItemOption(R.string.shared_reply, R.drawable.ic_reply_message_text) { viewModel.replyingToMessage.value = message }
         val delete = ItemOption(R.string.shared_delete, R.drawable.ic_delete_message, R.style.BottomSheetOption_Delete, MessageActionHandler(messageAdapter, message, 5))
         val own = message.message.contact == viewModel.sharedPrefsStorage.userId && !message.message.deleted
-        return unnamed.SwitchedFunction(supportFragmentManager, 14)(if (own) listOf(reply, delete) else listOf(reply))
+        return MutableLiveData(unnamed.SwitchedFunction(supportFragmentManager, 14)(if (own) listOf(reply, delete) else listOf(reply)))
     }
 
     fun downloadAttachment(attachment: Attachment) {
