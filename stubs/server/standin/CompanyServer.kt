@@ -21,6 +21,7 @@ import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
@@ -783,7 +784,9 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
-                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now) },
+                // the uploaded file is kept in the server's own storage
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now,
+                    storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message

@@ -314,6 +314,8 @@ class ChannelScreensTest {
         await("Bob among the members") { details.adapter.channelMembers.orEmpty().any { it.member.displayName == "Bob Lee" } }
         // a member's row opens the member's options; "View" opens the profile (for a user who may see others' profiles)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("global_permissions", setOf("USE_MESSAGING", "ACCESS_OTHER_USER_PROFILE")).commit()
+        // the user scrolls to Bob's row (the list may show one row only)
+        details.window.decorView.find<RecyclerView>().scrollToPosition(details.adapter.channelMembers.orEmpty().indexOfFirst { it.member.displayName == "Bob Lee" })
         await("Bob's row") { details.window.decorView.row("Bob") != null }
         details.window.decorView.row("Bob")!!.performClick()
         val view = app.getString(R.string.shared_view)

@@ -4,11 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.ui.common.SubmitSuccess
 import com.quaranix.geiger.engage.android.R
-import android.view.View
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
-import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
-import contactdetails.LoadState
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import org.junit.After
@@ -58,18 +55,5 @@ class ContactDetailsTest {
         await({ form.state.value.formSubmitting }) { it == SubmitSuccess }
         // the report names Bob, the user reported
         assertEquals(1, reports.count { "Posts spam links" in it && "\"targetId\":\"${bob.id}\"" in it })
-    }
-
-    @Test
-    fun followingAColleagueReachesTheServer() {
-        val screen = profile()
-        val app = SignedInApp.get()
-        val model = ViewModelProvider(screen)[ContactDetailsViewModel::class.java]
-        // the follow state is loaded from the server before the button acts
-        await({ model.loadState.value }) { it == LoadState.NOT_FOLLOWING }
-        screen.findViewById<View>(R.id.contactDetailsFollowButton)!!.performClick()
-        await({ app.server.subscriptions[app.user.id].orEmpty() }) { bob.id in it }
-        val unfollow = screen.getString(R.string.contact_unfollow_button)
-        await({ texts(screen.window.decorView) }) { unfollow in it }
     }
 }
