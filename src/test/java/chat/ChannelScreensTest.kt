@@ -26,7 +26,6 @@ import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupC
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
-import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import app.channel.ui.ChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
@@ -332,11 +331,7 @@ class ChannelScreensTest {
     @Test
     fun ownMessageIsDeletedFromItsOptions() {
         val screen = openChannel()
-        val chatBox = screen.binding.chatBox.binding
-        chatBox.inputEditText.setText("Wrong chat, sorry")
-        await("send enabled") { chatBox.emojiButton.isEnabled }
-        chatBox.emojiButton.performClick()
-        await("the sent message at the server") { serverMessages().any { it.messageData?.message == "Wrong chat, sorry" } }
+        send(screen, channelId, "Wrong chat, sorry")
         await("the sent message's row") { screen.window.decorView.row("Wrong chat, sorry") != null }
         screen.window.decorView.row("Wrong chat, sorry")!!.performLongClick()
         // the message's options: reply and delete

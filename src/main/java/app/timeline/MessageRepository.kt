@@ -222,7 +222,7 @@ class MessageRepository(
 
         // The returned list has the same order and length as the input, so callers can match
         // results to inputs by position.
-        messageDao.insert(idMessages)
+        messageDao.upsert(idMessages)
 
         return idMessages
     }
