@@ -314,6 +314,10 @@ class CompanyServer(
     fun user(id: String, change: (ContactResponse) -> ContactResponse = { it }): ContactResponse =
         accounts.values.first { it.contact.id == id }.run { contact = change(contact); contact }
 
+    /** The push tokens of a user's devices, as the app registered them (POST /web/users/{id}/pushappinstallations). */
+    @Synchronized
+    fun devices(userId: String): Set<String> = devices[userId].orEmpty().toSet()
+
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
     @Synchronized
     fun addSsoProvider(name: String, slug: String): AuthProvider =
@@ -600,6 +604,8 @@ class CompanyServer(
         val form = """<form method="post" action="/web/sso/$slug"><input name="username"><input name="password" """ +
             """type="password"><button type="submit">Sign in</button></form>"""
         if (request.method != "POST") return html(200, form)
+        // a tenant whose SSO serves no app callback (its client types) signs the user in to its web app, whose page tells the app
+        if ("ENGAGE" !in ssoClientTypes) return login(request)
         val fields = formFields(request)
         val account = accounts[fields["username"]]
         val answer = when {
@@ -777,6 +783,7 @@ class CompanyServer(
                 itemType = TimelineItemType.POST, created = now, modified = now,
                 data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
+                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
             )
             posts[item.id] = item
             // the shared (Ktor) client posts here too and reads every key its models require: nulls written out

@@ -20,12 +20,11 @@ import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionA
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
-import app.communities.ui.CommunityInfoFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import app.communities.ui.LeaveCommunityDialogFragment
-import androidx.core.os.bundleOf
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
-import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import app.event.EventDetailSheet
@@ -49,6 +48,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.SignedInApp
+import standin.CompanyServer
+import start.opened
+import allapps.AllAppsAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import app.sync.NotDownloaded
+import app.wiki.WikiArticleSheet
+import com.quaranix.messenger.android.views.AttachmentDocs
 
 /** The apps' screens opened as the app opens them, signed in to the stand-in server: each shows what the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +105,19 @@ class AppsScreensTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), label) }
         else -> null
     }
+
+    /** Taps what takes clicks for the text [label] under [root]: a view up from the text, else in its list row. */
+    private fun tap(root: View, label: String): Boolean {
+        var view: View? = showing(root, label)
+        while (view != null && !view.hasOnClickListeners() && view.parent !is RecyclerView) view = view.parent as? View
+        return (view?.takeIf { it.hasOnClickListeners() } ?: view?.let { clickable(it) })?.performClick() ?: false
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     /** Clicks the Compose button under [view] that shows [label]. */
     private fun click(view: View, label: String): Boolean = when (view) {
@@ -196,22 +216,27 @@ class AppsScreensTest {
     }
 
     @Test
-    fun eventDetailsTakeTheChangedReply() {
+    fun aPendingInvitationOpensFromTheListAndIsAnswered() {
         val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
         val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
         val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
-        runBlocking { api.updateEventStatus(id, EventStatusRequest("ATTENDING")) }
-        // opened as IntentNavigator.openEventDetails opens it; the reply button opens the reply sheet
-        val screen = open(EventDetailsActivity::class.java) { putExtra("eventIdOrSlug", id) }
-        val before = shown(screen.window.decorView) { "Event status attending" in it }
-        assertTrue(before.toString(), screen.binding.replyButton.performClick())
+        // the list's row opens the event, as EventListActivity's navigator does
+        val list = open(EventListActivity::class.java) { putExtra("showEventsInviteList", false) }.window.decorView
+        shown(list) { "Hackathon" in it }
+        assertTrue(click(list, "Hackathon"))
+        val opened = opened()
+        assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(EventDetailsActivity::class.java, opened).setup().get()
+        // the pending user's reply button is enabled; its sheet takes the reply
+        shown(screen.window.decorView) { "Hackathon" in it && screen.binding.replyButton.isEnabled }
+        assertTrue(screen.binding.replyButton.isEnabled)
+        assertTrue(screen.binding.replyButton.performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { "Event status declined" in it }
-        assertTrue(click(sheet, "Event status declined"))
-        val after = shown(screen.window.decorView) { "Event status attending" !in it }
-        assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
-        assertTrue(after.toString(), "Event status attending" !in after)
+        shown(sheet) { app.getString(R.string.event_status_attending) in it }
+        assertTrue(click(sheet, app.getString(R.string.event_status_attending)))
+        shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
+        assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
     }
 
     @Test
@@ -226,18 +251,41 @@ class AppsScreensTest {
         assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
     }
 
+    /** A tenant whose user may see pages (the navigator opens a page only then). */
+    class PagesApp : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PAGES")
+        }
+    }
+
     @Test
-    fun pageDetailsShowTheFollowedPage() {
-        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+    @Config(application = PagesApp::class)
+    fun aPageOpensFromItsRowAndIsFollowedFromItsBar() {
+        for (name in listOf("Canteen", "IT service desk"))
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
         val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(list) { "Page subscribe button" in it }
-        showing(list, "Page subscribe button")!!.performClick()
-        shown(list) { "Page unsubscribe button" in it }
-        // opened as IntentNavigator.openPageSubscription opens a page (a timeline item's sender, search)
-        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java,
-            Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
-        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
-        assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+        shown(list) { "IT service desk" in it }
+        assertTrue(tap(list, "Canteen"))
+        val opened = opened()
+        assertEquals(PageSubscriptionDetailActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, opened).setup().get()
+        // the page's header names it; the bar offers to follow it
+        shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
+        assertEquals("Canteen", screen.binding.collapsingToolbar.title)
+        assertEquals(app.getString(R.string.page_subscribe_button), screen.binding.bottomNavigation.menu.getItem(0).title)
+        screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe)!!.performClick()
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == app.getString(R.string.page_unsubscribe_button) }
+        assertEquals(setOf("canteen"), app.server.subscriptions[app.user.id])
+        assertEquals(app.getString(R.string.page_unsubscribe_button), screen.binding.bottomNavigation.menu.getItem(0).title)
+    }
+
+    /** The fragments [fragments] and theirs, nested. */
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 
     @Test
@@ -247,18 +295,20 @@ class AppsScreensTest {
                 name = name, description = "We draw things", imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED,
                 public = true, memberCount = 3)
         val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
-        // the community's info tab as AppPagerAdapter builds it (its host, the community feed, is another version's)
-        val info = CommunityInfoFragment().apply { arguments = bundleOf("senderId" to "c1") }
-        screen.supportFragmentManager.beginTransaction().add(R.id.communityDetailsContainer, info).commitNow()
-        val facts = shown(info.requireView()) { "We draw things" in it }
+        val root = screen.window.decorView
+        // the screen's header names the community; its feed's tabs end with the info tab
+        shown(root) { screen.binding.collapsingToolbar.title == "Design guild" && find(root, TabLayout::class.java)?.tabCount == 3 }
+        assertEquals("Design guild", screen.binding.collapsingToolbar.title)
+        find(root, TabLayout::class.java)!!.getTabAt(2)!!.view.performClick()
+        val facts = shown(root) { "We draw things" in it }
         assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
-        // its leave sheet, shown as the info tab's leave row shows it (AppClickDispatcher kind 8); leave is confirmed
-        val sheet = LeaveCommunityDialogFragment().apply { community = screen.viewModel.communityLiveData.value }
-        sheet.show(info.childFragmentManager, "LeaveCommunityBottomSheet")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(sheet.requireView().findViewById<View>(R.id.leaveButton).performClick())
-        shown(info.requireView()) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
+        // the joined row's button: the leave sheet, where leave is confirmed
+        root.findViewById<View>(R.id.joinButton)!!.performClick()
+        var sheet: LeaveCommunityDialogFragment? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<LeaveCommunityDialogFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton)!!.performClick())
+        shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
         assertEquals(MembershipStatus.NONE, app.server.communities[0].membershipStatus)
         // the user's communities: the left one is gone
         val list = shown(Robolectric.buildActivity(CommunitiesListActivity::class.java, Intent(app, CommunitiesListActivity::class.java))
