@@ -46,6 +46,8 @@ class ContactDetailsTest {
     @Test
     fun reportFromTheProfileReachesTheServer() {
         val profile = profile()
+        // the user reports Bob once his profile shows
+        await({ texts(profile.window.decorView) }) { "Bob Lee" in it }
         shadowOf(profile).clickMenuItem(R.id.menuReportUser)
         val screen = Robolectric.buildActivity(ReportUserActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val form = ViewModelProvider(screen)[ReportUserViewModel::class.java]
