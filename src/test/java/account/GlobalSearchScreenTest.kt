@@ -56,6 +56,9 @@ class GlobalSearchScreenTest {
         field.setQuery("summer", true)
         await("the event among the grouped results") { search.adapter.snapshot().any { it is SearchEventEntity && it.name == "Summer party" } }
         assertTrue(search.adapter.snapshot().any { it is CountUiModel })
+        // the group's header: its title and how many it found
+        val rows = news.rows(search.binding.resultsList) { rows -> rows.any { it.endsWith(" (1)") } }
+        assertTrue(rows.toString(), rows.any { it.endsWith(" (1)") && !it.startsWith("null") })
         // the events chip: one page of the events alone, from the type search
         await("the type chips") { search.binding.filterChips.isShown }
         search.binding.filterChips.findViewById<View>(SearchType.EVENTS.id)!!.performClick()

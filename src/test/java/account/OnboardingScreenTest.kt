@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import androidx.databinding.DataBindingUtil
@@ -87,10 +88,14 @@ class OnboardingScreenTest {
         app.deviceServices()
         activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        DataBindingUtil.getBinding<OnboardingWelcomeBinding>(step()!!.requireView())!!.firstButton.performClick()
+        val welcome = DataBindingUtil.getBinding<OnboardingWelcomeBinding>(step()!!.requireView())!!
+        // no error line before an error
+        assertFalse(welcome.firstText.isShown)
+        welcome.firstButton.performClick()
         ShadowLooper.idleMainLooper()
         val domain = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>((step() as DomainInputFragment).requireView())!!
         assertTrue(domain.inputEditText.isFocused)
+        assertFalse(domain.hintEditText.isShown)
         domain.inputEditText.setText(app.server.domain)
         domain.submitButton.performClick()
         waitFor { step() is OnboardingLoginFragment }
@@ -153,6 +158,7 @@ class OnboardingScreenTest {
         assertEquals(AcceptTermsActivity::class.java.name, next?.component?.className)
         val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, next).setup().get()
         waitFor { terms.viewModel.terms.value == app.server.terms }
+        assertEquals(listOf("Accept", "Decline"), listOf(R.id.acceptTermsButton, R.id.declineTermsButton).map { terms.findViewById<TextView>(it).text.toString() })
         terms.findViewById<View>(R.id.acceptTermsButton).performClick()
         assertEquals(MainActivity::class.java.name, started()?.component?.className)
         assertEquals("ACCEPTED", app.server.user(ada.id).termsAcceptance)
@@ -164,7 +170,8 @@ class OnboardingScreenTest {
         app.server.addSsoProvider("Company sign-in", "company")
         val providers = toLogin().suggestionList
         Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
-        news.rows(providers) { it.isNotEmpty() }
+        // each provider's row shows its name
+        assertEquals(listOf("Company sign-in"), news.rows(providers) { it.isNotEmpty() })
         DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
         val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
         // as the web view: the provider's page filled in and sent; the web app's session cookie kept, its requests (carrying

@@ -47,6 +47,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import start.await
 import start.opened
 import start.texts
@@ -96,6 +97,11 @@ class ChannelScreensTest {
     fun homeShowsTheChannelList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
         await("the channel row") { "Lunch at noon?" in home.window.decorView.texts() }
+        // a row as tall as its content, not as the list (laid out on a phone-sized screen)
+        val list = home.window.decorView.row("Lunch at noon?")!!.parent as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertTrue(list.getChildAt(0).height < 1000)
     }
 
     @Test
@@ -177,6 +183,7 @@ class ChannelScreensTest {
         assertEquals(GroupChannelActivity::class.java.name to group, next.component!!.className to next.getStringExtra("channelId"))
         val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, next).setup().get()
         await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
+        await("the group's name in the toolbar") { screen.binding.channelNameTextView.run { isShown && text.toString() == "Lunch club" } }
         send(screen, group, "Count me in")
     }
 
