@@ -32,7 +32,9 @@ public abstract class ActivityChannelAttachmentsBinding extends ViewDataBinding 
   /**
    * Set by the concrete subclass before binding; it is not assigned in this class.
    */
-  public ChannelAttachmentsViewModel viewModel;
+  protected ChannelAttachmentsViewModel viewModel;
+  public ChannelAttachmentsViewModel getViewModel() { return viewModel; }
+  public void setViewModel(ChannelAttachmentsViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
   /**
    * Note the constructor takes the text view before the list, while fields are declared in another

@@ -49,7 +49,9 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
   public final MaterialTextView phoneText;
   public final MaterialTextView emailText;
   public final FlexboxLayout tagsLayout;
-  public ContactDetailsViewModel contactDetailsViewModel;
+  protected ContactDetailsViewModel contactDetailsViewModel;
+  public ContactDetailsViewModel getContactDetailsViewModel() { return contactDetailsViewModel; }
+  public void setContactDetailsViewModel(ContactDetailsViewModel contactDetailsViewModel) { this.contactDetailsViewModel = contactDetailsViewModel; invalidateAll(); }
 
   /**
    * The parameter order differs from the field declaration order, so callers must pass views by

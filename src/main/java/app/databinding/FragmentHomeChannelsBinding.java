@@ -32,7 +32,9 @@ public abstract class FragmentHomeChannelsBinding extends ViewDataBinding {
   /**
    * The view model is set from outside after construction and may still be null at bind time.
    */
-  public ChannelListViewModel viewModel;
+  protected ChannelListViewModel viewModel;
+  public ChannelListViewModel getViewModel() { return viewModel; }
+  public void setViewModel(ChannelListViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
 
   public final RecyclerView channelList;
 
