@@ -209,11 +209,11 @@ class AppsScreensTest {
     fun pageIsFollowedAndUnfollowedFromThePagesList() {
         app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
         val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(root) { "Page subscribe button" in it }
-        showing(root, "Page subscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
-        showing(root, "Page unsubscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+        shown(root) { "Follow" in it }
+        showing(root, "Follow")!!.performClick()
+        assertTrue(shown(root) { "Unfollow" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Unfollow")!!.performClick()
+        assertTrue(shown(root) { "Follow" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }
 
     @Test
