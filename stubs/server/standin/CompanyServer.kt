@@ -22,6 +22,7 @@ import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
@@ -470,6 +471,17 @@ class CompanyServer(
                 room.unread[userId] = 0
                 MockResponse().setResponseCode(200)
             }
+            // users delete only their own messages (CoyoApiInterface.deleteChatMessage): the message stays, marked deleted, without its text
+            segments.size == 4 && segments[0] == "users" && segments[2] == "messages" && request.method == "DELETE" -> {
+                val room = rooms.values.find { room -> userId in room.members && room.messages.any { it.id == segments[3] } }
+                    ?: return MockResponse().setResponseCode(404)
+                val index = room.messages.indexOfFirst { it.id == segments[3] }
+                if (segments[1] != userId || room.messages[index].contactResponse?.id != userId) return MockResponse().setResponseCode(403)
+                room.messages[index] = room.messages[index].copy(messageData = MessageResponse.MessageData(null, deleted = true),
+                    _updatedId = updates.incrementAndGet())
+                room.updatedId = room.messages[index].updatedId
+                MockResponse().setResponseCode(200)
+            }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
@@ -790,7 +802,9 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
-                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now) },
+                // the uploaded file is kept in the server's own storage
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now,
+                    storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message

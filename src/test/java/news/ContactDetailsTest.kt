@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import contactdetails.ContactPhoneSheet
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import org.junit.After
@@ -30,9 +31,11 @@ class ContactDetailsTest {
     @After
     fun stop() = SignedInApp.get().close()
 
+    private lateinit var bob: ContactResponse
+
     private fun profile(): ContactDetailsActivity {
         val app = SignedInApp.get()
-        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         app.deviceServices()
         return Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
             .putExtra("contactId", bob.id).putExtra("recreateHomeActivity", true)).setup().get()
@@ -69,6 +72,8 @@ class ContactDetailsTest {
     @Test
     fun reportFromTheProfileReachesTheServer() {
         val profile = profile()
+        // the user reports Bob once his profile shows
+        await({ texts(profile.window.decorView) }) { "Bob Lee" in it }
         shadowOf(profile).clickMenuItem(R.id.menuReportUser)
         val screen = Robolectric.buildActivity(ReportUserActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val form = ViewModelProvider(screen)[ReportUserViewModel::class.java]
@@ -76,6 +81,7 @@ class ContactDetailsTest {
         form.reportUser()
         val reports = SignedInApp.get().server.reports
         await({ form.state.value.formSubmitting }) { it == SubmitSuccess }
-        assertEquals(1, reports.count { "Posts spam links" in it })
+        // the report names Bob, the user reported
+        assertEquals(1, reports.count { "Posts spam links" in it && "\"targetId\":\"${bob.id}\"" in it })
     }
 }
