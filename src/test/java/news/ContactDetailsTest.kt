@@ -70,6 +70,17 @@ class ContactDetailsTest {
     }
 
     @Test
+    fun theFollowButtonFollowsTheColleague() {
+        val screen = profile()
+        val server = SignedInApp.get().server
+        // the follow state loads with the profile: Bob is not followed yet
+        await({ screen.binding.followButton.isShown }) { it }
+        screen.binding.followButton.performClick()
+        await({ server.subscriptions[SignedInApp.get().user.id].orEmpty() }) { bob.id in it }
+        assertTrue(await({ screen.binding.unfollowButton.isShown }) { it })
+    }
+
+    @Test
     fun reportFromTheProfileReachesTheServer() {
         val profile = profile()
         // the user reports Bob once his profile shows
