@@ -108,6 +108,7 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -255,7 +256,7 @@ class CompanyServer(
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
-    /** The timeline posts by id (a test gives one poll options the app's create screen can't: another version's). */
+    /** The timeline posts by id (a poll's options and a kudos' praise as created). */
     val posts = LinkedHashMap<String, TimelineItemResponse>()
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
@@ -882,14 +883,17 @@ class CompanyServer(
     /** Posts on the timeline: public ones (no recipients) and those by or to the sender asked for. */
     private fun timeline(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
         if (segments.size == 1 && request.method == "POST") {
-            val create = moshi.adapter(CreateTimelinePostRequest::class.java).fromJson(request.body.readUtf8())!!
+            val body = request.body.readUtf8()
+            val create = moshi.adapter(CreateTimelinePostRequest::class.java).fromJson(body)!!
             if (create.authorId != userId) return MockResponse().setResponseCode(403)
+            // a poll's options and a kudos' praise, as the request's data holds them
+            val sent = moshi.adapter(TimelineData::class.java).fromJson(Json.parseToJsonElement(body).jsonObject["data"].toString())!!
             val now = System.currentTimeMillis()
             val item = TimelineItemResponse(
                 id = UUID.randomUUID().toString(), author = sender(userId)!!,
                 recipients = create.recipientIds.mapNotNull { sender(it) }, typeName = "timeline-item",
-                itemType = TimelineItemType.POST, created = now, modified = now,
-                data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
+                itemType = if (create.type == "praise") TimelineItemType.PRAISE else TimelineItemType.POST, created = now, modified = now,
+                data = TimelineData(message = create.data.message, options = sent.options, praise = sent.praise), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
                 attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
             )

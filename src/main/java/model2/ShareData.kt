@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
  * for a praise post, the praise. Written from its callers; the response side reads TimelineData.
  */
 @Serializable
-data class ShareData(@SerialName("message") val text: String, val image: List<String>? = null, val praise: KudosData? = null)
+data class ShareData(@SerialName("message") val text: String, val image: List<String>? = null, val praise: KudosData? = null,
+    val options: List<String>? = null)

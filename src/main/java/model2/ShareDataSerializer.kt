@@ -24,13 +24,14 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object ShareDataSerializer : GeneratedSerializer<ShareData> {
     private val images = ListSerializer(StringSerializer)
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("model2.ShareData", this, 3).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("model2.ShareData", this, 4).apply {
         addElement("message", false)
         addElement("image", true)
         addElement("praise", true)
+        addElement("options", true)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, images.nullable, KudosDataSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, images.nullable, KudosDataSerializer.nullable, images.nullable)
 
     override fun serialize(encoder: Encoder, value: ShareData) {
         val output = encoder.beginStructure(descriptor)
@@ -41,6 +42,9 @@ object ShareDataSerializer : GeneratedSerializer<ShareData> {
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.praise != null) {
             output.encodeNullableSerializableElement(descriptor, 2, KudosDataSerializer, value.praise)
         }
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.options != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, images, value.options)
+        }
         output.endStructure(descriptor)
     }
 
@@ -50,6 +54,7 @@ object ShareDataSerializer : GeneratedSerializer<ShareData> {
         var text: String? = null
         var image: List<String>? = null
         var praise: KudosData? = null
+        var options: List<String>? = null
         while (true) {
             val index = input.decodeElementIndex(descriptor)
             when (index) {
@@ -57,13 +62,14 @@ object ShareDataSerializer : GeneratedSerializer<ShareData> {
                 0 -> text = input.decodeStringElement(descriptor, 0)
                 1 -> image = input.decodeNullableSerializableElement(descriptor, 1, images, image)
                 2 -> praise = input.decodeNullableSerializableElement(descriptor, 2, KudosDataSerializer, praise)
+                3 -> options = input.decodeNullableSerializableElement(descriptor, 3, images, options)
                 else -> throw UnknownFieldException(index)
             }
             seen = seen or (1 shl index)
         }
         input.endStructure(descriptor)
         if ((seen and 1) != 1) throwMissingFieldException(seen, 1, descriptor)
-        return ShareData(text!!, image, praise)
+        return ShareData(text!!, image, praise, options)
     }
 }
 

@@ -94,6 +94,15 @@ class TimelineScreensTest {
         override fun prepare(server: CompanyServer) { super.prepare(server); server.userPermissions += "CREATE_TIMELINE_ITEM" }
     }
 
+    /** Posters in a tenant with timeline polls and kudos: the composer card offers both. */
+    class Creator : App() {
+        override fun prepare(server: CompanyServer) {
+            super.prepare(server)
+            server.features = server.features.copy(timelinePolls = FeaturesResponseData(available = true), kudos = FeaturesResponseData(available = true))
+            server.userPermissions += listOf("CREATE_TIMELINE_ITEM", "CREATE_POLL_TIMELINE_ITEM")
+        }
+    }
+
     private val app = SignedInApp.get().apply { deviceServices() }
 
     @After
@@ -339,6 +348,48 @@ class TimelineScreensTest {
         val home = FragmentManager.findFragment<TimelineFragment>(list).requireActivity()
         await { rows(list); compose(home).find { it.text() == "Soup" } }!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(mapOf(app.user.id to 1), await { app.server.pollVotes[post]?.takeIf { it.isNotEmpty() } })
+    }
+
+    /** The create screen a button of home's composer card opens (by its id). */
+    private fun createScreen(button: Int): CreatePollOrKudosActivity {
+        val list = homeTimeline()
+        await { rows(list); list.getChildAt(0)?.findViewById<View>(button)?.takeIf { it.isShown } }!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CreatePollOrKudosActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the screen's post button once it is enabled. */
+    private fun tapPost(screen: Activity) = await {
+        compose(screen).find { it.text() == app.getString(R.string.timeline_post_button) && SemanticsProperties.Disabled !in it.config }
+    }!!.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    @Config(application = Creator::class)
+    fun composersPollButtonCreatesAPollWithTwoOptions() {
+        val screen = createScreen(R.id.timelinePollsButton)
+        // the question and the two options the screen starts with
+        val fields = await { compose(screen).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 3 } }!!
+        fields.zip(listOf("Lunch?", "Pizza", "Soup")).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        tapPost(screen)
+        val poll = await { app.server.posts.values.firstOrNull() }!!
+        assertEquals("Lunch?" to listOf("Pizza", "Soup"), poll.data!!.message to poll.data!!.options)
+        assertEquals(true, await { screen.isFinishing.takeIf { it } })
+    }
+
+    @Test
+    @Config(application = Creator::class)
+    fun composersKudosButtonSendsKudosToAColleague() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val screen = createScreen(R.id.kudosButton)
+        await { compose(screen).find { it.text() == "Bob Builder" } }!!.config[SemanticsActions.OnClick].action!!()
+        compose(screen).find { it.text() == app.getString(R.string.kudos_type_appreciate) }!!.config[SemanticsActions.OnClick].action!!()
+        compose(screen).find { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Thanks for the release"))
+        tapPost(screen)
+        val kudos = await { app.server.posts.values.firstOrNull() }!!
+        assertEquals(TimelineItemType.PRAISE, kudos.itemType)
+        assertEquals("Thanks for the release" to PraiseData("appreciate", listOf(bob.id)), kudos.data!!.message to kudos.data!!.praise)
+        assertEquals(true, await { screen.isFinishing.takeIf { it } })
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */

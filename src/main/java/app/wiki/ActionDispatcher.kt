@@ -1,5 +1,7 @@
 package app.wiki
 
+import androidx.navigation.NavHostController
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.launchpad.toggleFavoriteCoroutine
@@ -63,6 +65,15 @@ class ActionDispatcher(
             val holder = firstArg as ChannelViewHolder
             val adapter = secondArg as ChannelsAdapter
             holder.channel?.let { adapter.channelClickHandler.onResult(it) }
+            Unit
+        }
+
+        9 -> {
+            val activity = firstArg as CreatePollOrKudosActivity
+            val navController = secondArg as NavHostController
+            // Clears the selection with an empty id before leaving the screen.
+            activity.viewModel.onItemSelected("")
+            navController.popBackStack()
             Unit
         }
 

@@ -113,15 +113,6 @@ class ActionDispatcherLibraryParts(
             Unit
         }
 
-        9 -> {
-            val activity = firstArg as CreatePollOrKudosActivity
-            val navController = secondArg as c0_2
-            // Clears the selection with an empty id before leaving the screen.
-            activity.viewModel.onItemSelected("")
-            n_2.l(navController)
-            Unit
-        }
-
         10 -> {
             val viewModel = firstArg as CreatePollOrKudosViewModel
             val theme = secondArg as String

@@ -67,4 +67,21 @@ class FeedRepository(private val apiService: ApiService, private val sharedDataS
         )
         return apiService.fetchTimelineItems(request)
     }
+
+    /** A post with the poll's options in its data; the same recipient fallback as createPost. */
+    override suspend fun createPoll(authorId: String, recipientIds: List<String>, options: List<String>, text: String, sticky: List<String>, webPreviews: List<String>?) : Any? {
+        val finalRecipientIds = recipientIds.ifEmpty {
+            listOf(FlowMapper((sharedDataStore as SessionRepository).dataStore.data, 29).first())
+        }
+        val request = CreateTimelinePostRequest2(
+            authorId = authorId,
+            data = ShareData(text = text, options = options),
+            recipientIds = finalRecipientIds,
+            type = "post",
+            sticky = sticky,
+            attachments = emptyList(),
+            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+        )
+        return apiService.fetchTimelineItems(request)
+    }
 }

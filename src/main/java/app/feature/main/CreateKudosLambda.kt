@@ -15,6 +15,7 @@ class CreateKudosLambda(
     val coachRecipientType: String,
     val coachRecipientUuid: String,
     val attachments: List<String>,
+    val webPreviews: List<String>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -29,7 +30,7 @@ class CreateKudosLambda(
                 coachRecipientType,
                 coachRecipientUuid,
                 attachments,
-                null
+                webPreviews
             )
             viewModel._state.value = SuccessResult(result)
         } catch (e: Exception) {

@@ -14,6 +14,7 @@ class CreatePollLambda(
     val extraOptions: List<String>,
     val duration: String,
     val selectedRecipientsUuids: List<String>,
+    val webPreviews: List<String>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -27,7 +28,7 @@ class CreatePollLambda(
                 extraOptions,
                 duration,
                 selectedRecipientsUuids,
-                null
+                webPreviews
             )
             viewModel._state.value = SuccessResult(result)
         } catch (e: Exception) {

@@ -21,4 +21,8 @@ class SocialViewModel(
      */
     val state: StateFlow<Result> = _state.asStateFlow()
 
+    /** The state and the scope as KudosSubmitter and PollSubmitter name them. */
+    val submitState get() = _state
+    val coroutineScope get() = viewModelScope
+
 }

@@ -7,4 +7,7 @@ import app.data.repository.CreatePostRepository
  */
 class CreatePostRepositoryWrapper(
     val createPostRepository: CreatePostRepository
-)
+) {
+    /** The repository as CreatePollLambda names it. */
+    val repository get() = createPostRepository
+}

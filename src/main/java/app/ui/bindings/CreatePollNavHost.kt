@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import model2.Result
-import app.shared.MultiActionCallback
+import app.wiki.ActionDispatcher as MultiActionCallback
 import app.ui.kudos.CreatePollOrKudosScreen
 
 class CreatePollNavHost(

@@ -1,34 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.bindings
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
 import app.state.InputState
+import app.ui.common.ComposeCalls.boxMeasurePolicy as maybeCachedBoxMeasurePolicy
+import app.ui.common.ComposeCalls.columnMeasurePolicy
+import app.ui.common.ComposeCalls.invalidApplier
+import app.ui.common.ComposeCalls.materializeModifier
+import app.ui.common.ComposeCalls.rememberScrollState
+import app.ui.common.ComposeCalls.spacer as Spacer
 import app.core.BaseUrlResolver
-import app.coil.CoilImageLoader
+import image.CoilImageLoader
 import app.timeline2.TimelinePostActionListener
 import app.attachments.LinkClickHandler
-import app.ui.lambda.MarkdownLambda
+import io.noties.markwon.Markwon as MarkdownLambda
 import app.api.TranslationsRepository
 import model2.Result
 import app.ui.kudos.KudosHeader

@@ -6,9 +6,9 @@ import model2.LoadingState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class KudosSubmitter(private val activity: CreatePollOrKudosActivity) : Function4<String, String, List<*>, List<*>, Unit> {
+class KudosSubmitter(private val activity: CreatePollOrKudosActivity) : Function4<String, String, List<String>, List<String>, Unit> {
 
-    override fun invoke(message: String, type: String, recipientsList: List<*>, attachment: List<*>) {
+    override fun invoke(message: String, type: String, recipientsList: List<String>, attachment: List<String>) {
         val viewModel = activity.socialViewModel
         val authorId = activity.sessionManager.getUserId()
         // Only a non-empty sender id is sent as recipient; an empty id yields an empty recipient

@@ -1,19 +1,19 @@
 package app.ui.bindings;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.ListIterator;
 
-import snapshots.StringList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Two callbacks over the view model's selectedItems, picked by kind: 0 validates the poll options,
@@ -35,7 +35,7 @@ public final class PollOptionsValidator implements Function0 {
         switch (kind) {
             case 0: {
                 // valid when at least two options are filled in and none is blank
-                StringList options = viewModel.selectedItems;
+                SnapshotStateList options = viewModel.selectedItems;
                 boolean isCollection = options instanceof Collection;
                 int filledCount = 0;
                 // An empty list skips both loops, giving filledCount 0 and noneBlank true, so the
@@ -46,7 +46,7 @@ public final class PollOptionsValidator implements Function0 {
                         // Counts non-blank entries; the overflow check only fires if the count
                         // wraps past Integer.MAX_VALUE.
                         if (!StringsKt.isBlank((String) iterator.next()) && ++filledCount < 0) {
-                            CollectionUtilsKt.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public final class PollOptionsValidator implements Function0 {
             }
             default: {
                 // adds an empty option while fewer than eight exist
-                StringList options = viewModel.selectedItems;
+                SnapshotStateList options = viewModel.selectedItems;
                 // Caps the list at eight options; at size 8 or more the call does nothing.
                 if (options.size() < 8) {
                     options.add("");

@@ -6,9 +6,9 @@ import model2.LoadingState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PollSubmitter(private val activity: CreatePollOrKudosActivity) : Function3<String, List<*>, List<*>, Unit> {
+class PollSubmitter(private val activity: CreatePollOrKudosActivity) : Function3<String, List<String>, List<String>, Unit> {
 
-    override fun invoke(message: String, options: List<*>, attachment: List<*>) {
+    override fun invoke(message: String, options: List<String>, attachment: List<String>) {
         val viewModel = activity.socialViewModel
         val authorId = activity.sessionManager.getUserId()
         // An empty sender id produces no recipients.

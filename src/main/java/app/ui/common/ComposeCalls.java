@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -160,6 +162,11 @@ public final class ComposeCalls {
     /** Box(modifier): an empty box. */
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** rememberScrollState() (initial 0). */
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
     /** Spacer(modifier); the callers no longer pass its changed int (0). */

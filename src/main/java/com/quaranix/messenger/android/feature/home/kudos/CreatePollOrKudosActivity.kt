@@ -15,6 +15,10 @@ import app.api.TranslationsRepository
 import app.timeline2.TimelinePostActionListener
 import io.noties.markwon.Markwon as ToolbarHelper
 import app.core.BaseUrlResolver
+import app.feature.main.SocialViewModel
+import app.state.InputState
+import image.CoilImageLoader
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Adds link and timeline post-action handling on top of the generated activity base; the UI is
@@ -29,6 +33,15 @@ class CreatePollOrKudosActivity : GeneratedActivityBase(0, 18), LinkClickHandler
   lateinit var pollPermissions: ImageLoader
   lateinit var translationsRepository: TranslationsRepository
   lateinit var imageLoader: NotifierFactory
+  /** The shared client's view model that sends the poll or kudos (KudosSubmitter, PollSubmitter). */
+  val socialViewModel: SocialViewModel by viewModel()
+  val sessionManager get() = viewModel
+  // CreatePollNavHost's names for the injected ones
+  val coilImageLoader get() = CoilImageLoader(pollPermissions)
+  val imageUrlFormatter get() = fileHelper
+  val markwon get() = toolbarHelper
+  val contentState = InputState()
+  val settings get() = featureManager
   private val router get() = navigator
 
   override fun onPostAction(sender: Sender) {

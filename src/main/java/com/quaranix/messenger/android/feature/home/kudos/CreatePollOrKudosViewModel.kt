@@ -41,7 +41,7 @@ class CreatePollOrKudosViewModel(
   val recipientRepository: RecipientRepository,
   contactRepository: ContactRepository,
   val viewModelErrorHandler: ErrorStateViewModel,
-  sharedPrefsStorage: SharedPrefsStorage,
+  private val sharedPrefsStorage: SharedPrefsStorage,
   private val coroutineCtx: CoroutineContext,
   attachmentDaoWrapper: FileUploadRepository,
   uniqizer: TrackingMarker,
@@ -108,7 +108,7 @@ class CreatePollOrKudosViewModel(
   /**
    * Holds two empty entries from the start, so the list is never empty on first composition.
    */
-  val selectedItems = mutableStateListOf("", "")
+  @JvmField val selectedItems = mutableStateListOf("", "")
   val selectedItemsView = selectedItems
 
 
@@ -138,6 +138,9 @@ class CreatePollOrKudosViewModel(
       3 -> viewModelScope.launch { communityRepository.loadCommunities(0, CommunityLocalType.JOINED) }
     }
   }
+
+  /** The signed-in user, who sends the poll or kudos (KudosSubmitter, PollSubmitter). */
+  fun getUserId() = sharedPrefsStorage.currentUserId()
 
   val errorEvents = getLiveString(R.string.shared_no_permission_subtitle)
 
