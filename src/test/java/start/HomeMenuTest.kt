@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import standin.CompanyServer
 
@@ -118,5 +119,7 @@ class HomeMenuTest {
         assertFalse(app.prefs.isLoggedIn)
         // the server was told (the stand-in ends the session there)
         assertTrue(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/web/auth/logout" })
+        // and the push token was fetched anew for the next sign-in (here without Play services or a real Firebase project it fails, as logged)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Failed to get Firebase token") })
     }
 }

@@ -3,12 +3,13 @@ package app.attachments
 import android.content.DialogInterface
 import app.content.Channel
 import io.reactivex.Completable
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import channelstate.ChannelEvent
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import app.functions.ResourceSupplier
 import menu.nav.MenuNavigationsFragment
-import menu.nav.MenuNavigationsFunction
+import menu.nav.MenuNavigationsTopicHandler
 import com.quaranix.messenger.android.feature.home.HomeActivity
 
 // Dialog click handler shared by several screens; kind selects the screen and action.
@@ -64,14 +65,14 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                         (host as HomeActivity?)?.setToolbarLoading(true)
                         val model = viewModel
                         // Logout is called with false; results are delivered on the main scheduler
-                        // to MenuNavigationsFunction kinds 0 and 1.
+                        // to MenuNavigationsTopicHandler 0 and 1 (token refresh, then sign-out).
                         model.sessionRepository
                                 .logout(false)
                                 .observeOn(model.mainScheduler)
                                 .subscribe(
                                         ConsumerSingleObserver(
-                                                MenuNavigationsFunction(model, 0),
-                                                MenuNavigationsFunction(model, 1)
+                                                Consumer(MenuNavigationsTopicHandler(model, 0)),
+                                                Consumer(MenuNavigationsTopicHandler(model, 1))
                                         )
                                 )
                     }

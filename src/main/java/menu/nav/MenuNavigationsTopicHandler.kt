@@ -2,7 +2,7 @@ package menu.nav
 
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel
 import com.google.firebase.messaging.FirebaseMessaging
-import push.refreshFcmToken
+import app.diagnostics.AppUtils.Companion.refreshFcmToken
 
 /**
  * Refreshes the push token; index 0 and other values differ only in the index passed on to the
@@ -17,7 +17,7 @@ class MenuNavigationsTopicHandler(
         when (index) {
             0 -> {
                 FirebaseMessaging.getInstance().refreshFcmToken(
-                    viewModel.sessionManager,
+                    viewModel.sharedPrefsStorage,
                     MenuNavigationsTokenCallback(viewModel, 0)
                 )
 
@@ -25,7 +25,7 @@ class MenuNavigationsTopicHandler(
 
             else -> {
                 FirebaseMessaging.getInstance().refreshFcmToken(
-                    viewModel.sessionManager,
+                    viewModel.sharedPrefsStorage,
                     MenuNavigationsTokenCallback(viewModel, 1)
                 )
             }
