@@ -1400,6 +1400,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           shareItemActivity.featureManager = appComponent.createUserStore();
           shareItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           shareItemActivity.router = new navigation.Router(shareItemActivity);
+          shareItemActivity.imageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
         }
         break;
       }

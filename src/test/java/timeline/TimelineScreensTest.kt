@@ -160,10 +160,15 @@ class TimelineScreensTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ShareItemActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(ShareItemActivity::class.java, intent).setup().get()
-        // check the colleague the recipients search found, type a message, share
-        await { compose(screen).find { it.text() == "Bob Builder" } }!!.config[SemanticsActions.OnClick].action!!()
-        await { compose(screen).find { SemanticsActions.SetText in it.config } }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Worth a read"))
-        await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
+        // open the recipients, check the colleague the search found, back (done), type a message, share
+        tap(screen, app.getString(R.string.timeline_share_select_target))
+        await { compose(screen).takeIf { n -> n.none { it.text() == app.getString(R.string.timeline_share_select_target) } } }
+        tap(screen, "Bob Builder")
+        tap(screen, app.getString(R.string.timeline_share_done))
+        // the form again (the recipients screen, titled "Share", gone), listing the checked colleague
+        await { compose(screen).takeIf { n -> n.none { it.text() == app.getString(R.string.timeline_share_label) } && n.any { it.text() == "Bob Builder" } }
+            ?.find { SemanticsActions.SetText in it.config } }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Worth a read"))
+        tap(screen, app.getString(R.string.timeline_share_done))
         assertEquals(listOf(ShareItemRequest(app.user.id, post, listOf(bob.id), ShareRequestItemMessage("Worth a read"))),
             await { app.server.shares["timeline-item"] })
     }
@@ -317,7 +322,7 @@ class TimelineScreensTest {
         val intent = Intent(app, ShareItemActivity::class.java).putExtra("shareable_post_id", post("Board meeting moved"))
             .putExtra("shareable_post_type", "timeline-item")
         val screen = Robolectric.buildActivity(ShareItemActivity::class.java, intent).setup().get()
-        await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
+        tap(screen, app.getString(R.string.timeline_share_done))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(null, app.server.shares["timeline-item"])
     }
@@ -358,6 +363,10 @@ class TimelineScreensTest {
         assertEquals(CreatePollOrKudosActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, intent).setup().get()
     }
+
+    /** Taps what shows [text] on the screen once it is there. */
+    private fun tap(screen: Activity, text: String) =
+        await { compose(screen).find { it.text() == text && SemanticsActions.OnClick in it.config } }!!.config[SemanticsActions.OnClick].action!!()
 
     /** Taps the screen's post button once it is enabled. */
     private fun tapPost(screen: Activity) = await {

@@ -1,6 +1,9 @@
 package app.notifications
 
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import app.content.Channel
 import app.content.UnreadMessageCount
 import app.databinding.FragmentOnBoardingDomainInputBinding
@@ -19,6 +22,8 @@ import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
+import shareItem.ShareItemComposable
 import com.quaranix.messenger.android.views.AttachmentDocs
 
 /**
@@ -52,6 +57,20 @@ class DispatchLambda(
                 // Removes this fragment as observer of the page check (refreshEvents) after the first answer, so
                 // one check opens the page or shows the notice at most once.
                 p0.viewModel.refreshEvents.removeObservers(p0)
+                return Unit
+            }
+            5 -> {
+                val p0 = first as ShareItemActivity
+                val p1 = second as NavHostController
+                val p2 = value as NavGraphBuilder
+                p2.composable(
+                    "share_message",
+                    content = ShareItemComposable(p0, p1, 0).content
+                )
+                p2.composable(
+                    "select_target",
+                    content = ShareItemComposable(p0, p1, 1).content
+                )
                 return Unit
             }
             6 -> {

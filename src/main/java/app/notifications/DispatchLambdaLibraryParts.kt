@@ -30,7 +30,6 @@ import app.observe.DispatchRunnable
 import app.onboard.DomainInputFragment
 import app.pages.model.PageListFragment
 import app.search.SearchFragment
-import shareItem.ShareItemComposable
 import app.status.toLoadStatus
 import app.sync.TransferStatus
 import teaser.TeaserWidgetViewHolder
@@ -112,22 +111,6 @@ class DispatchLambdaLibraryParts(
                 val p1 = second as TimelineItem
                 val p2 = value as Int
                 p0.viewModel.onItemSelected(p1, p2)
-                return Unit
-            }
-            5 -> {
-                val p0 = first as ShareItemActivity
-                val p1 = second as NavigationController
-                val p2 = value as NavigationGraphBuilder
-                p1_2.n(
-                    p2,
-                    "share_message",
-                    ComposableBlock(true, 1915556458, ShareItemComposable(p0, p1, 0))
-                )
-                p1_2.n(
-                    p2,
-                    "select_target",
-                    ComposableBlock(true, -2018746669, ShareItemComposable(p0, p1, 1))
-                )
                 return Unit
             }
             7 -> {

@@ -19,6 +19,9 @@ class ShareItemActivity : GeneratedActivityBase(0, 25) {
     @Inject
     lateinit var router: Router
 
+    @Inject
+    lateinit var imageLoader: coil.ImageLoader
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

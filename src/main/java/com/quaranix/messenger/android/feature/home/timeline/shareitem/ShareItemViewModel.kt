@@ -76,6 +76,8 @@ class ShareItemViewModel @Inject constructor(
 
     /** What ShareItemShare sends: the typed message with the post, through the share API; its answer. */
     val messageText = mutableStateOf("")
+    /** The recipients checked on the recipients screen. */
+    val shareTargets get() = targetListView.filter { it.checked }
     internal val itemId get() = shareablePostId
     internal val itemType get() = shareablePostType
     internal val shareRepository get() = shareItemRepository
