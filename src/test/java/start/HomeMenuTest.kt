@@ -120,6 +120,6 @@ class HomeMenuTest {
         // the server was told (the stand-in ends the session there)
         assertTrue(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/web/auth/logout" })
         // and the push token was fetched anew for the next sign-in (here without Play services or a real Firebase project it fails, as logged)
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Failed to get Firebase token") })
+        await("the push token is fetched anew") { ShadowLog.getLogs().any { it.msg.startsWith("Failed to get Firebase token") } }
     }
 }
