@@ -11,11 +11,17 @@ import androidx.fragment.app.DialogFragment
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import android.preference.PreferenceManager
 import android.view.MotionEvent
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.ViewConfiguration
+import androidx.appcompat.view.menu.ActionMenuItemView
+import java.util.concurrent.TimeUnit
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -63,6 +69,7 @@ import org.robolectric.shadows.ShadowLooper
 import androidx.appcompat.app.AlertDialog
 import app.sync.ChatSyncer
 import app.db.migration.MessageItem
+import app.db.migration.AttachmentMessageItem
 import server.AppClient
 import start.SignedInApp
 
@@ -185,6 +192,56 @@ class ChannelScreensTest {
         await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
         await("the group's name in the toolbar") { screen.binding.channelNameTextView.run { isShown && text.toString() == "Lunch club" } }
         send(screen, group, "Count me in")
+    }
+
+    @Test
+    fun aChannelPinnedFromTheListsLongPressIsListedFirst() {
+        // a newer channel, listed above Bob's
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.channels_fragment_recycler_view)!!
+        await("the group's row on top") { list.topRow()?.texts()?.any { "Pizza on Friday?" in it } == true }
+        list.longPress("Lunch at noon?")
+        actionItem(home, R.id.channelActionPin).performClick()
+        // stored (the list reads the channel_pin row) and listed first
+        await("Bob's channel on top, pinned") { list.topRow()?.let { "Lunch at noon?" in it.texts() && it.findViewById<View>(R.id.channel_item_pinned)?.isShown == true } == true }
+    }
+
+    @Test
+    fun aChannelMutedFromTheListsLongPressIsMutedAtTheServer() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.channels_fragment_recycler_view)!!
+        await("Bob's row") { list.row("Lunch at noon?") != null }
+        list.longPress("Lunch at noon?")
+        actionItem(home, R.id.channelActionMute).performClick()
+        await("muted at the server") { serverChannels().single().members!!.single { it.contactResponse.id == app.user.id }.muted == true }
+        await("the row's muted icon") { list.row("Lunch at noon?")?.findViewById<View>(R.id.channel_item_muted)?.isShown == true }
+    }
+
+    /** The row shown at the top of the laid-out list. */
+    private fun RecyclerView.topRow() = takeIf { !isLayoutRequested && !hasPendingAdapterUpdates() }?.findChildViewUnder(1f, 1f)
+
+    /** A finger held on the list's row showing [text] until the long press, then lifted (once the rows' avatars show: they size the rows). */
+    private fun RecyclerView.longPress(text: String) {
+        await("the rows' avatars") { !isLayoutRequested && row(text) != null
+            && (0 until childCount).all { getChildAt(it).findViewById<ImageView>(R.id.avatar_view_image)?.drawable != null } }
+        val row = row(text)!!
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1,
+            arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER }),
+            arrayOf(MotionEvent.PointerCoords().apply { x = row.left + row.width / 2f; y = (maxOf(row.top, 0) + minOf(row.bottom, height)) / 2f }),
+            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+        dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
+        dispatchTouchEvent(touch(MotionEvent.ACTION_UP))
+    }
+
+    /** The action mode bar's button for [id], once it shows. */
+    private fun actionItem(screen: Activity, id: Int): View {
+        val item = { screen.window.decorView.all().firstOrNull { it is ActionMenuItemView && it.itemData.itemId == id && it.isShown } }
+        await("the action mode's item") { item() != null }
+        return item()!!
     }
 
     /** Types [text] into the channel screen's box and sends it; it reaches the server's channel. */
@@ -318,6 +375,36 @@ class ChannelScreensTest {
         await("send enabled for the file") { chatBox.emojiButton.isEnabled }
         chatBox.emojiButton.performClick()
         await("the file's message at the server") { sentFiles() == listOf(listOf("menu.pdf")) }
+    }
+
+    @Test
+    fun aSentFileShowsOnceAndOpensOnTap() {
+        val screen = openChannel()
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.buttonLayout.binding.documentButton.performClick()
+        val file = File(app.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 menu") }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.quaranix.geiger.engage.android.fileprovider", file)))
+        await("send enabled for the file") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the file's message at the server") { sentFiles() == listOf(listOf("menu.pdf")) }
+        // Bob answers after it: once his answer shows, the socket's echo of the file's message has come in too
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Thanks!"))) }
+        val items = { screen.messageAdapter.currentList.orEmpty() }
+        await("Bob's answer") { items().any { (it as? MessageItem)?.message?.message == "Thanks!" } }
+        // the send's answer and the echo are one message with one file
+        assertEquals(1, items().count { (it as? AttachmentMessageItem)?.attachment?.name == "menu.pdf" })
+        // the user scrolls to it (the list may show few rows)
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView)!!
+        await("the file's row") { list.scrollToPosition(items().indexOfFirst { it is AttachmentMessageItem }); list.row("menu.pdf") != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.row("menu.pdf")!!.performClick()
+        // the file opens in a viewer
+        var view: Intent? = null
+        await("the file opens") { shadowOf(app).nextStartedActivity?.also { view = it } != null }
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", view!!.action to view!!.type)
+        assertEquals("%PDF-1.4 menu", app.contentResolver.openInputStream(view!!.data!!)!!.reader().readText())
     }
 
     @Test
