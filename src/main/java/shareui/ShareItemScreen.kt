@@ -8,18 +8,32 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.material3.ListItem
+import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.api.NotificationError
+import app.api.PayloadEvent
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel
 
 /**
  * The share form: "choose where to share" (opens the recipients screen), the recipients checked there, the message,
- * and cancel/share.
+ * and cancel/share; once shared it says so and closes, a failed share is told.
  */
 @Composable
 fun ShareItemScreen(viewModel: ShareItemViewModel, onClose: () -> Unit, onShare: () -> Unit, onSelectTarget: () -> Unit) {
     val labels = viewModel.uiStateFlow3.collectAsState().value
+    val context = LocalContext.current
+    val result = viewModel.shareResult.collectAsState().value
+    LaunchedEffect(result) {
+        when (result) {
+            is PayloadEvent -> { Toast.makeText(context, labels.successMessage, Toast.LENGTH_SHORT).show(); onClose() }
+            is NotificationError -> Toast.makeText(context, labels.failedMessage, Toast.LENGTH_SHORT).show()
+            else -> Unit
+        }
+    }
     Scaffold(
         topBar = { Text(labels.shareSomething) },
         bottomBar = {

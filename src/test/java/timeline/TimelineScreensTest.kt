@@ -55,6 +55,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -171,6 +172,9 @@ class TimelineScreensTest {
         tap(screen, app.getString(R.string.timeline_share_done))
         assertEquals(listOf(ShareItemRequest(app.user.id, post, listOf(bob.id), ShareRequestItemMessage("Worth a read"))),
             await { app.server.shares["timeline-item"] })
+        // the screen says so and closes
+        await { screen.takeIf { it.isFinishing } }
+        assertEquals(app.getString(R.string.timeline_share_success_message), ShadowToast.getTextOfLatestToast())
     }
 
     /** The post's details screen as a tap on its row opens it, once it has the post. */
