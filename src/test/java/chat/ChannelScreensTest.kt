@@ -364,25 +364,12 @@ class ChannelScreensTest {
         .filter { it.contactResponse?.id == app.user.id }.map { m -> m.attachmentResponse.orEmpty().map { it.name } }
 
     @Test
-    fun aPickedFileIsSentToTheChannel() {
-        val screen = openChannel()
-        val chatBox = screen.binding.chatBox.binding
-        chatBox.buttonLayout.binding.documentButton.performClick()
-        // the file picker answers with the chosen file's content uri
-        val file = File(app.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 menu") }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(app, "com.quaranix.geiger.engage.android.fileprovider", file)))
-        await("send enabled for the file") { chatBox.emojiButton.isEnabled }
-        chatBox.emojiButton.performClick()
-        await("the file's message at the server") { sentFiles() == listOf(listOf("menu.pdf")) }
-    }
-
-    @Test
     fun aSentFileShowsOnceAndOpensOnTap() {
         val screen = openChannel()
         await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
         val chatBox = screen.binding.chatBox.binding
         chatBox.buttonLayout.binding.documentButton.performClick()
+        // the file picker answers with the chosen file's content uri
         val file = File(app.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 menu") }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(app, "com.quaranix.geiger.engage.android.fileprovider", file)))
