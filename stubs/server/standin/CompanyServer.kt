@@ -520,8 +520,8 @@ class CompanyServer(
                     .sortedWith(compareByDescending<BlogItemDetailResponse> { (it.likeCountResponse?.count ?: 0) + it.commentCount }
                         .thenByDescending { it.publishDate }).take(url.queryParameter("count")?.toInt() ?: 20).map { article -> with(article) {
                         TrendingArticleResponse(target(article, "app"), target(article), commentCount, id, likeCountResponse?.count,
-                            publishDate, null, senderOf(senderId)?.second, senderOf(senderId)?.let { SenderTarget(it.first,
-                            SenderTargetParams(senderId)) }, null, teaserText, title) } })
+                            publishDate, null, senderOf(senderId)?.second, SenderTarget(senderOf(senderId)?.first,
+                            SenderTargetParams(senderId)), null, teaserText, title) } })
             }
             // the user's news feed (getNewsFeed): every blog's articles, newest first
             path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
@@ -896,6 +896,7 @@ class CompanyServer(
                 data = TimelineData(message = create.data.message, options = sent.options, praise = sent.praise), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
                 attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
+                praisedSenders = sent.praise?.senderIds?.mapNotNull { sender(it) },
             )
             posts[item.id] = item
             // the shared (Ktor) client posts here too and reads every key its models require: nulls written out
@@ -940,7 +941,10 @@ class CompanyServer(
         JsonPrimitive(held.count { it.jsonObject["parentId"]?.jsonPrimitive?.contentOrNull == article.jsonObject["id"]?.jsonPrimitive?.content })))
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
-        likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId))
+        likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId),
+        // its comments, as the item's count reads them
+        commentsResponse = comments.values.filter { it.target.id == item.id }.map { counted(it, userId) }
+            .let { ContentResponse(first = true, last = true, totalPages = 1, totalElements = it.size, numberOfElements = it.size, content = it) })
 
     /** Comments on timeline items (or other targets) and sub-comments (target type "comment"). */
     private fun comments(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
@@ -982,9 +986,9 @@ class CompanyServer(
     private fun senderOf(id: String?): Pair<String, String?>? = pages.find { it.id == id }?.let { "page" to it.displayName }
         ?: communities.find { it.id == id }?.let { "workspace" to it.displayName } ?: id?.let(::sender)?.let { "user" to it.displayName }
 
-    /** Where a teaser leads: the article, or its app ([name] "app"), of its sender. */
+    /** Where a teaser leads: the article, or its app ([name] "app": the app's id), of its sender. */
     private fun target(article: BlogItemDetailResponse, name: String = "blog-article") = ArticleTarget(name, ArticleParams(null,
-        article.senderId, null, article.appId, senderOf(article.senderId)?.first, "blog", article.id.takeIf { name != "app" }, null))
+        article.senderId, null, article.appId, senderOf(article.senderId)?.first, "blog", if (name == "app") article.appId else article.id, null))
 
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,

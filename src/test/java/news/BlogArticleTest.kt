@@ -3,6 +3,7 @@ package news
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.content.News
 import com.quaranix.geiger.engage.android.R
@@ -114,7 +115,8 @@ class BlogArticleTest {
     @Test
     fun replyWrittenInTheCommentsThreadReachesTheServer() {
         val screen = article()
-        commentRow(screen).findViewById<View>(R.id.commentTranslateText).performClick() // the row's reply button
+        // the row's reply button, by its label
+        commentRow(screen).touchables.first { (it as? TextView)?.text?.toString() == SignedInApp.get().getString(R.string.shared_reply) }.performClick()
         val thread = Robolectric.buildActivity(SubCommentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val shown = rows(thread.findViewById(R.id.subCommentsRecyclerView)) { rows -> rows.any { "Salad bar included" in it } }
         assertTrue("the thread shows the comment replied to: $shown", shown.any { "Salad bar included" in it })

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import server.AppClient
 import start.SignedInApp
 
-/** The saved-items screen on the signed-in app: each post saved on the server is a row; "remove from list" takes that row off. */
+/** The saved-items screen on the signed-in app: each post saved on the server is a row; "remove from list" takes that row off, the last one leaves the empty state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class SavedBookmarksTest {
@@ -43,7 +43,15 @@ class SavedBookmarksTest {
         // the "N items saved" line above the list
         assertEquals(app.resources.getQuantityString(R.plurals.bookmarking_amount_items_saved, 2, 2),
             await({ screen.binding.savedItemsCountLabel.text.toString() }) { it.isNotEmpty() })
-        list.getChildAt(0).findViewById<android.view.View>(R.id.llRemoveItem).performClick()
+        // a row's "remove from list", tapped by its label
+        val remove = listOf(app.getString(R.string.bookmarking_remove_from_list))
+        list.getChildAt(0).touchables.first { texts(it) == remove }.performClick()
         assertEquals(1, rows(list) { it.size == 1 }.size)
+        assertEquals(app.resources.getQuantityString(R.plurals.bookmarking_amount_items_saved, 1, 1),
+            await({ screen.binding.savedItemsCountLabel.text.toString() }) { it.contains("1") })
+        // the last one removed: the empty state says so, and no count is left
+        list.getChildAt(0).touchables.first { texts(it) == remove }.performClick()
+        assertEquals(listOf(app.getString(R.string.bookmarking_no_saved_items)), await({ texts(screen.binding.emptyStateLayout) }) { it.isNotEmpty() })
+        assertEquals(false, screen.binding.savedItemsCountLabel.isShown)
     }
 }

@@ -25,6 +25,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import dashboard.DashboardFragment
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import server.AppClient
@@ -95,5 +96,38 @@ class SignedInStartTest {
         row!!.config[SemanticsActions.OnClick].action!!()
         val opened = opened()
         assertEquals(EventDetailsActivity::class.java.name to event, opened.component!!.className to opened.getStringExtra("eventIdOrSlug"))
+    }
+
+    /** A tenant whose dashboard shows the trending articles; the article screen shows the article's header. */
+    class TrendingApp : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true),
+                showWidgetLayout = FeaturesResponseData(available = true))
+            server.dashboardOrder = listOf("trending-articles" to true)
+        }
+    }
+
+    @Test
+    @Config(application = TrendingApp::class)
+    fun homesDashboardShowsATrendingArticleAndOpensIt() {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val dashboard = (home.activeFragment as DashboardFragment).binding.homeContent.getChildAt(0) as ViewRootForTest
+        var card: SemanticsNode? = null
+        await("the dashboard's trending article") {
+            card = nodes(dashboard.semanticsOwner.rootSemanticsNode).find { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Canteen reopens on Monday" } }
+            card != null
+        }
+        card!!.config[SemanticsActions.OnClick].action!!()
+        val opened = opened()
+        assertEquals(BlogArticlesActivity::class.java.name, opened.component!!.className)
+        // the article itself, not a blank screen
+        val screen = Robolectric.buildActivity(BlogArticlesActivity::class.java, opened).setup().get()
+        await("the article's title") { "Canteen reopens on Monday" in screen.window.decorView.texts() }
     }
 }

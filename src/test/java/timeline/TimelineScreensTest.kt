@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.view.animation.Animation
 import app.home.HomeTab
 import app.timeline.details.SharedPostFragment
 import app.timeline2.TimelineFragment
@@ -41,6 +43,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
@@ -130,6 +133,28 @@ class TimelineScreensTest {
         rows(list).first().performClick()
         val details = shadowOf(app).nextStartedActivity
         assertEquals(TimelineDetailsActivity::class.java.name to posts.last(), details.component!!.className to details.getStringExtra("timelineItemId"))
+    }
+
+    @Test
+    fun pullingTheTimelineDownShowsTheNewPostAndStopsTheSpinner() {
+        post("Lunch at noon")
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!
+        post("Board meeting moved")
+        // the finger pulls the list down from its top
+        val swipe = FragmentManager.findFragment<TimelineFragment>(list).binding.swipeRefresh
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f,
+                MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_UP to 1200f)) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertEquals(true, swipe.isRefreshing)
+        // Robolectric draws no frames: the spinner's move-in ends as its last frame would end it (the pull's refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(swipe) as Animation.AnimationListener)
+            .onAnimationEnd(null)
+        val rows = await { rows(list).map { texts(it).joinToString("|") }.takeIf { it.any { "Board meeting moved" in it } } }
+        assertTrue("$rows", rows!![0].endsWith("|Board meeting moved"))
+        assertEquals(false, await { swipe.isRefreshing.takeIf { !it } })
     }
 
     /** A post by the signed-in user (through another client of hers), as the stand-in keeps it; its id. */
@@ -270,16 +295,22 @@ class TimelineScreensTest {
         val list = homeTimeline()
         await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.moreImageView).performClick()
         val sheet = await { FragmentManager.findFragment<TimelineFragment>(list).requireActivity().supportFragmentManager.findFragmentByTag("TimelineBottomSheet") as? TimelineOptionsSheet }!!
-        sheet.binding.weekdayLayout.performClick()
+        // the sheet's report entry, by its label
+        val report = await { sheet.dialog?.window?.decorView?.touchables?.find { texts(it) == listOf(app.getString(R.string.shared_report)) } }!!
+        report.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ReportItemActivity::class.java.name to post, intent.component!!.className to intent.getStringExtra("itemId"))
         val screen = Robolectric.buildActivity(ReportItemActivity::class.java, intent).setup().get()
-        val send = screen.findViewById<View>(R.id.sendReportButton)!!
+        // the screen's field, switch and button by their words
+        val field = screen.window.decorView.findViewById<EditText>(R.id.reportMessage)!!
+        assertEquals(app.getString(R.string.report_item_hint), field.hint.toString())
+        val send = withText(screen.window.decorView, app.getString(R.string.report_item_send))!!
         assertEquals(false, send.isEnabled)
-        screen.findViewById<EditText>(R.id.reportMessage)!!.setText("Spam")
+        field.setText("Spam")
+        withText(screen.window.decorView, app.getString(R.string.report_item_anonymously))!!.performClick()
         send.performClick()
         assertEquals(true, await { screen.isFinishing.takeIf { it } })
-        assertTrue(app.server.reports.toString(), """"anonymous":false""" in app.server.reports.single())
+        assertTrue(app.server.reports.toString(), """"anonymous":true""" in app.server.reports.single())
     }
 
     @Test
@@ -303,22 +334,35 @@ class TimelineScreensTest {
     }
 
     @Test
-    fun aTouchOnThePostsTextInItsDetailsIsHandled() {
-        val screen = details(post("Board meeting moved"))
+    fun aTapOnALinkInThePostsDetailsOpensIt() {
+        val screen = details(post("[Agenda](https://example.org/agenda)"))
         val text = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
-            ?.binding?.sharedPostHeader?.postContent?.messageView?.takeIf { it.text.isNotEmpty() } }!!
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-        assertEquals("Board meeting moved", text.text.toString())
+            ?.binding?.sharedPostHeader?.postContent?.messageView?.takeIf { it.text.isNotEmpty() && it.layout != null } }!!
+        // the finger on the link (the post's one line), down and up
+        val x = text.layout.getLineLeft(0) + text.layout.getLineWidth(0) / 2 + text.totalPaddingLeft
+        val y = (text.layout.getLineTop(0) + text.layout.getLineBottom(0)) / 2f + text.totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        assertEquals("https://example.org/agenda", await { shadowOf(app).nextStartedActivity }?.dataString)
     }
 
     @Test
     fun detailsFetchTheCommentsOnceWhileOpen() {
-        details(post("Board meeting moved"))
+        val post = post("Board meeting moved")
+        comment(post, "Which room?")
+        val screen = details(post)
         // five seconds open (the fetches answer in real time)
         val until = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         val fetches = generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path!!.contains("/comments") && it.method == "GET" }
         assertTrue("$fetches", fetches <= 3)
+        // the comment shown under the post
+        val list = (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.commentsList
+        assertTrue(rows(list).map(::texts).toString(), rows(list).any { "Which room?" in texts(it) })
+    }
+
+    /** A comment of the user's on the post (through another client of hers), as the stand-in keeps it. */
+    private fun comment(post: String, text: String) = runBlocking {
+        AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.postComment("*", PostCommentRequest(app.user.id, text, post, "timeline-item"))
     }
 
     @Test
@@ -357,6 +401,9 @@ class TimelineScreensTest {
         val home = FragmentManager.findFragment<TimelineFragment>(list).requireActivity()
         await { rows(list); compose(home).find { it.text() == "Soup" } }!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(mapOf(app.user.id to 1), await { app.server.pollVotes[post]?.takeIf { it.isNotEmpty() } })
+        // the row shows the user's answer
+        assertEquals(mapOf("Pizza" to false, "Soup" to true), await { rows(list); compose(home).filter { it.text() in listOf("Pizza", "Soup") }
+            .associate { it.text() to it.config.getOrNull(SemanticsProperties.Selected) }.takeIf { it["Soup"] == true } })
     }
 
     /** The create screen a button of home's composer card opens (by its id). */
@@ -403,6 +450,10 @@ class TimelineScreensTest {
         assertEquals(TimelineItemType.PRAISE, kudos.itemType)
         assertEquals("Thanks for the release" to PraiseData("appreciate", listOf(bob.id)), kudos.data!!.message to kudos.data!!.praise)
         assertEquals(true, await { screen.isFinishing.takeIf { it } })
+        // home's timeline: the kudos' row names its author, the praise and the praised colleague
+        val list = homeTimeline()
+        val line = "Ada Lovelace ${app.getString(R.string.kudos_type_appreciate)} Bob Builder"
+        assertEquals(line, await { rows(list).flatMap(::texts).find { it == line } })
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */
@@ -417,6 +468,13 @@ class TimelineScreensTest {
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("")
+
+    /** The text view under [view] that shows [text]. */
+    private fun withText(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })

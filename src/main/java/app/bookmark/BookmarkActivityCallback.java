@@ -39,13 +39,15 @@ public final class BookmarkActivityCallback implements Function1 {
       }
       default: {
          Long count = (Long) value;
-         // A count of zero shows the empty state; 8 hides a view and 0 shows it.
+         // A count of zero shows the empty state without the count line; 8 hides a view and 0 shows it.
          if (count != null && count.longValue() == 0L) {
             activity.getBinding().bookmarkList.setVisibility(8);
             activity.getBinding().emptyStateLayout.setVisibility(0);
+            activity.getBinding().savedItemsCountLabel.setVisibility(8);
          } else if (count != null && count > 0L) {
             activity.getBinding().bookmarkList.setVisibility(0);
             activity.getBinding().emptyStateLayout.setVisibility(8);
+            activity.getBinding().savedItemsCountLabel.setVisibility(0);
             // The count is narrowed to int for the plural; values above the int range would wrap.
             activity.getBinding().savedItemsCountLabel
                   .setText(activity.getResources()

@@ -25,7 +25,8 @@ internal suspend fun refreshTimeline(model: TimelineViewModel) {
     } catch (e: Exception) {
         model.errorHandler.handleError(e)
     } finally {
-        // Initial loading is reset in every case, including on errors.
+        // Initial loading and the pull's spinner are reset in every case, including on errors.
         model.isInitialLoading.value = false
+        model.isRefreshing.value = false
     }
 }

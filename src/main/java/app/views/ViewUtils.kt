@@ -232,6 +232,8 @@ object ViewUtils {
     @JvmStatic
     fun linkifyText(view: TextView, mentions: List<*>?, handler: LinkClickHandler, fallbackView: View?) {
         val contacts = mentions.orEmpty().filterIsInstance<Contact>()
+        // spannable: the link movement method removes its highlight from the view's own text
+        view.setText(view.text, TextView.BufferType.SPANNABLE)
         Linkify.addLinks(view, MENTION, null, ContactMentionFilter(contacts), null)
         val linkHandler = BetterLinkMovementMethod.newInstance()
             .setOnLinkClickListener { _, url -> handler.openUrl(url); true }

@@ -3,7 +3,9 @@ package app.timeline.details
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +20,7 @@ data class PollOption(val index: Int, val text: String, val myAnswer: Boolean?) 
     fun handleCheckInteraction(item: TimelineItem, vote: (Int) -> Unit) = vote(index)
 }
 
-/** The post's poll answers; a tap votes when [shouldVote] (the answer, whether it is the user's) allows it. */
+/** The post's poll answers, the user's checked; a tap votes when [shouldVote] (the answer, whether it is the user's) allows it. */
 @Composable
 fun PollPreview(
     timelineItem: TimelineItem,
@@ -32,7 +34,9 @@ fun PollPreview(
     Column {
         for (option in options) ListItem(
             headlineContent = { Text(option.text) },
-            modifier = Modifier.clickable { if (shouldVote(option, option.myAnswer == true)) onClick(option) },
+            // the user's answer shows checked
+            leadingContent = { RadioButton(selected = option.myAnswer == true, onClick = null) },
+            modifier = Modifier.selectable(option.myAnswer == true) { if (shouldVote(option, option.myAnswer == true)) onClick(option) },
         )
     }
 }
