@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentPasswordBinding
 import androidx.fragment.app.DialogFragment
@@ -101,6 +102,10 @@ class AppLockScreenTest {
         enter(unlock, "0000")
         assertFalse(unlock.isFinishing)
         assertEquals(1, app.prefs.invalidAppUnlockAttempts)
+        // the wrong PIN is told, with the attempts left (the emptied field keeps the message)
+        val error = DataBindingUtil.getBinding<FragmentPasswordBinding>(unlock.supportFragmentManager.fragments.last { it is PasswordFragment }.requireView())!!.errorText
+        assertTrue(error.isShown)
+        assertEquals("Wrong passcode. 4 attempts left.", error.text.toString())
         enter(unlock, "1234")
         assertTrue(unlock.isFinishing)
         assertEquals(0, app.prefs.invalidAppUnlockAttempts)
@@ -150,6 +155,10 @@ class AppLockScreenTest {
         (security.supportFragmentManager.fragments.last { it is PasswordFragment }.requireView() as ViewGroup).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = security.supportFragmentManager.findFragmentByTag("LockOptionsBottomSheet") as DialogFragment
+        // the options the sheet offers (the current 4-digit PIN left out) show their names
+        assertEquals(listOf("6-digit passcode", "Password (letters and digits)"),
+            listOf(R.id.bottomSheetAppLockPin4Digits, R.id.bottomSheetAppLockPin6Digits, R.id.bottomSheetAppLockPinAlphaNumeric)
+                .map { sheet.requireDialog().findViewById<TextView>(it)!! }.filter { it.isShown }.map { it.text.toString() })
         sheet.requireDialog().findViewById<View>(R.id.bottomSheetAppLockPin6Digits)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         enter(security, "123456")

@@ -9,6 +9,8 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.home.channels.ChannelListFragment
 import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.databinding.FragmentOnBoardingChangePasswordBinding
 import app.onboard.ChangePasswordFragment
@@ -47,7 +49,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import start.AppStartTest
+import start.texts
 
 /**
  * Onboarding as the launcher opens it for a fresh install, through the stand-in company server: the welcome step,
@@ -123,6 +127,11 @@ class OnboardingScreenTest {
         signIn {
             // before sign-in nothing syncs the users (refused, the sync threw)
             assertFalse(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.startsWith("/web/users?") })
+            // each field shows its label (its layout's hint): the account, then the password
+            val login = (step() as OnboardingLoginFragment).binding as OnBoardingLoginBinding
+            waitFor { login.emailInput.hint != null }
+            assertEquals(listOf(app.getString(R.string.auth_login_user_account_hint), app.getString(R.string.auth_login_password_hint)),
+                listOf(login.passwordInput.hint?.toString(), login.emailInput.hint?.toString()))
         }
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         assertTrue((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
@@ -135,7 +144,10 @@ class OnboardingScreenTest {
         assertEquals(EnforceAppUpdateActivity::class.java.name, next?.component?.className)
         assertFalse((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
         val update = Robolectric.buildActivity(EnforceAppUpdateActivity::class.java, next).setup().get()
-        assertTrue(update.findViewById<View>(R.id.buttonEnforceAppUpdate).isShown)
+        // the screen tells why, and its button, labelled, opens the app's store page
+        assertEquals(listOf(app.getString(R.string.enforce_app_update_text), "Update"), update.findViewById<View>(android.R.id.content).texts())
+        update.findViewById<View>(R.id.buttonEnforceAppUpdate).performClick()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity?.dataString)
     }
 
     @Test
@@ -205,20 +217,37 @@ class OnboardingScreenTest {
         // what Firebase hands the app on a device: its token, kept for the sign-in's device registration
         Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
         news.rows(providers) { it.isNotEmpty() }
-        DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
-        val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
-        // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
         val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
-        val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", "s3cret").build()
-        val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
-            .execute().use { it.header("Location")!! }
-        // the web view follows the redirect: its client hands the app's own link to the app
-        assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
-        val link = started()!!
-        assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, link).setup().get()
-        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        /** The provider's button tapped, its sign-in page filled in with [password] and sent: the app's callback screen. */
+        fun providerSignIn(password: String): ReceiveSsoCallbackActivity {
+            DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
+            val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
+            // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
+            val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", password).build()
+            val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
+                .execute().use { it.header("Location")!! }
+            // the web view follows the redirect: its client hands the app's own link to the app
+            assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
+            val link = started()!!
+            assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+            return Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, link).setup().get()
+        }
+        // a refused try first (a wrong password): the app says so and leaves the user on the login step
+        val refused = providerSignIn("wrong")
+        waitFor { refused.isFinishing }
+        assertEquals(app.getString(R.string.shared_sso_login_denied_error), ShadowToast.getTextOfLatestToast())
+        val receiver = providerSignIn("s3cret")
+        val next = started()
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertEquals(SsoLoginState.PROCEED, receiver.viewModel.loginState.value)
         assertEquals(setOf("device-token"), app.server.devices(ada.id))
+        // home opens and keeps the session: its chat list (which turns a sign-in error into a sign-out) finds none
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        waitFor { fragments(home.supportFragmentManager).any { it is ChannelListFragment && it.isResumed } }
+        assertTrue(fragments(home.supportFragmentManager).any { it is ChannelListFragment && it.isResumed })
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnBoardingActivity::class.java.name })
+        assertTrue((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
     }
 }

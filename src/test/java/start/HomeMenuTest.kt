@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.CompanyServer
 
 /** Home's menu tab (MORE) as a signed-in user opens it: its rows open their screens, and sign-out ends the session. */
@@ -69,6 +70,7 @@ class HomeMenuTest {
     fun aboutShowsTheTenant() {
         val about = about()
         await("the tenant's domain and server version") { about.window.decorView.texts().containsAll(listOf(app.server.domain, "40.0.0")) }
+        await("the screen's title") { about.rows.toolbar.title?.toString() == "About" }
     }
 
     @Test
@@ -80,6 +82,19 @@ class HomeMenuTest {
         header.footerContainer.performClick()
         val next = opened()
         assertEquals(ContactDetailsActivity::class.java.name to app.user.id, next.component!!.className to next.getStringExtra("contactId"))
+    }
+
+    /** A user who may not see their own profile. */
+    class NoOwnProfileApp : SignedInApp()
+
+    @Test
+    @Config(application = NoOwnProfileApp::class)
+    fun theProfileHeaderWarnsAUserWithoutTheOwnProfileRight() {
+        val header = menu().binding.footerBinding
+        await("the user's name in the header") { header.nameText.isShown }
+        header.footerContainer.performClick()
+        assertEquals(app.getString(R.string.shared_no_permission_subtitle), ShadowToast.getTextOfLatestToast())
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ContactDetailsActivity::class.java.name })
     }
 
     @Test
@@ -97,6 +112,9 @@ class HomeMenuTest {
         val list = credits.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
         val glide = (0 until list.adapter.count).first { "(com.github.bumptech.glide:glide:" in list.adapter.getItem(it).toString() }
         assertTrue(list.adapter.getItem(glide).toString().endsWith("Simplified BSD License"))
+        // the Compose navigation and view-model libraries the build added are listed too
+        val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(listOf("(androidx.navigation:navigation-compose:2.8.5)", "(androidx.lifecycle:lifecycle-viewmodel-compose-android:2.8.7)").all { lib -> rows.any { lib in it } })
         list.performItemClick(null, glide, 0)
         ShadowLooper.idleMainLooper()
         val text = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text

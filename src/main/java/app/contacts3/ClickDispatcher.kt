@@ -12,7 +12,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any?) : View.
     override fun onClick(view: View) {
         when (kind) {
             // The menu's footer opens the signed-in user's profile.
-            4 -> (target as MenuNavigationsFragment).intentNavigator.openContactDetails((payload as Contact).id, true)
+            4 -> (target as MenuNavigationsFragment).intentNavigator.openContactDetailsOrWarn((payload as Contact).id)
             // A timeline row's avatar opens the author; its translate button translates the item (or back).
             10 -> app.timeline2.TimelineItemActionListener(payload as app.timeline2.TimelineItemViewHolder, target as app.db.migration.TimelineListItem,
                 app.timeline2.TimelineItemActionListener.ACTION_AUTHOR).onClick(view)

@@ -30,9 +30,10 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
 
 
     private BottomSheetAppLockPinBinding(View root, Object[] bindings) {
-        super(null, root, (android.widget.TextView) bindings[1]
+        // actionText is the alphanumeric option, titleText the 4-digit one (the sheet hides them by these names)
+        super(null, root, (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
-                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[1]
         );
         final var vg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so it is not read as a layout tag later.

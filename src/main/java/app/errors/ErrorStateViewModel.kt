@@ -65,6 +65,14 @@ class ErrorStateViewModel(
   }
 
   /**
+   * Shows a general error (the SOMETHING_WENT_WRONG state), whatever [throwable] is: not the
+   * sign-out that [handleError] makes of an authentication error.
+   */
+  fun showGeneralError(throwable: Throwable) {
+    errorState.postValue(ErrorType.SOMETHING_WENT_WRONG)
+  }
+
+  /**
    * Sets an error to be displayed by the app
    */
   fun setErrorState(errorState: ErrorType) {

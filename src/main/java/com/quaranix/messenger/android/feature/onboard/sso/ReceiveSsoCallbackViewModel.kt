@@ -90,7 +90,7 @@ class ReceiveSsoCallbackViewModel(
             else ->
                 R.string.shared_something_went_wrong
         }
-        errorHandler.handleError(TokenRefreshFailedException)
+        errorHandler.showGeneralError(TokenRefreshFailedException)
         loginState.value = SsoLoginState.ONBOARDING
     }
 

@@ -160,11 +160,11 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
                             // Auto-submits as soon as the PIN reaches its full length: 4 digits
-                            // for LOW, 6 otherwise. Any shorter text hides the error line, so a
-                            // new keystroke clears the previous message.
+                            // for LOW, 6 otherwise. Any shorter non-empty text hides the error line, so a
+                            // new keystroke clears the previous message (the input's clearing does not).
                             if (it.isNotEmpty() && it.length == (if (passwordComplexity == PasswordStrength.LOW) 4 else 6)) {
                                 handleSubmit()
-                            } else {
+                            } else if (it.isNotEmpty()) {
                                 binding.errorText.visibility = View.GONE
                             }
                         }
