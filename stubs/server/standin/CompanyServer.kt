@@ -14,6 +14,11 @@ import com.quaranix.messenger.android.io.persistence.data.ArticleParams
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
+import com.quaranix.messenger.android.io.model.receive.GlobalSearchGroupedResultResponse
+import com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse
+import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
+import com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse
+import com.quaranix.messenger.android.io.model.receive.SearchTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
@@ -1139,32 +1144,57 @@ class CompanyServer(
     }
 
     /**
-     * Grouped global search (/web/search/grouped, the Retrofit client): the events the user is asked to whose name or
-     * description holds the term (any case), as the "event" group with its count; no suggestions.
+     * Grouped global search (/web/search/grouped, the Retrofit client): what the search finds ([found]), each type as its
+     * group with its count; no suggestions.
      */
     private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
-        val found = foundEvents(url, userId)
-        return json(buildJsonObject {
-            putJsonObject("aggregations") { put("type", buildJsonArray {
-                if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
-            putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
-                put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
-        })
+        val found = found(url, userId)
+        return json(GlobalSearchGroupedResultResponse::class.java, GlobalSearchGroupedResultResponse(
+            SearchAggregationsResponse(found.map { (key, hits) -> SearchAggregationsResponse.Bucket(key, hits.size) }),
+            SearchGroupResponse(found["page"], found["workspace"], found["event"], found["timeline_item"], found["blog_article"],
+                found["wiki_article"], found["file"])))
     }
 
-    /** The events the user is asked to whose name or description holds the search's term (any case). */
-    private fun foundEvents(url: HttpUrl, userId: String): List<Gathering> {
+    /**
+     * What the search's term (any case) finds among what the user can see, by type key (SearchType's), types without a
+     * hit left out: pages, and communities but private ones the user is not in, by name or description; events they
+     * are asked to; timeline posts; published blog articles by title or teaser; wiki articles by title; files by name.
+     * Each hit names its sender (a post's and an article's author) and where it leads (its sender, app and folder).
+     */
+    private fun found(url: HttpUrl, userId: String): Map<String, List<SearchResultEntityResponse>> {
         val term = url.queryParameter("term").orEmpty().lowercase()
-        return events.values.filter { userId in it.replies &&
-            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        fun holds(vararg texts: String?) = texts.any { it?.lowercase()?.contains(term) == true }
+        fun hit(id: String, name: String?, excerpt: String?, modified: Long?, sender: SenderItemResponse?, senderId: String? = null,
+            appId: String? = null, parentId: String? = null) = SearchResultEntityResponse(id, name.orEmpty(), excerpt.orEmpty(),
+            modified, sender, SearchTargetResponse(SearchTargetParamsResponse(id, appId, senderId, parentId)))
+        fun text(item: JsonElement, key: String) = item.jsonObject[key]?.jsonPrimitive?.contentOrNull
+        return mapOf(
+            "page" to pages.filter { holds(it.displayName, it.name, it.description) }.map { hit(it.id, it.displayName, it.description,
+                it.modified, SenderItemResponse(it.id, it.slug ?: it.id, 0, 0, it.displayName, it.displayNameInitials, it.color,
+                    it.public, it.imageUrls, "page", false)) },
+            "workspace" to communities.filter { (it.visibility != "PRIVATE" || it.membershipStatus == MembershipStatus.APPROVED ||
+                it.membershipStatus == MembershipStatus.ADMIN) && holds(it.displayName, it.description) }.map { hit(it.id,
+                it.displayName, it.description, it.modified, SenderItemResponse(it.id, it.slug ?: it.id, 0, 0, it.displayName,
+                    it.displayNameInitials, it.color, it.public, it.imageUrls, "workspace", false)) },
+            "event" to events.values.filter { userId in it.replies && holds(it.event.name, it.event.description) }.map {
+                hit(it.event.id, it.event.name, it.event.description, it.event.modified, sender(it.hostId)) },
+            "timeline_item" to posts.values.filter { item -> (item.recipients.isNullOrEmpty() || item.author.id == userId ||
+                item.recipients.any { it.id == userId }) && holds(item.data?.message) }.sortedByDescending { it.created }.map {
+                hit(it.id, it.author.displayName, it.data?.message, it.modified, it.author) },
+            "blog_article" to articles.filter { it.isPublished == true && holds(it.title, it.teaserText) }.map {
+                hit(it.id, it.title, it.teaserText, it.modified, it.author, it.senderId, it.appId) },
+            "wiki_article" to wikiArticles.values.flatten().filter { holds(text(it, "title")) }.map { hit(text(it, "id")!!,
+                text(it, "title"), null, text(it, "modified")?.toLong(), null, text(it, "senderId"), text(it, "appId")) },
+            "file" to files.values.filter { holds(text(it, "name")) }.map { hit(text(it, "id")!!, text(it, "name"), null,
+                text(it, "modified")?.toLong(), it.jsonObject["author"]?.let { author -> sender(text(author, "id")!!) },
+                text(it, "senderId"), parentId = it.jsonObject["parent"]?.let { parent -> text(parent, "id") }) },
+        ).filterValues { it.isNotEmpty() }
     }
 
-    /** One type's page of the search (/web/search/, filters "type=<key>"): the events as the grouped search finds them. */
-    private fun typeSearch(url: HttpUrl, userId: String): MockResponse {
-        val found = if (url.queryParameter("filters") == "type=event") foundEvents(url, userId) else emptyList()
-        return page(SearchResultEntityResponse::class.java, found.map {
-            SearchResultEntityResponse(it.event.id, it.event.name.orEmpty(), it.event.description.orEmpty(), null, null, null) }, url)
-    }
+    /** One type's page of the search (/web/search/, filters "type=<key>"): that type's hits as the grouped search finds them. */
+    private fun typeSearch(url: HttpUrl, userId: String): MockResponse =
+        page(SearchResultEntityResponse::class.java, found(url, userId)[url.queryParameter("filters").orEmpty()
+            .removePrefix("type=")].orEmpty(), url)
 
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
         fun counts(open: List<NotificationResponse>) = UnseenOrUnClickedResponse(

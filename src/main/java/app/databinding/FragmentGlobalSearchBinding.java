@@ -120,6 +120,7 @@ public abstract class FragmentGlobalSearchBinding
 
     public void setTranslations(@Nullable GlobalSearchTranslationsUiModel translations) {
         mTranslations = translations;
+        invalidateAll();
     }
 
     @Nullable

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -109,6 +110,16 @@ public final class SearchFragmentBinding extends FragmentGlobalSearchBinding {
   public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
+    }
+    // The translations' texts into the views of their ids (startSearchText, zeroMatchText, didYouMeanText, otherwiseText,
+    // suggestionsText).
+    app.globalsearch.GlobalSearchTranslationsUiModel translations = mTranslations;
+    if (translations != null) {
+      TextViewBindingAdapter.setText(filterLabel, translations.getStartSearch());
+      TextViewBindingAdapter.setText(countText, translations.getZeroMatchText());
+      TextViewBindingAdapter.setText(emptyStateText, translations.getDidYouMeanText());
+      TextViewBindingAdapter.setText(resultsTitle, translations.getOtherwiseText());
+      TextViewBindingAdapter.setText(noResultsText, translations.getSuggestionsText());
     }
   }
 
