@@ -820,6 +820,10 @@ class CompanyServer(
             push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(), "route" to MessagingType.MESSAGING.key,
                 "event" to SocketEvent.MESSAGE_CREATED.value,
                 "content" to moshi.adapter(MessageResponse::class.java).toJsonValue(message)))
+            // each member's unread count of the channel now
+            room.members.forEach { push(listOf(it), "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(),
+                "route" to MessagingType.MESSAGING.key, "event" to SocketEvent.MESSAGE_STATUS.value,
+                "content" to mapOf("channelId" to room.id, "unreadCount" to (room.unread[it] ?: 0)))) }
             return json(MessageResponse::class.java, message).setResponseCode(201)
         }
         val messages = room.messages.filter { inRange(it.updatedId, url) }

@@ -160,18 +160,22 @@ class ChannelScreensTest {
     }
 
     @Test
-    fun aReadChannelIsMarkedRead() {
+    fun theUnreadCountRisesWithBobsMessagesAndClearsOnReading() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
         await("the channel's unread count") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "1" } == true }
-        home.get().window.decorView.row("Lunch at noon?")!!.performClick()
+        // Bob's next message raises it, over the live socket
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Or at one?"))) }
+        await("the raised unread count") { home.get().window.decorView.row("Or at one?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "2" } == true }
+        home.get().window.decorView.row("Or at one?")!!.performClick()
         home.pause().stop()
         val screen = Robolectric.buildActivity(SingleChannelActivity::class.java, opened()).setup()
-        await("Bob's message") { "Lunch at noon?" in screen.get().window.decorView.texts() }
+        await("Bob's message") { "Or at one?" in screen.get().window.decorView.texts() }
         // back to the list
         screen.pause().stop().destroy()
         await("read at the server") { serverChannels().single().members!!.single { it.contactResponse.id == app.user.id }.unreadCount == 0L }
         home.restart().resume()
-        await("no unread count on the row") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.isShown == false }
+        await("no unread count on the row") { home.get().window.decorView.row("Or at one?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.isShown == false }
     }
 
     @Test

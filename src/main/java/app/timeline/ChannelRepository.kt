@@ -97,7 +97,7 @@ class ChannelRepository(
                         )
                         // Each member gets its own unread count row for this channel, keyed by
                         // channel and user.
-                        unreadCountDao.insert(
+                        unreadCountDao.upsert(
                             UnreadMessageCount(
                                 count = it.unreadCount,
                                 channelId = channelResponse.id,
@@ -127,7 +127,7 @@ class ChannelRepository(
 
     /** Stores a channel's unread count as the socket reports it. */
     fun updateUnreadMessageCount(unreadMessageCount: UnreadMessageCount) {
-        unreadCountDao.insert(unreadMessageCount)
+        unreadCountDao.upsert(unreadMessageCount)
     }
 
     /** Clears the channel's unread count (the DAO's clearUnreadCount). */
