@@ -130,6 +130,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
@@ -528,6 +530,12 @@ class CompanyServer(
                             publishDate, null, senderOf(senderId)?.second, senderOf(senderId)?.let { SenderTarget(it.first,
                             SenderTargetParams(senderId)) }, null, teaserText, title) } })
             }
+            // an article's podcast in one of its podcast languages (PodcastAudioLauncher: the player's request), as
+            // [podcast] reads it out
+            segments.size == 5 && segments[0] == "articles" && segments[1] == "audio" && segments[2] == "blog-articles" ->
+                articles.find { article -> article.id == segments[3] && article.podcastLanguages.orEmpty().any {
+                    it.language.equals(segments[4], true) } }?.let { MockResponse().setHeader("Content-Type", "audio/wav")
+                    .setBody(podcast(it)) } ?: MockResponse().setResponseCode(404)
             // the user's news feed (getNewsFeed): every blog's articles, newest first
             path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
                 articles.sortedByDescending { it.publishDate }.map { listed(counted(it, userId)) }, url)
@@ -994,6 +1002,18 @@ class CompanyServer(
     /** Where a teaser leads: the article, or its app ([name] "app"), of its sender. */
     private fun target(article: BlogItemDetailResponse, name: String = "blog-article") = ArticleTarget(name, ArticleParams(null,
         article.senderId, null, article.appId, senderOf(article.senderId)?.first, "blog", article.id.takeIf { name != "app" }, null))
+
+    /**
+     * An article's podcast as the server reads the article out: a WAV (8 kHz, mono, 8-bit PCM) of a 50 ms tone for each
+     * character of its title, pitched by the character.
+     */
+    private fun podcast(article: BlogItemDetailResponse): Buffer {
+        val samples = article.title.flatMap { c -> List(400) { i ->
+            (128 + 60 * sin(2 * PI * (200 + c.code % 64 * 10) * i / 8000)).toInt().toByte() } }.toByteArray()
+        return Buffer().writeUtf8("RIFF").writeIntLe(36 + samples.size).writeUtf8("WAVEfmt ").writeIntLe(16).writeShortLe(1)
+            .writeShortLe(1).writeIntLe(8000).writeIntLe(8000).writeShortLe(1).writeShortLe(8).writeUtf8("data")
+            .writeIntLe(samples.size).write(samples)
+    }
 
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,

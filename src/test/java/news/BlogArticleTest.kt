@@ -13,6 +13,8 @@ import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
 import app.news.BlogArticleDetailsFragment
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import androidx.media3.common.Player
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,11 +80,22 @@ class BlogArticleTest {
         // the podcast row, labelled to listen
         val label = listOf(fragment.viewModel.getString(R.string.article_podcast_listen))
         assertEquals(label, await({ texts(listen) }) { it == label })
+        val player = fragment.viewModel.mediaPlaybackServiceStarter.service!!.player
+        // what the player goes through: its states, and whether it played
+        val went = mutableListOf<Any>()
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) { went += playbackState }
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) went += "playing" }
+        })
         listen.performClick()
         // the playback service's player gets the article's audio in its podcast language
-        val player = fragment.viewModel.mediaPlaybackServiceStarter.service!!.player
         val audio = await({ player.currentMediaItem?.localConfiguration?.uri?.toString() }) { it != null }
         assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/EN", audio)
+        // it loads the stand-in's audio, gets ready and plays (under Robolectric nothing sounds: its AudioTrack takes the
+        // samples at once, so the player runs to the end straight away)
+        await({ went.toList() }) { Player.STATE_READY in it && "playing" in it }
+        assertTrue(generateSequence { SignedInApp.get().server.server.takeRequest(0, TimeUnit.SECONDS) }
+            .any { it.requestUrl?.encodedPath == "/web/articles/audio/blog-articles/$articleId/EN" })
     }
 
     @Test

@@ -26,6 +26,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.reactivex.Scheduler
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -102,6 +105,9 @@ class AppStartTest {
                         .addInterceptor(server.reroute()).build())
                     .build().create(OnboardApiInterface::class.java)
             }
+            // the podcast player's own HTTP stack (DefaultHttpDataSource: HttpURLConnection, not the graph's OkHttp) too
+            System.getProperties()[URL_REROUTE] = java.util.function.Function<URL, URL?> { url -> url.takeIf { it.host in server.hosts }
+                ?.let { URL("http", server.server.hostName, server.server.port, it.file) } }
         }
 
         /** The services the app binds: the media playback's (MainActivity binds it); a signed-in app binds the live socket's too. */
@@ -138,6 +144,22 @@ class AppStartTest {
 
         /** A device's providers already see the Application as the app context; Robolectric sets it only after attach. */
         override fun getApplicationContext(): Context = super.getApplicationContext() ?: this
+
+        private companion object {
+            /** The system property that holds the running app's reroute of https URLs (the JVM's URL handlers are set once). */
+            const val URL_REROUTE = "standin.urlReroute"
+
+            /** An https URL made with the JVM's own handler, before the factory below takes over new ones. */
+            val https = URL("https://localhost/")
+
+            init {
+                runCatching { URL.setURLStreamHandlerFactory { protocol -> if (protocol != "https") null else object : URLStreamHandler() {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun openConnection(u: URL): URLConnection = (System.getProperties()[URL_REROUTE] as? java.util.function.Function<URL, URL?>)
+                        ?.apply(u)?.openConnection() ?: URL(https, u.toExternalForm()).openConnection()
+                } } }
+            }
+        }
     }
 
     @After
