@@ -133,6 +133,7 @@ class AppStartTest {
             // unbound first, as the system does: the live socket's onUnbind disconnects it (it would go on reconnecting to the stopped stand-in)
             services.forEach { it.unbind().destroy() }
             server.stop()
+            System.getProperties().remove(URL_REROUTE)
             GlobalContext.stopKoin()
             FirebaseApp.getInstance().delete()
             // a device's next app is a new process; here FileProvider's static roots (this app's data dir) would serve the next test's app
