@@ -13,8 +13,8 @@ class ChannelSearchResult(
   val contacts: List<Contact?>,
   val channelPinned: ChannelPinned?
 ) {
-  // The current user's membership row (role 1 = owner) the channel screen reads; nothing in the first commit sets it.
-  var membership: Membership? = null
+  // The channel screen's menus read the stored pin row as its membership (role 1 = pinned: they offer Unpin).
+  val membership: Membership? get() = channelPinned?.let { Membership(it.pinned) }
 
   class Membership(val role: Int)
 

@@ -178,6 +178,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Ownership needs a membership row with role 1; a missing membership always means not
         // owner.
         isCurrentUserOwner = membership != null && membership.role == 1
+        // the menu follows the stored state (pin/unpin)
+        invalidateOptionsMenu()
     }
 
     fun showLeaveArchiveDialog(leave: Boolean) {

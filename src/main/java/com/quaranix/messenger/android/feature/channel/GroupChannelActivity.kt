@@ -39,13 +39,8 @@ class GroupChannelActivity : GroupChannelActivityBase() {
                 GroupChannelMenuItem.ARCHIVE_CHANNEL -> {
                     showLeaveArchiveDialog(true)
                 }
-                GroupChannelMenuItem.PIN_CHANNEL, GroupChannelMenuItem.UNPIN_CHANNEL -> {
-                    // The keyboard is hidden before loading, so the attachment list is not
-                    // covered.
-                    binding.chatBox.hideKeyboard()
-                    viewModel.loadAttachments(channelId)
-                            .subscribe({ result -> GroupChannelMenuHandler(this, 1).invoke(result) }, { })
-                }
+                GroupChannelMenuItem.PIN_CHANNEL -> viewModel.pinChannel()
+                GroupChannelMenuItem.UNPIN_CHANNEL -> viewModel.unpinChannel()
                 GroupChannelMenuItem.MUTE_CHANNEL -> {
                     viewModel.muteChannel()
                 }
