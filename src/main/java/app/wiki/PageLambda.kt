@@ -2,7 +2,7 @@ package app.wiki
 
 import app.channel.ui.ChannelActivity
 import app.channel.ui.ChannelDialogClickListener
-import app.channel.ui.DialogClickListener
+import buttons.DialogButtonListener
 import app.channel.ui.FragmentCancelListener
 import app.channel.ui.FragmentDismissListener
 import app.db.migration.AttachmentMessageItem
@@ -36,7 +36,7 @@ class PageLambda(
                 )
                 builder.setMessage(quantityString)
                 builder.setPositiveButton(dialog.positiveButtonText, ChannelDialogClickListener(activity, message, 0))
-                builder.setNegativeButton(dialog.negativeButtonText, DialogClickListener(activity, 0))
+                builder.setNegativeButton(dialog.negativeButtonText, DialogButtonListener(0))
                 // Cancel and dismiss both report back to the activity, so back press and outside
                 // taps are handled too.
                 builder.setOnCancelListener(FragmentCancelListener(activity))

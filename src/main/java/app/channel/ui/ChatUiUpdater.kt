@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import buttons.DialogButtonListener
 import app.channel.ui.ChannelActivity as ChatFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.net.Uri
@@ -257,7 +258,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                     .apply {
                         setMessage(logoutDialog.message)
                         setPositiveButton(logoutDialog.positiveButtonText, ChannelDialogClickListener(chatFragment, 1))
-                        setNegativeButton(logoutDialog.negativeButtonText, null)
+                        setNegativeButton(logoutDialog.negativeButtonText, DialogButtonListener(2))
                     }
                     .show()
             }
