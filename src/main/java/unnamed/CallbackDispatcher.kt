@@ -17,7 +17,6 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
-import app.sync.FileUploadState.NOT_EXISTED as DownloadAvailable
 import app.sync.FileUploadState.UPLOADED as DownloadSucceeded
 import files.FileDownloadStatus
 import app.globalsearch.GlobalSearchFragment
@@ -101,11 +100,10 @@ class CallbackDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val attachmentPicker = primary as (Any?) -> Any?
                 val attachment = secondary as Attachment
-                // Both a finished download and an already available file trigger the picker and
-                // report SUCCESS; anything else reports NOT_DOWNLOADED without calling it.
+                // A finished download triggers the picker and reports SUCCESS; anything else (a server
+                // file still to download too) reports NOT_DOWNLOADED without calling it.
                 when (value) {
                     DownloadSucceeded -> FileDownloadStatus.SUCCESS.also { attachmentPicker(attachment) }
-                    DownloadAvailable -> FileDownloadStatus.SUCCESS.also { attachmentPicker(attachment) }
                     else -> FileDownloadStatus.NOT_DOWNLOADED
                 }
             }

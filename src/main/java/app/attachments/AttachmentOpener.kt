@@ -12,6 +12,7 @@ import androidx.lifecycle.map
 import app.errors.ErrorStateViewModel
 import androidx.core.content.FileProvider
 import app.sync.AttachmentUploadManager
+import app.sync.FileUploadState
 import app.sync.MimeTypeResolver
 
 import com.quaranix.geiger.engage.android.R
@@ -78,6 +79,10 @@ class AttachmentOpener(
     fun observeAttachmentFile(attachment: Attachment, cb: (Any?) -> Any?): LiveData<FileDownloadStatus> {
         // The EMPTY placeholder has nothing to observe, so it gets a fixed NOT_DOWNLOADED state.
         return if (attachment == Attachment.EMPTY) MutableLiveData<FileDownloadStatus>().apply { value = FileDownloadStatus.NOT_DOWNLOADED }
-        else fileTransferManager.observeUploadState(attachment).map { CallbackDispatcher(11, cb, attachment)(it) as FileDownloadStatus }
+        // a server file still to download (NOT_EXISTED) is fetched by the transfer worker first, then opened
+        else fileTransferManager.observeUploadState(attachment).map {
+            if (it == FileUploadState.NOT_EXISTED) fileTransferManager.startDownload(attachment)
+            CallbackDispatcher(11, cb, attachment)(it) as FileDownloadStatus
+        }
     }
 }
