@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.content.Channel
 import app.content.Contact
 import app.databinding.ChannelContactBottomSheetBinding
 import app.db.migration.SharedPrefsStorage
 import app.di.SettingsFactory
 import app.wiki.HiltInjectableFragment
 import com.quaranix.messenger.android.feature.channel.details.ManageChannelContactsViewModel
+import com.quaranix.messenger.android.io.model.UserRole
 
 /**
  * The bottom sheet a channel's member row opens (ActionDispatcher kind 3: arguments "channel", "contact",
@@ -39,6 +41,25 @@ class ManageChannelContactsSheet : HiltInjectableFragment(1) {
         }
         viewModel.canManage.observe(this) { canManage ->
             listOf(binding.phoneText, binding.emailText, binding.nameText).forEach { it.isVisible = canManage }
+        }
+        // the channel's admins manage its members: make admin (phoneText), remove (emailText), remove admin (nameText)
+        val channel = requireArguments().getParcelable<Channel>("channel")!!
+        viewModel.canManage.value = channel.isUserModerator(sharedPrefsStorage.userId)
+        val repository = viewModel.channelsRepository
+        binding.phoneText.setOnClickListener {
+            repository.updateUserRole(channel.id, contact, UserRole.ADMIN)
+                .subscribe({ ChannelContactsResultHandler(viewModel, 0)(it) }, { ChannelContactsResultHandler(viewModel, 1)(it) })
+            dismiss()
+        }
+        binding.emailText.setOnClickListener {
+            repository.removeUserFromChannel(channel.id, contact.id)
+                .subscribe({ ChannelContactsResultHandler(viewModel, 2)(null) }, { ChannelContactsResultHandler(viewModel, 3)(it) })
+            dismiss()
+        }
+        binding.nameText.setOnClickListener {
+            repository.updateUserRole(channel.id, contact, UserRole.USER)
+                .subscribe({ ChannelContactsResultHandler(viewModel, 4)(it) }, { ChannelContactsResultHandler(viewModel, 5)(it) })
+            dismiss()
         }
         return binding.root
     }
