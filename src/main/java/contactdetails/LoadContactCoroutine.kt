@@ -10,9 +10,10 @@ suspend fun loadContactCoroutine(viewModel: ContactDetailsViewModel) {
 
     val contactId = contact?.id
 
-    // When no stored contact matches, nothing is deleted.
+    // When no stored contact matches, nothing is deleted; a contact that chat rows hold (their foreign key) stays,
+    // and the server's copy below replaces its fields.
     if (contactId != null) {
-        viewModel.contactRepository.deleteContact(contactId)
+        runCatching { viewModel.contactRepository.deleteContact(contactId) }
     }
     // then the server's copy is stored (ContactRepository.fetchContact): the screen observes the stored contact
     viewModel.contactRepository.fetchContact(viewModel.slugOrId)
