@@ -85,6 +85,7 @@ import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
+import com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import com.quaranix.messenger.android.io.persistence.data.Subscription
@@ -166,6 +167,10 @@ class CompanyServer(
         val messages: MutableList<MessageResponse> = mutableListOf(),
         val unread: MutableMap<String, Long> = mutableMapOf(),
         val muted: MutableSet<String> = mutableSetOf(),
+        /** Members who left (archived a single channel, left a group): listed to them as inactive members. */
+        val left: MutableSet<String> = mutableSetOf(),
+        /** Members' roles set by an admin (ADMIN/USER); unset: the creator is the admin. */
+        val roles: MutableMap<String, String> = mutableMapOf(),
     )
 
     /** What /web/version (and the older /api/version) report. */
@@ -280,8 +285,8 @@ class CompanyServer(
     /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
     val publicLinks = HashMap<String, ByteArray>()
 
-    /** Files uploaded for messages (/uploads/temp): temporary id -> the file's length in bytes. */
-    private val uploads = HashMap<String, Long>()
+    /** Files uploaded for messages (/uploads/temp): temporary id -> the file's bytes. */
+    private val uploads = HashMap<String, ByteArray>()
 
     /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
     val downloads = HashMap<String, ByteArray>()
@@ -562,13 +567,13 @@ class CompanyServer(
                     id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
             // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type;
-            // its length is kept for the message that sends it
+            // its bytes are kept for the message that sends it
             path == "/uploads/temp" && request.method == "POST" -> {
                 val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
                     ?: return MockResponse().setResponseCode(400)
                 val file = MultipartReader(request.body, boundary).use { reader -> generateSequence { reader.nextPart() }
                     .firstOrNull { "name=\"file\"" in it.headers["Content-Disposition"].orEmpty() }
-                    ?.let { it.headers["Content-Type"].orEmpty() to it.body.readByteArray().size.toLong() } }
+                    ?.let { it.headers["Content-Type"].orEmpty() to it.body.readByteArray() } }
                     ?: return MockResponse().setResponseCode(400)
                 val uid = UUID.randomUUID().toString().also { uploads[it] = file.second }
                 json(UploadResponse::class.java, UploadResponse(uid, uid, file.first))
@@ -767,7 +772,9 @@ class CompanyServer(
             return json(ChannelResponse::class.java, response(room, userId))
         }
         if (segments.size == 1) {
-            val mine = rooms.values.filter { userId in it.members && inRange(it.updatedId, url) }
+            // with includeInactiveChannels, also the channels the user left (as an inactive member)
+            val mine = rooms.values.filter { (userId in it.members || url.queryParameter("includeInactiveChannels") == "true" && userId in it.left)
+                && inRange(it.updatedId, url) }
                 .sortedByDescending { it.lastActivity }
                 .let { if (url.queryParameter("_orderBy")?.endsWith("ASC") == true) it.reversed() else it }
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
@@ -783,9 +790,16 @@ class CompanyServer(
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         // a member leaves (ChatRepository.removeUserFromChannel: leaving a group, archiving a single channel)
         if (segments.size == 4 && segments[2] == "members" && request.method == "DELETE") {
-            room.members.remove(segments[3])
+            if (room.members.remove(segments[3])) room.left += segments[3]
             room.updatedId = updates.incrementAndGet()
-            return MockResponse().setResponseCode(200)
+            return json(ChannelResponse::class.java, response(room, userId))
+        }
+        // an admin makes a member admin or takes it back (CoyoApiInterface.updateUserRole)
+        if (segments.size == 4 && segments[2] == "members" && request.method == "PUT") {
+            if (response(room, userId)!!.members!!.none { it.contactResponse.id == userId && it.role == "ADMIN" }) return MockResponse().setResponseCode(403)
+            room.roles[segments[3]] = moshi.adapter(UpdateUserRoleRequest::class.java).fromJson(request.body.readUtf8())!!.role.name
+            room.updatedId = updates.incrementAndGet()
+            return json(ChannelResponse::class.java, response(room, userId))
         }
         // a member mutes or unmutes the channel for themselves (CoyoApiInterface.muteOrUnmuteChannel: the server toggles it)
         if (segments.size == 5 && segments[2] == "members" && segments[4] == "mute" && request.method == "PUT") {
@@ -796,6 +810,9 @@ class CompanyServer(
         }
         if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
             room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
+        // an attachment's file (CoyoApiInterface.getAttachmentData, its downloadUrl): the bytes uploaded for it
+        if (segments.size == 4 && segments[2] == "attachments") return room.messages.flatMap { it.attachmentResponse.orEmpty() }
+            .find { it.id == segments[3] }?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
             val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
@@ -803,9 +820,9 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
-                // the uploaded file is kept in the server's own storage
-                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now,
-                    storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
+                // the uploaded file is kept in the server's own storage, downloaded at the channel's attachment path
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid]?.size?.toLong(), created = now,
+                    downloadUrl = "/web/message-channels/${room.id}/attachments/${it.uid}", storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message
@@ -824,13 +841,13 @@ class CompanyServer(
 
     private fun response(room: Room, userId: String) = ChannelResponse(
         id = room.id, updatedId = room.updatedId, name = room.name, type = room.type, updated = room.lastActivity,
-        members = room.members.map { id ->
+        members = (room.members + listOf(userId).filter { it in room.left && it !in room.members }).map { id ->
             ChannelResponse.NestedUser(accounts.values.first { it.contact.id == id }.contact,
-                role = if (id == room.members.first()) "ADMIN" else "USER", active = true,
+                role = room.roles[id] ?: if (id == room.members.firstOrNull()) "ADMIN" else "USER", active = id in room.members,
                 unreadCount = room.unread[id] ?: 0, muted = id in room.muted)
         },
         lastMessage = room.messages.lastOrNull(),
-    ).takeIf { userId in room.members }
+    ).takeIf { userId in room.members || userId in room.left }
 
     /** One client's STOMP session: CONNECT is answered, SUBSCRIBE/UNSUBSCRIBE kept, DISCONNECT closes. */
     private fun stomp(userId: String) = object : WebSocketListener() {

@@ -5,6 +5,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.quaranix.messenger.android.io.network.FileTransferWorker
+import sync.BackgroundWorkersTest
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.fragment.app.DialogFragment
@@ -50,6 +55,9 @@ import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +76,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import androidx.appcompat.app.AlertDialog
 import app.sync.ChatSyncer
+import channel.GroupChannelMenuItem
 import app.db.migration.MessageItem
 import app.db.migration.AttachmentMessageItem
 import server.AppClient
@@ -98,7 +107,10 @@ class ChannelScreensTest {
     }
 
     @After
-    fun stop() = app.close()
+    fun stop() {
+        app.close()
+        WorkManagerImpl.setDelegate(null) // the file download's test WorkManager: later tests' apps get their own again
+    }
 
     @Test
     fun homeShowsTheChannelList() {
@@ -206,6 +218,34 @@ class ChannelScreensTest {
         actionItem(home, R.id.channelActionPin).performClick()
         // stored (the list reads the channel_pin row) and listed first
         await("Bob's channel on top, pinned") { list.topRow()?.let { "Lunch at noon?" in it.texts() && it.findViewById<View>(R.id.channel_item_pinned)?.isShown == true } == true }
+    }
+
+    @Test
+    fun aGroupPinnedFromItsMenuIsPinnedThenUnpinned() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        val menu = screen.binding.toolbar.menu
+        fun offered(item: GroupChannelMenuItem) = menu.findItem(GroupChannelMenuItem.toIndex(item))?.isVisible == true
+        await("Pin offered") { offered(GroupChannelMenuItem.PIN_CHANNEL) && !offered(GroupChannelMenuItem.UNPIN_CHANNEL) }
+        menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.PIN_CHANNEL), 0)
+        // the stored pin: the menu now offers Unpin; the group is not muted
+        await("Unpin offered") { offered(GroupChannelMenuItem.UNPIN_CHANNEL) && !offered(GroupChannelMenuItem.PIN_CHANNEL) }
+        assertEquals(false, serverChannels().first { it.id == group }.members!!.single { it.contactResponse.id == app.user.id }.muted)
+        menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.UNPIN_CHANNEL), 0)
+        await("Pin offered again") { offered(GroupChannelMenuItem.PIN_CHANNEL) && !offered(GroupChannelMenuItem.UNPIN_CHANNEL) }
+    }
+
+    /** Home's chats tab, its row showing [text] tapped: the channel screen it opens. */
+    private fun <T : ChannelActivity> openFromHome(text: String, type: Class<T>): T {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
+        await("the row") { home.get().window.decorView.row(text) != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        home.get().window.decorView.row(text)!!.performClick()
+        val next = opened()
+        assertEquals(type.name, next.component!!.className)
+        home.pause().stop()
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     @Test
@@ -324,6 +364,25 @@ class ChannelScreensTest {
     }
 
     @Test
+    fun theGroupsAdminMakesAMemberAdminFromTheMembersSheet() {
+        // Ada's group (its creator is its admin)
+        val ada = AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }
+        val group = ada.api.createChannel(CreateChannelRequest(app.user.id, "Lunch club", ChannelType.GROUP, listOf(bobUser.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
+        val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
+        await("Bob's row") { details.window.decorView.row("Bob") != null }
+        details.window.decorView.row("Bob")!!.performClick()
+        val makeAdmin = app.getString(R.string.messaging_make_admin)
+        val option = { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
+            .firstOrNull { it is TextView && it.text == makeAdmin && it.isShown } }
+        await("the make-admin option") { option() != null }
+        option()!!.performClick()
+        await("Bob is an admin at the server") { serverChannels().first { it.id == group }.members!!.single { it.contactResponse.id == bobUser.id }.role == "ADMIN" }
+    }
+
+    @Test
     fun theGroupIsLeftFromItsDetails() {
         val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
         val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
@@ -395,6 +454,31 @@ class ChannelScreensTest {
     }
 
     @Test
+    @Config(application = BackgroundWorkersTest.App::class) // WorkManager's test driver stands for the device's scheduler
+    fun aFileBobSentIsDownloadedAndOpensOnTap() {
+        // Bob uploads a file and sends it to the channel
+        val upload = runBlocking { bob.api.uploadFile(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "menu.pdf", "%PDF-1.4 Bob's menu".toRequestBody("application/pdf".toMediaType())).build()) }.body()!!
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData(""),
+            listOf(SendMessageRequest.Attachment(upload.uid, "application/pdf", "menu.pdf")))) }
+        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java)
+        val items = { screen.messageAdapter.currentList.orEmpty() }
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView)!!
+        await("the file's row") { list.scrollToPosition(items().indexOfFirst { it is AttachmentMessageItem }); list.row("menu.pdf") != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.row("menu.pdf")!!.performClick()
+        // the download's work, which asks for a network: the device is online
+        val transfers = { WorkManager.getInstance(app).getWorkInfosByTag(FileTransferWorker::class.java.name).get() }
+        await("the download's work") { transfers().isNotEmpty() }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(transfers().single().id)
+        // downloaded from the server, then opened in a viewer
+        var view: Intent? = null
+        await("the file opens") { shadowOf(app).nextStartedActivity?.also { view = it } != null }
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", view!!.action to view!!.type)
+        assertEquals("%PDF-1.4 Bob's menu", app.contentResolver.openInputStream(view!!.data!!)!!.reader().readText())
+    }
+
+    @Test
     fun aPhotoFromTheCameraIsSentToTheChannel() {
         val screen = openChannel()
         val chatBox = screen.binding.chatBox.binding
@@ -444,6 +528,9 @@ class ChannelScreensTest {
 
     @Test
     fun singleChannelDetailsShowThePartnerAndArchiveTheChannel() {
+        // Bob's group too, which stays listed
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
         val screen = openChannel()
         shadowOf(screen).clickMenuItem(chat.ChannelMenuItem[chat.ChannelMenuItem.CHANNEL_DETAILS])
         val details = Robolectric.buildActivity(ChannelSingleDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -462,7 +549,10 @@ class ChannelScreensTest {
         val profile = generateSequence { opened() }.first { it.component!!.className == ContactDetailsActivity::class.java.name }
         assertEquals(bobUser.id, profile.getStringExtra("contactId"))
         details.window.decorView.all().filterIsInstance<TextView>().first { it.text == details.getString(R.string.messaging_channel_archive) }.performClick()
-        await("Ada has left the channel at the server") { serverChannels().single().members!!.none { it.contactResponse.id == app.user.id } }
+        await("Ada has left the channel at the server") { serverChannels().first { it.id == channelId }.members!!.none { it.contactResponse.id == app.user.id } }
+        // home's chats list the group only
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        await("the group listed, the archived chat not") { home.window.decorView.row("Lunch club") != null && home.window.decorView.row("Lunch at noon?") == null }
     }
 
     @Test

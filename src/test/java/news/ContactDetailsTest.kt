@@ -13,6 +13,13 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
+import android.preference.PreferenceManager
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import kotlinx.coroutines.runBlocking
+import server.AppClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,14 +77,27 @@ class ContactDetailsTest {
     }
 
     @Test
-    fun theFollowButtonFollowsTheColleague() {
-        val screen = profile()
-        val server = SignedInApp.get().server
-        // the follow state loads with the profile: Bob is not followed yet
-        await({ screen.binding.followButton.isShown }) { it }
+    fun theFollowButtonFollowsAColleagueWithAChat() {
+        val app = SignedInApp.get()
+        bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        // Bob writes to the user; home's chats tab stores the chat (its rows hold Bob's contact)
+        val client = AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }
+        val chat = client.api.createChannel(CreateChannelRequest(bob.id, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { client.api.postSingleMessage(chat, SendMessageRequest("b1", SendMessageRequest.MessageData("Lunch at noon?"))) }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("global_permissions", setOf("USE_MESSAGING", "FOLLOW_USER")).commit()
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        assertTrue("the chat listed", "Lunch at noon?" in await({ texts(home.window.decorView) }) { "Lunch at noon?" in it })
+        val screen = Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
+            .putExtra("contactId", bob.id).putExtra("recreateHomeActivity", true)).setup().get()
+        // the follow state loads with the profile: Bob is not followed yet, the button offers to follow
+        val follow = app.getString(R.string.contact_follow_button)
+        assertTrue("Follow offered", await({ screen.binding.followButton.run { isShown && text.toString() == follow } }) { it })
         screen.binding.followButton.performClick()
-        await({ server.subscriptions[SignedInApp.get().user.id].orEmpty() }) { bob.id in it }
-        assertTrue(await({ screen.binding.unfollowButton.isShown }) { it })
+        assertTrue("followed at the server", bob.id in await({ app.server.subscriptions[app.user.id].orEmpty() }) { bob.id in it })
+        // followed: the button offers to unfollow
+        val unfollow = app.getString(R.string.contact_unfollow_button)
+        assertTrue("Unfollow offered", await({ screen.binding.followButton.run { isShown && text.toString() == unfollow } }) { it })
     }
 
     @Test
