@@ -14,6 +14,11 @@ import com.quaranix.messenger.android.io.persistence.data.ArticleParams
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
+import com.quaranix.messenger.android.io.model.receive.GlobalSearchGroupedResultResponse
+import com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse
+import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
+import com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse
+import com.quaranix.messenger.android.io.model.receive.SearchTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
@@ -85,6 +90,7 @@ import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
+import com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import com.quaranix.messenger.android.io.persistence.data.Subscription
@@ -125,6 +131,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
@@ -166,6 +174,10 @@ class CompanyServer(
         val messages: MutableList<MessageResponse> = mutableListOf(),
         val unread: MutableMap<String, Long> = mutableMapOf(),
         val muted: MutableSet<String> = mutableSetOf(),
+        /** Members who left (archived a single channel, left a group): listed to them as inactive members. */
+        val left: MutableSet<String> = mutableSetOf(),
+        /** Members' roles set by an admin (ADMIN/USER); unset: the creator is the admin. */
+        val roles: MutableMap<String, String> = mutableMapOf(),
     )
 
     /** What /web/version (and the older /api/version) report. */
@@ -280,8 +292,8 @@ class CompanyServer(
     /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
     val publicLinks = HashMap<String, ByteArray>()
 
-    /** Files uploaded for messages (/uploads/temp): temporary id -> the file's length in bytes. */
-    private val uploads = HashMap<String, Long>()
+    /** Files uploaded for messages (/uploads/temp): temporary id -> the file's bytes. */
+    private val uploads = HashMap<String, ByteArray>()
 
     /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
     val downloads = HashMap<String, ByteArray>()
@@ -523,6 +535,12 @@ class CompanyServer(
                             publishDate, null, senderOf(senderId)?.second, senderOf(senderId)?.let { SenderTarget(it.first,
                             SenderTargetParams(senderId)) }, null, teaserText, title) } })
             }
+            // an article's podcast in one of its podcast languages (PodcastAudioLauncher: the player's request), as
+            // [podcast] reads it out
+            segments.size == 5 && segments[0] == "articles" && segments[1] == "audio" && segments[2] == "blog-articles" ->
+                articles.find { article -> article.id == segments[3] && article.podcastLanguages.orEmpty().any {
+                    it.language.equals(segments[4], true) } }?.let { MockResponse().setHeader("Content-Type", "audio/wav")
+                    .setBody(podcast(it)) } ?: MockResponse().setResponseCode(404)
             // the user's news feed (getNewsFeed): every blog's articles, newest first
             path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
                 articles.sortedByDescending { it.publishDate }.map { listed(counted(it, userId)) }, url)
@@ -562,13 +580,13 @@ class CompanyServer(
                     id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
             // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type;
-            // its length is kept for the message that sends it
+            // its bytes are kept for the message that sends it
             path == "/uploads/temp" && request.method == "POST" -> {
                 val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
                     ?: return MockResponse().setResponseCode(400)
                 val file = MultipartReader(request.body, boundary).use { reader -> generateSequence { reader.nextPart() }
                     .firstOrNull { "name=\"file\"" in it.headers["Content-Disposition"].orEmpty() }
-                    ?.let { it.headers["Content-Type"].orEmpty() to it.body.readByteArray().size.toLong() } }
+                    ?.let { it.headers["Content-Type"].orEmpty() to it.body.readByteArray() } }
                     ?: return MockResponse().setResponseCode(400)
                 val uid = UUID.randomUUID().toString().also { uploads[it] = file.second }
                 json(UploadResponse::class.java, UploadResponse(uid, uid, file.first))
@@ -767,7 +785,9 @@ class CompanyServer(
             return json(ChannelResponse::class.java, response(room, userId))
         }
         if (segments.size == 1) {
-            val mine = rooms.values.filter { userId in it.members && inRange(it.updatedId, url) }
+            // with includeInactiveChannels, also the channels the user left (as an inactive member)
+            val mine = rooms.values.filter { (userId in it.members || url.queryParameter("includeInactiveChannels") == "true" && userId in it.left)
+                && inRange(it.updatedId, url) }
                 .sortedByDescending { it.lastActivity }
                 .let { if (url.queryParameter("_orderBy")?.endsWith("ASC") == true) it.reversed() else it }
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
@@ -783,9 +803,16 @@ class CompanyServer(
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         // a member leaves (ChatRepository.removeUserFromChannel: leaving a group, archiving a single channel)
         if (segments.size == 4 && segments[2] == "members" && request.method == "DELETE") {
-            room.members.remove(segments[3])
+            if (room.members.remove(segments[3])) room.left += segments[3]
             room.updatedId = updates.incrementAndGet()
-            return MockResponse().setResponseCode(200)
+            return json(ChannelResponse::class.java, response(room, userId))
+        }
+        // an admin makes a member admin or takes it back (CoyoApiInterface.updateUserRole)
+        if (segments.size == 4 && segments[2] == "members" && request.method == "PUT") {
+            if (response(room, userId)!!.members!!.none { it.contactResponse.id == userId && it.role == "ADMIN" }) return MockResponse().setResponseCode(403)
+            room.roles[segments[3]] = moshi.adapter(UpdateUserRoleRequest::class.java).fromJson(request.body.readUtf8())!!.role.name
+            room.updatedId = updates.incrementAndGet()
+            return json(ChannelResponse::class.java, response(room, userId))
         }
         // a member mutes or unmutes the channel for themselves (CoyoApiInterface.muteOrUnmuteChannel: the server toggles it)
         if (segments.size == 5 && segments[2] == "members" && segments[4] == "mute" && request.method == "PUT") {
@@ -796,6 +823,9 @@ class CompanyServer(
         }
         if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
             room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
+        // an attachment's file (CoyoApiInterface.getAttachmentData, its downloadUrl): the bytes uploaded for it
+        if (segments.size == 4 && segments[2] == "attachments") return room.messages.flatMap { it.attachmentResponse.orEmpty() }
+            .find { it.id == segments[3] }?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
             val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
@@ -803,9 +833,9 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
-                // the uploaded file is kept in the server's own storage
-                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now,
-                    storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
+                // the uploaded file is kept in the server's own storage, downloaded at the channel's attachment path
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid]?.size?.toLong(), created = now,
+                    downloadUrl = "/web/message-channels/${room.id}/attachments/${it.uid}", storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message
@@ -815,6 +845,10 @@ class CompanyServer(
             push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(), "route" to MessagingType.MESSAGING.key,
                 "event" to SocketEvent.MESSAGE_CREATED.value,
                 "content" to moshi.adapter(MessageResponse::class.java).toJsonValue(message)))
+            // each member's unread count of the channel now
+            room.members.forEach { push(listOf(it), "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(),
+                "route" to MessagingType.MESSAGING.key, "event" to SocketEvent.MESSAGE_STATUS.value,
+                "content" to mapOf("channelId" to room.id, "unreadCount" to (room.unread[it] ?: 0)))) }
             return json(MessageResponse::class.java, message).setResponseCode(201)
         }
         val messages = room.messages.filter { inRange(it.updatedId, url) }
@@ -824,13 +858,13 @@ class CompanyServer(
 
     private fun response(room: Room, userId: String) = ChannelResponse(
         id = room.id, updatedId = room.updatedId, name = room.name, type = room.type, updated = room.lastActivity,
-        members = room.members.map { id ->
+        members = (room.members + listOf(userId).filter { it in room.left && it !in room.members }).map { id ->
             ChannelResponse.NestedUser(accounts.values.first { it.contact.id == id }.contact,
-                role = if (id == room.members.first()) "ADMIN" else "USER", active = true,
+                role = room.roles[id] ?: if (id == room.members.firstOrNull()) "ADMIN" else "USER", active = id in room.members,
                 unreadCount = room.unread[id] ?: 0, muted = id in room.muted)
         },
         lastMessage = room.messages.lastOrNull(),
-    ).takeIf { userId in room.members }
+    ).takeIf { userId in room.members || userId in room.left }
 
     /** One client's STOMP session: CONNECT is answered, SUBSCRIBE/UNSUBSCRIBE kept, DISCONNECT closes. */
     private fun stomp(userId: String) = object : WebSocketListener() {
@@ -986,6 +1020,18 @@ class CompanyServer(
     private fun target(article: BlogItemDetailResponse, name: String = "blog-article") = ArticleTarget(name, ArticleParams(null,
         article.senderId, null, article.appId, senderOf(article.senderId)?.first, "blog", article.id.takeIf { name != "app" }, null))
 
+    /**
+     * An article's podcast as the server reads the article out: a WAV (8 kHz, mono, 8-bit PCM) of a 50 ms tone for each
+     * character of its title, pitched by the character.
+     */
+    private fun podcast(article: BlogItemDetailResponse): Buffer {
+        val samples = article.title.flatMap { c -> List(400) { i ->
+            (128 + 60 * sin(2 * PI * (200 + c.code % 64 * 10) * i / 8000)).toInt().toByte() } }.toByteArray()
+        return Buffer().writeUtf8("RIFF").writeIntLe(36 + samples.size).writeUtf8("WAVEfmt ").writeIntLe(16).writeShortLe(1)
+            .writeShortLe(1).writeIntLe(8000).writeIntLe(8000).writeShortLe(1).writeShortLe(8).writeUtf8("data")
+            .writeIntLe(samples.size).write(samples)
+    }
+
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,
         senderId = senderId, created = created, title = title, teaserText = teaserText.orEmpty(), modified = modified,
@@ -1139,32 +1185,57 @@ class CompanyServer(
     }
 
     /**
-     * Grouped global search (/web/search/grouped, the Retrofit client): the events the user is asked to whose name or
-     * description holds the term (any case), as the "event" group with its count; no suggestions.
+     * Grouped global search (/web/search/grouped, the Retrofit client): what the search finds ([found]), each type as its
+     * group with its count; no suggestions.
      */
     private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
-        val found = foundEvents(url, userId)
-        return json(buildJsonObject {
-            putJsonObject("aggregations") { put("type", buildJsonArray {
-                if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
-            putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
-                put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
-        })
+        val found = found(url, userId)
+        return json(GlobalSearchGroupedResultResponse::class.java, GlobalSearchGroupedResultResponse(
+            SearchAggregationsResponse(found.map { (key, hits) -> SearchAggregationsResponse.Bucket(key, hits.size) }),
+            SearchGroupResponse(found["page"], found["workspace"], found["event"], found["timeline_item"], found["blog_article"],
+                found["wiki_article"], found["file"])))
     }
 
-    /** The events the user is asked to whose name or description holds the search's term (any case). */
-    private fun foundEvents(url: HttpUrl, userId: String): List<Gathering> {
+    /**
+     * What the search's term (any case) finds among what the user can see, by type key (SearchType's), types without a
+     * hit left out: pages, and communities but private ones the user is not in, by name or description; events they
+     * are asked to; timeline posts; published blog articles by title or teaser; wiki articles by title; files by name.
+     * Each hit names its sender (a post's and an article's author) and where it leads (its sender, app and folder).
+     */
+    private fun found(url: HttpUrl, userId: String): Map<String, List<SearchResultEntityResponse>> {
         val term = url.queryParameter("term").orEmpty().lowercase()
-        return events.values.filter { userId in it.replies &&
-            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        fun holds(vararg texts: String?) = texts.any { it?.lowercase()?.contains(term) == true }
+        fun hit(id: String, name: String?, excerpt: String?, modified: Long?, sender: SenderItemResponse?, senderId: String? = null,
+            appId: String? = null, parentId: String? = null) = SearchResultEntityResponse(id, name.orEmpty(), excerpt.orEmpty(),
+            modified, sender, SearchTargetResponse(SearchTargetParamsResponse(id, appId, senderId, parentId)))
+        fun text(item: JsonElement, key: String) = item.jsonObject[key]?.jsonPrimitive?.contentOrNull
+        return mapOf(
+            "page" to pages.filter { holds(it.displayName, it.name, it.description) }.map { hit(it.id, it.displayName, it.description,
+                it.modified, SenderItemResponse(it.id, it.slug ?: it.id, 0, 0, it.displayName, it.displayNameInitials, it.color,
+                    it.public, it.imageUrls, "page", false)) },
+            "workspace" to communities.filter { (it.visibility != "PRIVATE" || it.membershipStatus == MembershipStatus.APPROVED ||
+                it.membershipStatus == MembershipStatus.ADMIN) && holds(it.displayName, it.description) }.map { hit(it.id,
+                it.displayName, it.description, it.modified, SenderItemResponse(it.id, it.slug ?: it.id, 0, 0, it.displayName,
+                    it.displayNameInitials, it.color, it.public, it.imageUrls, "workspace", false)) },
+            "event" to events.values.filter { userId in it.replies && holds(it.event.name, it.event.description) }.map {
+                hit(it.event.id, it.event.name, it.event.description, it.event.modified, sender(it.hostId)) },
+            "timeline_item" to posts.values.filter { item -> (item.recipients.isNullOrEmpty() || item.author.id == userId ||
+                item.recipients.any { it.id == userId }) && holds(item.data?.message) }.sortedByDescending { it.created }.map {
+                hit(it.id, it.author.displayName, it.data?.message, it.modified, it.author) },
+            "blog_article" to articles.filter { it.isPublished == true && holds(it.title, it.teaserText) }.map {
+                hit(it.id, it.title, it.teaserText, it.modified, it.author, it.senderId, it.appId) },
+            "wiki_article" to wikiArticles.values.flatten().filter { holds(text(it, "title")) }.map { hit(text(it, "id")!!,
+                text(it, "title"), null, text(it, "modified")?.toLong(), null, text(it, "senderId"), text(it, "appId")) },
+            "file" to files.values.filter { holds(text(it, "name")) }.map { hit(text(it, "id")!!, text(it, "name"), null,
+                text(it, "modified")?.toLong(), it.jsonObject["author"]?.let { author -> sender(text(author, "id")!!) },
+                text(it, "senderId"), parentId = it.jsonObject["parent"]?.let { parent -> text(parent, "id") }) },
+        ).filterValues { it.isNotEmpty() }
     }
 
-    /** One type's page of the search (/web/search/, filters "type=<key>"): the events as the grouped search finds them. */
-    private fun typeSearch(url: HttpUrl, userId: String): MockResponse {
-        val found = if (url.queryParameter("filters") == "type=event") foundEvents(url, userId) else emptyList()
-        return page(SearchResultEntityResponse::class.java, found.map {
-            SearchResultEntityResponse(it.event.id, it.event.name.orEmpty(), it.event.description.orEmpty(), null, null, null) }, url)
-    }
+    /** One type's page of the search (/web/search/, filters "type=<key>"): that type's hits as the grouped search finds them. */
+    private fun typeSearch(url: HttpUrl, userId: String): MockResponse =
+        page(SearchResultEntityResponse::class.java, found(url, userId)[url.queryParameter("filters").orEmpty()
+            .removePrefix("type=")].orEmpty(), url)
 
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
         fun counts(open: List<NotificationResponse>) = UnseenOrUnClickedResponse(
