@@ -357,7 +357,8 @@ class ChannelScreensTest {
         val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
         val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
             .putExtra("channelId", group)).setup().get()
-        await("the members") { "2 members" in screen.window.decorView.texts() }
+        // the rename sends the members listed: await Bob's row, not only the count
+        await("the members") { "2 members" in screen.window.decorView.texts() && screen.window.decorView.row("Bob Lee") != null }
         val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
         name.setText("Lunch crew")
         // the name's save button
