@@ -41,6 +41,7 @@ import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
+import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
@@ -294,14 +295,15 @@ class CompanyServer(
         chain.proceed(request.newBuilder().url(url).build())
     }
 
-    /** An event that [hostId] holds from [startDate] to [endDate] (ISO local times); each of [invited] is asked (PENDING). */
+    /** An event that [hostId] holds from [startDate] to [endDate] (ISO local times); each of [invited] is asked (PENDING); [seats] limit who attends (0: no limit). */
     @Synchronized
-    fun addEvent(name: String, startDate: String, endDate: String, hostId: String, invited: List<String>): String {
+    fun addEvent(name: String, startDate: String, endDate: String, hostId: String, invited: List<String>, seats: Int = 0): String {
         val id = UUID.randomUUID().toString()
         val host = sender(hostId)!!
         events[id] = EventResponse(id, id, "event", updates.incrementAndGet(), 0, host.displayNameInitials.orEmpty(), name, "",
             deleted = false, name = name, description = "", startDate = startDate, endDate = endDate, timezone = "UTC",
-            fullDay = false, showParticipants = true, requestDefiniteAnswer = false, attendingCount = 0, isPublic = false).let {
+            fullDay = false, showParticipants = true, requestDefiniteAnswer = false, attendingCount = 0, isPublic = false,
+            limitedParticipants = ParticipantsLimit(seats, 0)).let {
             Gathering(it, hostId, invited.associateWith { EventStatus.PENDING }.toMutableMap()) }
         return id
     }
@@ -634,6 +636,8 @@ class CompanyServer(
             // in the searchFields (name and description)
             path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java, pages.filter {
                 "status=SUBSCRIBED" !in url.queryParameter("filters").orEmpty() || it.id in subscriptions[userId].orEmpty() }
+                // each with its followers: the users whose subscriptions hold it
+                .map { page -> page.copy(userSubscriptionsCount = subscriptions.values.count { page.id in it }.toLong()) }
                 .filter { url.queryParameter("term")?.let { term -> listOf(it.displayName, it.name, it.description)
                     .any { text -> text?.contains(term, true) == true } } ?: true }, url)
             segments.size == 2 && segments[0] == "widget-layouts" ->
@@ -1080,8 +1084,10 @@ class CompanyServer(
      * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status).
      */
     private fun events(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
-        fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { (it.event).copy(
-            status = it.replies[userId], attendingCount = it.replies.values.count { reply -> reply == EventStatus.ATTENDING }) }
+        fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { gathering ->
+            val attending = gathering.replies.values.count { reply -> reply == EventStatus.ATTENDING }
+            gathering.event.copy(status = gathering.replies[userId], attendingCount = attending,
+                limitedParticipants = gathering.event.limitedParticipants?.copy(numberOfAttendingParticipants = attending)) }
         if (segments.size == 1) {
             val asked = url.queryParameter("filters").orEmpty().split('&').filter { it.startsWith("participationStatus=") }
                 .map { EventStatus.valueOf(it.substringAfter('=')) }
@@ -1092,13 +1098,17 @@ class CompanyServer(
         val event = seen(segments[1]) ?: return MockResponse().setResponseCode(404)
         if (segments.size == 3 && segments[2] == "status" && request.method == "PUT") {
             val reply = moshi.adapter(EventStatusRequest::class.java).fromJson(request.body.readUtf8())!!.status
+            // all seats taken: no one else may attend
+            val seats = event.limitedParticipants?.participantsLimit ?: 0
+            if (reply == EventStatus.ATTENDING.name && event.status != EventStatus.ATTENDING && seats > 0 && event.attendingCount >= seats)
+                return MockResponse().setResponseCode(400)
             events[event.id]!!.replies[userId] = EventStatus.valueOf(reply)
             return MockResponse().setResponseCode(200)
         }
         return json(EventDetailsResponse::class.java, with(event) { EventDetailsResponse(id, slug, typeName, created, modified,
             displayNameInitials, displayName, color, imageUrls, deleted = deleted, name = name, description = description,
             startDate = startDate, endDate = endDate, timezone = timezone, fullDay = fullDay, showParticipants = showParticipants,
-            requestDefiniteAnswer = requestDefiniteAnswer, attendingCount = attendingCount,
+            requestDefiniteAnswer = requestDefiniteAnswer, attendingCount = attendingCount, limitedParticipants = limitedParticipants,
             host = sender(events[id]!!.hostId),
             isPublic = isPublic, status = status, participationPermission = ParticipationPermission(true, true)) })
     }

@@ -47,6 +47,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import app.home.HomeTab
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import menu.nav.MenuNavigationsFragment
+import start.await
+import sync.BackgroundWorkersTest
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.shadows.ShadowToast
+import server.AppClient
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import start.SignedInApp
 import standin.CompanyServer
 import start.opened
@@ -54,23 +64,67 @@ import allapps.AllAppsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.sync.NotDownloaded
+import app.sync.Downloaded
+import app.sync.Uploaded
 import app.wiki.WikiArticleSheet
 import com.quaranix.messenger.android.views.AttachmentDocs
 
-/** The apps' screens opened as the app opens them, signed in to the stand-in server: each shows what the server holds. */
+/** The apps' screens as a user reaches them from the app's start (home, its MORE tab), signed in to the stand-in server: each shows what the server holds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedInApp::class)
+@Config(application = AppsScreensTest.App::class)
 class AppsScreensTest {
+    /** A tenant whose user may see communities, pages and events (home's menu shows their rows); work runs as on a device (WorkManager's test driver). */
+    class App : BackgroundWorkersTest.App() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_WORKSPACES", "ACCESS_PAGES", "ACCESS_EVENTS")
+        }
+    }
+
     private val app get() = SignedInApp.get()
 
     @After
     fun stop() = app.close()
 
-    /** Opens [type] with [extras] as the app's navigator does. */
-    private fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit): T {
+    /** The screens opened, the top one last. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Home as the launcher opens it, on its MORE tab: the menu. */
+    private fun menu(): MenuNavigationsFragment {
         app.deviceServices()
-        return Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { screens += it }.get()
+        await("home's menu tab") { home.binding.bottomNavigationView.selectedItemId = HomeTab.MORE.id
+            (home.activeFragment as? MenuNavigationsFragment)?.view != null }
+        return home.activeFragment as MenuNavigationsFragment
     }
+
+    /** The screen the last tap started, as the system starts it: the one under it stops. */
+    private fun next(): Activity {
+        val intent = opened()
+        screens.last().pause().stop()
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { screens += it }.get()
+    }
+
+    /** Back from the top screen: it closes and the one under it shows again. */
+    private fun back(): Activity {
+        screens.removeAt(screens.size - 1).pause().stop().destroy()
+        return screens.last().restart().resume().get()
+    }
+
+    /** Home's menu row [row] (its tap area) tapped: the screen it opens. */
+    private fun fromMenu(row: (MenuNavigationsFragment) -> View): Activity {
+        val menu = menu()
+        await("the menu row takes taps") { row(menu).hasOnClickListeners() }
+        row(menu).performClick()
+        return next()
+    }
+
+    private fun communities() = fromMenu { it.binding.groupsNavItem.rootLayout }
+    private fun pages() = fromMenu { it.binding.pagesNavItem.rootLayout }
+    private fun events() = fromMenu { it.binding.scrollView.rootLayout }
+
+    /** Taps the tab at [index] of the first tab row under [root]. */
+    private fun tab(root: View, index: Int) = find(root, TabLayout::class.java)!!.getTabAt(index)!!.view.performClick()
 
     /** The texts [root] shows once [done] holds them (30 s at most). */
     private fun shown(root: View, done: (List<String>) -> Boolean): List<String> {
@@ -87,9 +141,6 @@ class AppsScreensTest {
         return shown
     }
 
-    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean) =
-        shown(open(type, extras).window.decorView, done)
-
     private fun texts(view: View): List<String> = when {
         view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
@@ -101,7 +152,7 @@ class AppsScreensTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun showing(view: View, label: String): View? = when {
-        view is TextView && view.text?.toString() == label -> view
+        view is TextView && view.text?.toString() == label && view.isShown -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), label) }
         else -> null
     }
@@ -129,147 +180,272 @@ class AppsScreensTest {
     private fun click(node: SemanticsNode, label: String): Boolean = node.children.any { click(it, label) } ||
         (label in texts(node) && node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true)
 
-    @Test
-    fun communitiesListShowsTheUsersCommunities() {
-        for ((name, status) in listOf("Design guild" to MembershipStatus.APPROVED, "Running club" to MembershipStatus.NONE))
-            app.server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
-                imageUrls = ImageUrls.EMPTY, membershipStatus = status, public = true, memberCount = 3)
-        // opened from home's menu: the user's own communities first
-        val shown = shows(CommunitiesListActivity::class.java, {}) { "Design guild" in it && "3 members" in it }
-        // each row with its member count
-        assertTrue(shown.toString(), "Design guild" in shown && "3 members" in shown && "Running club" !in shown)
+    /** The fragments [fragments] and theirs, nested. */
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun community(id: String, name: String, status: MembershipStatus, public: Boolean = true) = CommunityItemResponse(id = id,
+        slug = name.lowercase().replace(' ', '-'), displayName = name, name = name, description = "We draw things", imageUrls = ImageUrls.EMPTY,
+        membershipStatus = status, public = public, visibility = if (public) "PUBLIC" else "PRIVATE", memberCount = 3)
+
+    /** The user's community Design guild opened from the communities list: its screen. */
+    private fun designGuild(): Activity {
+        app.server.communities += community("c1", "Design guild", MembershipStatus.APPROVED)
+        val list = communities().window.decorView
+        shown(list) { "Design guild" in it }
+        assertTrue(tap(list, "Design guild"))
+        return next()
+    }
+
+    /** Design guild's app [name] opened from its first tab (all its apps): the app's screen. */
+    private fun designGuildsApp(name: String): Activity {
+        val root = designGuild().window.decorView
+        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
+        tab(root, 0)
+        shown(root) { name in it }
+        assertTrue(tap(root, name))
+        return next()
     }
 
     @Test
-    fun eventListShowsTheUsersInvitation() {
-        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
-        app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
-        val shown = shows(EventListActivity::class.java, { putExtra("showEventsInviteList", false) }) { "Hackathon" in it }
-        assertTrue(shown.toString(), "Hackathon" in shown)
+    fun anInvitationIsAcceptedFromTheCommunitiesList() {
+        app.server.communities += community("c1", "Design guild", MembershipStatus.APPROVED)
+        app.server.communities += community("c2", "Running club", MembershipStatus.INVITED, public = false)
+        val list = communities()
+        val root = list.window.decorView
+        // the user's own communities first, each with its member count
+        val mine = shown(root) { "Design guild" in it && "3 members" in it }
+        assertTrue(mine.toString(), "Design guild" in mine && "3 members" in mine && "Running club" !in mine)
+        // the invitation's row offers to join
+        tab(root, 2)
+        val join = app.getString(R.string.community_join_button)
+        val invited = shown(root) { "Running club" in it && join in it }
+        assertTrue(invited.toString(), join in invited && app.getString(R.string.community_cancel_request_button) !in invited)
+        assertTrue(tap(root, join))
+        // the join accepts the invitation and opens the community
+        assertEquals(CommunityDetailsActivity::class.java.name, next().javaClass.name)
+        shown(root) { app.server.communities[1].membershipStatus == MembershipStatus.APPROVED }
+        assertEquals(MembershipStatus.APPROVED, app.server.communities[1].membershipStatus)
+        // back on the list: the user's communities hold it now
+        back()
+        tab(root, 0)
+        val now = shown(root) { "Running club" in it && "Design guild" in it }
+        assertTrue(now.toString(), "Running club" in now && "Design guild" in now)
     }
 
     @Test
-    fun pagesListShowsTheTenantsPages() {
-        for (name in listOf("Canteen", "IT service desk"))
-            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
-        val shown = shows(PageSubscriptionActivity::class.java, { putExtra("show_all_pages_first", true) }) { "IT service desk" in it }
-        assertTrue(shown.toString(), "Canteen" in shown && "IT service desk" in shown)
+    fun aCommunityIsJoinedFromItsDetails() {
+        app.server.communities += community("c1", "Design guild", MembershipStatus.APPROVED)
+        app.server.communities += community("c2", "Running club", MembershipStatus.NONE)
+        val list = communities().window.decorView
+        // all communities: the public one the user is not in offers to join
+        tab(list, 1)
+        val join = app.getString(R.string.community_join_button)
+        shown(list) { "Running club" in it && "Design guild" in it && join in it }
+        assertTrue(tap(list, "Running club"))
+        val screen = next() as CommunityDetailsActivity
+        val root = screen.window.decorView
+        // the screen's join button, labelled for a public community
+        shown(root) { join in it }
+        assertTrue(tap(root, join))
+        shown(root) { app.server.communities[1].membershipStatus == MembershipStatus.APPROVED && join !in texts(root) }
+        assertEquals(MembershipStatus.APPROVED, app.server.communities[1].membershipStatus)
+        // a member is offered no join
+        assertTrue(texts(root).toString(), join !in texts(root))
+        // back on the list: all communities are still listed, and the user's now hold it
+        back()
+        val everyone = shown(list) { "Running club" in it && "Design guild" in it }
+        assertTrue(everyone.toString(), "Running club" in everyone && "Design guild" in everyone)
+        tab(list, 0)
+        val mine = shown(list) { "Running club" in it && "Design guild" in it }
+        assertTrue(mine.toString(), "Running club" in mine && "Design guild" in mine)
     }
 
     @Test
-    fun wikiArticleShowsItsContent() {
-        // the article's content: its widget layout, one text widget
+    fun communityIsLeftFromItsInfo() {
+        app.server.communities += community("c2", "Running club", MembershipStatus.APPROVED)
+        val screen = designGuild() as CommunityDetailsActivity
+        val root = screen.window.decorView
+        // the screen's header names the community; its feed's tabs end with the info tab
+        shown(root) { screen.binding.collapsingToolbar.title == "Design guild" && find(root, TabLayout::class.java)?.tabCount == 3 }
+        assertEquals("Design guild", screen.binding.collapsingToolbar.title)
+        tab(root, 2)
+        val facts = shown(root) { "We draw things" in it }
+        assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
+        // the joined row's button: the leave sheet, where leave is confirmed
+        root.findViewById<View>(R.id.joinButton)!!.performClick()
+        var sheet: LeaveCommunityDialogFragment? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<LeaveCommunityDialogFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton)!!.performClick())
+        val guild = { app.server.communities.single { it.id == "c1" } }
+        shown(root) { guild().membershipStatus == MembershipStatus.NONE }
+        assertEquals(MembershipStatus.NONE, guild().membershipStatus)
+        // the user's communities: the left one is gone
+        val list = back().window.decorView
+        val mine = shown(list) { "Running club" in it && "Design guild" !in it }
+        assertTrue(mine.toString(), "Running club" in mine && "Design guild" !in mine)
+    }
+
+    @Test
+    fun aCommunitysAppsAreListedAndOneOpens() {
+        for ((id, key, name) in listOf(Triple("wiki", "wiki", "Wiki"), Triple("handbook", "content", "Handbook")))
+            app.server.apps += AppResponse(id = id, key = key, displayName = name, senderId = "c1")
+        val screen = designGuild()
+        val root = screen.window.decorView
+        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
+        // the first tab: all the community's apps, shown by its icon
+        assertTrue(find(root, TabLayout::class.java)!!.getTabAt(0)!!.icon != null)
+        tab(root, 0)
+        val apps = shown(root) { "Wiki" in it && views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is AllAppsAdapter }?.adapter?.itemCount == 2 }
+        assertTrue(apps.toString(), "Wiki" in apps)
+        assertTrue(tap(root, "Wiki"))
+        val opened = next()
+        assertEquals(OtherAppsActivity::class.java.name, opened.javaClass.name)
+        assertEquals("wiki", opened.intent.getStringExtra("appId"))
+    }
+
+    @Test
+    fun aWikisArticlesAreListedAndOpen() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "c1")
+        app.server.wikiArticles["c1/wiki"] = listOf("intro" to null, "holidays" to null, "dates" to "holidays").map { (id, parent) ->
+            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "c1"); put("title", id.uppercase())
+                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
+        // the intro's content: its widget layout, one text widget
         app.server.widgetLayouts["app-wiki-intro"] = Json.parseToJsonElement("""{"name": "wiki", "settings": {"rows": [{"slots":
             [{"name": "main"}]}]}, "widgets": {"layout-wiki-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0,
             "settings": {"md_text": "Welcome aboard"}}]}}""")
-        // opened as IntentNavigator.openWikiApp opens an article of a community's wiki app
-        val shown = shows(WikiAppActivity::class.java, { putExtra("wikiAppClickedWikiId", "intro"); putExtra("wikiAppId", "wiki")
-            putExtra("senderId", "design-guild"); putExtra("openSubComment", false) }) { "Welcome aboard" in it }
-        assertTrue(shown.toString(), "Welcome aboard" in shown)
+        // the community's wiki app lists its top articles, and no empty state
+        val list = designGuildsApp("Wiki").window.decorView
+        val top = shown(list) { "HOLIDAYS" in it && "INTRO" in it }
+        assertTrue(top.toString(), "INTRO" in top && "HOLIDAYS" in top && "DATES" !in top &&
+            app.getString(R.string.article_not_available) !in top && app.getString(R.string.shared_go_back) !in top)
+        // an article with content shows it
+        assertTrue(tap(list, "INTRO"))
+        val intro = next().window.decorView
+        val content = shown(intro) { "Welcome aboard" in it }
+        assertTrue(content.toString(), "Welcome aboard" in content)
+        back()
+        // one without content says so, and shows its sub-articles' count, whose sheet lists them
+        assertTrue(tap(list, "HOLIDAYS"))
+        val screen = next() as WikiAppActivity
+        val root = screen.window.decorView
+        val count = app.getString(R.string.wiki_sub_articles_count, "1")
+        val notThere = app.getString(R.string.article_not_available)
+        val holidays = shown(root) { count in it && ShadowToast.getTextOfLatestToast() == notThere }
+        assertTrue(holidays.toString(), count in holidays)
+        assertEquals(notThere, ShadowToast.getTextOfLatestToast())
+        assertTrue(tap(root, count))
+        var sheet: WikiArticleSheet? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<WikiArticleSheet>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        val listed = shown(sheet!!.requireView()) { "DATES" in it }
+        assertTrue(listed.toString(), "DATES" in listed)
+        assertTrue(!screen.isFinishing)
     }
 
     @Test
-    fun documentsFolderListsItsFiles() {
-        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
-            app.server.files["design-guild/$id"] = buildJsonObject {
-                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
-                put("created", 1); put("modified", 1); putJsonObject("target") {
-                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
-                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
-            }
-        // opened as IntentNavigator.openDocumentsApp opens a community's documents app
-        val shown = shows(DocumentsAppActivity::class.java, { putExtra("rootFolderId", "root"); putExtra("senderId", "design-guild")
-            putExtra("documentAppFolderName", "Documents") }) { "Budget.pdf" in it && "Minutes" in it }
-        assertTrue(shown.toString(), "Budget.pdf" in shown && "Minutes" in shown)
-    }
-
-    @Test
-    fun otherAppsShowsTheOpenedContentApp() {
-        app.server.apps += AppResponse(id = "handbook", key = "content", displayName = "Handbook", senderId = "design-guild")
+    fun aContentAppShowsItsWidgets() {
+        app.server.apps += AppResponse(id = "handbook", key = "content", displayName = "Handbook", senderId = "c1")
         app.server.widgetLayouts["app-content-handbook"] = Json.parseToJsonElement("""{"name": "content", "settings": {"rows": [{"slots":
             [{"name": "main"}]}]}, "widgets": {"layout-content-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0,
             "settings": {"md_text": "Read me first"}}]}}""")
-        // opened as IntentNavigator.openOtherApps opens an app from a community's apps list
-        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Handbook")
-            putExtra("appId", "handbook") }) { "Read me first" in it }
-        assertTrue(shown.toString(), "Read me first" in shown)
+        val root = designGuildsApp("Handbook").window.decorView
+        val shown = shown(root) { "Read me first" in it }
+        // its widgets, and no empty state above them
+        assertTrue(shown.toString(), "Read me first" in shown && app.getString(R.string.homepage_empty_state) !in shown)
     }
 
     @Test
-    fun communityDetailsLoadTheCommunity() {
-        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
-            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
-        // opened as IntentNavigator.openCommunity opens it (by slug, from a timeline item)
-        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
-        assertEquals("Design guild", screen.viewModel.communityLiveData.value?.displayName)
+    fun aCommunitysDocumentsOpenAFolderAndAFile() {
+        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
+            app.server.files["c1/$id"] = buildJsonObject {
+                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "c1")
+                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
+                put("created", 1); put("modified", 1); putJsonObject("target") {
+                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "c1"); put("libraryId", "l") } }
+                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
+            }
+        // the file's bytes at its download path
+        app.server.downloads["/web/senders/c1/documents/Budget.pdf"] = "%PDF-1.4 budget".toByteArray()
+        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "c1", rootFolderId = "root")
+        val docs = designGuildsApp("Documents")
+        val root = docs.window.decorView
+        val goBack = app.getString(R.string.shared_go_back)
+        val empty = app.getString(R.string.files_empty_state_state)
+        val listed = shown(root) { "Minutes" in it && "Budget.pdf" in it }
+        assertTrue(listed.toString(), "Minutes" in listed && "Budget.pdf" in listed && goBack !in listed && empty !in listed)
+        // an empty folder says so, and its go-back goes back
+        assertTrue(tap(root, "Minutes"))
+        val folder = next()
+        assertEquals(DocumentsAppActivity::class.java.name to "Minutes", folder.javaClass.name to folder.intent.getStringExtra("rootFolderId"))
+        val inside = shown(folder.window.decorView) { empty in it && goBack in it }
+        assertTrue(inside.toString(), empty in inside && goBack in inside)
+        // the folder's requests settle: it is not fetched again and again
+        val asked = { app.server.server.requestCount }
+        shown(folder.window.decorView) { false.also { Thread.sleep(100) } }
+        val before = asked()
+        shown(folder.window.decorView) { false.also { Thread.sleep(100) } }
+        assertTrue("${asked() - before} requests more", asked() - before < 5)
+        assertTrue(tap(folder.window.decorView, goBack))
+        assertTrue(folder.isFinishing)
+        back()
+        // a file: its preview downloads it on a tap, and a tap then opens it
+        assertTrue(tap(root, "Budget.pdf"))
+        val preview = next().window.decorView
+        shown(preview) { find(preview, AttachmentDocs::class.java)?.fileTransferStatus?.value == NotDownloaded }
+        val file = find(preview, AttachmentDocs::class.java)!!
+        file.binding.container.performClick()
+        // the device is online: the download's work runs
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get() }
+        shown(preview) { work().isNotEmpty() }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work().single().id)
+        // the file is on the device (the transfer's state reads it as stored: downloaded or uploaded)
+        val stored = { file.fileTransferStatus.value == Downloaded || file.fileTransferStatus.value == Uploaded }
+        shown(preview) { stored() }
+        assertTrue(file.fileTransferStatus.value.toString(), stored())
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        file.binding.container.performClick()
+        var view: Intent? = null
+        shown(preview) { shadowOf(app).nextStartedActivity?.also { view = it } != null }
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", view!!.action to view!!.type)
+        assertEquals("%PDF-1.4 budget", app.contentResolver.openInputStream(view!!.data!!)!!.reader().readText())
     }
 
     @Test
-    fun pageIsFollowedAndUnfollowedFromThePagesList() {
-        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
-        val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(root) { "Follow" in it }
-        showing(root, "Follow")!!.performClick()
+    fun aPageIsFollowedFromThePagesListAndJoinsTheUsersPages() {
+        for (name in listOf("Canteen", "IT service desk"))
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
+        val root = pages().window.decorView
+        // the user's pages first: none yet; all pages, each offering to follow
+        tab(root, 1)
+        val listed = shown(root) { "Canteen" in it && "IT service desk" in it && "Follow" in it }
+        assertTrue(listed.toString(), "Canteen" in listed && "IT service desk" in listed)
+        assertTrue(tap(root, "Follow"))
         assertTrue(shown(root) { "Unfollow" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
-        showing(root, "Unfollow")!!.performClick()
-        assertTrue(shown(root) { "Follow" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+        // the user's pages hold it now, with its follower
+        tab(root, 0)
+        val followers = app.resources.getQuantityString(R.plurals.page_subscribers_count, 1, "1")
+        val mine = shown(root) { "Canteen" in it && followers in it }
+        assertTrue(mine.toString(), "Canteen" in mine && followers in mine && "IT service desk" !in mine)
+        assertTrue(tap(root, "Unfollow"))
+        assertTrue(shown(root) { "Canteen" !in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }
 
     @Test
-    fun aPendingInvitationOpensFromTheListAndIsAnswered() {
-        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
-        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
-        val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
-        // the list's row opens the event, as EventListActivity's navigator does
-        val list = open(EventListActivity::class.java) { putExtra("showEventsInviteList", false) }.window.decorView
-        shown(list) { "Hackathon" in it }
-        assertTrue(click(list, "Hackathon"))
-        val opened = opened()
-        assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(EventDetailsActivity::class.java, opened).setup().get()
-        // the pending user's reply button is enabled; its sheet takes the reply
-        shown(screen.window.decorView) { "Hackathon" in it && screen.binding.replyButton.isEnabled }
-        assertTrue(screen.binding.replyButton.isEnabled)
-        assertTrue(screen.binding.replyButton.performClick())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { app.getString(R.string.event_status_attending) in it }
-        assertTrue(click(sheet, app.getString(R.string.event_status_attending)))
-        shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
-        assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
-    }
-
-    @Test
-    fun otherAppsListsAWikisTopArticles() {
-        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
-        app.server.wikiArticles["design-guild/wiki"] = listOf("intro" to null, "holidays" to null, "dates" to "holidays").map { (id, parent) ->
-            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
-                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
-        // opened as IntentNavigator.openOtherApps opens a community's wiki app
-        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
-            putExtra("appId", "wiki") }) { "HOLIDAYS" in it }
-        assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
-    }
-
-    /** A tenant whose user may see pages (the navigator opens a page only then). */
-    class PagesApp : SignedInApp() {
-        override fun prepare(server: CompanyServer) {
-            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PAGES")
-        }
-    }
-
-    @Test
-    @Config(application = PagesApp::class)
     fun aPageOpensFromItsRowAndIsFollowedFromItsBar() {
         for (name in listOf("Canteen", "IT service desk"))
             app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
-        val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
+        val list = pages().window.decorView
+        tab(list, 1)
         shown(list) { "IT service desk" in it }
         assertTrue(tap(list, "Canteen"))
-        val opened = opened()
-        assertEquals(PageSubscriptionDetailActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, opened).setup().get()
+        val screen = next() as PageSubscriptionDetailActivity
         // the page's header names it; the bar offers to follow it
         shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
         assertEquals("Canteen", screen.binding.collapsingToolbar.title)
@@ -280,131 +456,41 @@ class AppsScreensTest {
         assertEquals(app.getString(R.string.page_unsubscribe_button), screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 
-    /** The fragments [fragments] and theirs, nested. */
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
     @Test
-    fun communityIsLeftFromItsInfo() {
-        for ((name, id) in listOf("Design guild" to "c1", "Running club" to "c2"))
-            app.server.communities += CommunityItemResponse(id = id, slug = name.lowercase().replace(' ', '-'), displayName = name,
-                name = name, description = "We draw things", imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED,
-                public = true, memberCount = 3)
-        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        val root = screen.window.decorView
-        // the screen's header names the community; its feed's tabs end with the info tab
-        shown(root) { screen.binding.collapsingToolbar.title == "Design guild" && find(root, TabLayout::class.java)?.tabCount == 3 }
-        assertEquals("Design guild", screen.binding.collapsingToolbar.title)
-        find(root, TabLayout::class.java)!!.getTabAt(2)!!.view.performClick()
-        val facts = shown(root) { "We draw things" in it }
-        assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
-        // the joined row's button: the leave sheet, where leave is confirmed
-        root.findViewById<View>(R.id.joinButton)!!.performClick()
-        var sheet: LeaveCommunityDialogFragment? = null
-        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<LeaveCommunityDialogFragment>().firstOrNull()
-            ?.takeIf { it.view != null }?.also { sheet = it } != null }
-        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton)!!.performClick())
-        shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
-        assertEquals(MembershipStatus.NONE, app.server.communities[0].membershipStatus)
-        // the user's communities: the left one is gone
-        val list = shown(Robolectric.buildActivity(CommunitiesListActivity::class.java, Intent(app, CommunitiesListActivity::class.java))
-            .setup().get().window.decorView) { "Running club" in it }
-        assertTrue(list.toString(), "Running club" in list && "Design guild" !in list)
-    }
-
-    @Test
-    fun aCommunitysDocumentsOpenAFolderAndDownloadAFile() {
-        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
-            app.server.files["design-guild/$id"] = buildJsonObject {
-                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
-                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
-                put("created", 1); put("modified", 1); putJsonObject("target") {
-                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
-                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
-            }
-        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "design-guild", rootFolderId = "root")
-        // the community's documents app, opened as IntentNavigator.openOtherApps opens it
-        val root = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Documents")
-            putExtra("appId", "docs") }.window.decorView
-        shown(root) { "Minutes" in it && "Budget.pdf" in it }
-        assertTrue(tap(root, "Minutes"))
-        val folder = opened()
-        assertEquals(DocumentsAppActivity::class.java.name, folder.component?.className)
-        assertEquals("Minutes", folder.getStringExtra("rootFolderId"))
-        assertTrue(tap(root, "Budget.pdf"))
-        val file = opened()
-        val details = Robolectric.buildActivity(Class.forName(file.component!!.className) as Class<Activity>, file).setup().get()
-        val preview = details.window.decorView
-        shown(preview) { find(preview, AttachmentDocs::class.java)?.fileTransferStatus?.value == NotDownloaded }
-        val docs = find(preview, AttachmentDocs::class.java)!!
-        assertEquals(NotDownloaded, docs.fileTransferStatus.value)
-        docs.binding.container.performClick()
-        // the download is sent: its work is the file's (AttachmentUploadManager.startDownload)
-        shown(preview) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty() }
-        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty())
-    }
-
-    @Test
-    fun aCommunityIsJoinedFromItsDetails() {
-        app.server.communities += CommunityItemResponse(id = "c2", slug = "running-club", displayName = "Running club", name = "Running club",
-            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.NONE, public = true, memberCount = 3)
-        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "running-club") }
-        val root = screen.window.decorView
-        // the screen's join button, labelled for a public community
-        val join = app.getString(R.string.community_join_button)
-        shown(root) { join in it }
-        assertTrue(screen.binding.actionContainer.performClick())
-        shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.APPROVED }
-        assertEquals(MembershipStatus.APPROVED, app.server.communities[0].membershipStatus)
-    }
-
-    @Test
-    fun aWikiArticlesSubArticlesAreListed() {
-        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
-        app.server.wikiArticles["design-guild/wiki"] = listOf("holidays" to null, "dates" to "holidays").map { (id, parent) ->
-            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
-                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
-        // the community's wiki app lists its top article; a tap opens it
-        val list = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
-            putExtra("appId", "wiki") }.window.decorView
-        shown(list) { "HOLIDAYS" in it }
-        assertTrue(tap(list, "HOLIDAYS"))
-        val opened = opened()
-        assertEquals(WikiAppActivity::class.java.name, opened.component?.className)
-        // the article has no content layout on the server (its load fails): the screen stays and shows its sub-articles' count
-        val screen = Robolectric.buildActivity(WikiAppActivity::class.java, opened).setup().get()
-        val root = screen.window.decorView
-        assertTrue(shown(root) { app.getString(R.string.wiki_sub_articles_count, "1") in it }.toString(), app.getString(R.string.wiki_sub_articles_count, "1") in shown(root) { true })
-        assertTrue(tap(root, app.getString(R.string.wiki_sub_articles_count, "1")))
-        var sheet: WikiArticleSheet? = null
-        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<WikiArticleSheet>().firstOrNull()
-            ?.takeIf { it.view != null }?.also { sheet = it } != null }
-        val listed = shown(sheet!!.requireView()) { "DATES" in it }
-        assertTrue(listed.toString(), "DATES" in listed)
-        assertTrue(!screen.isFinishing)
-    }
-
-    @Test
-    fun aCommunitysAppsAreListedAndOneOpens() {
-        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
-            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
-        for ((id, key, name) in listOf(Triple("wiki", "wiki", "Wiki"), Triple("handbook", "content", "Handbook")))
-            app.server.apps += AppResponse(id = id, key = key, displayName = name, senderId = "c1")
-        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        val root = screen.window.decorView
-        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
-        // the first tab: all the community's apps
-        find(root, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick()
-        val apps = shown(root) { "Wiki" in it && views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is AllAppsAdapter }?.adapter?.itemCount == 2 }
-        assertTrue(apps.toString(), "Wiki" in apps)
-        assertTrue(tap(root, "Wiki"))
-        val opened = opened()
-        assertEquals(OtherAppsActivity::class.java.name, opened.component?.className)
-        assertEquals("wiki", opened.getStringExtra("appId"))
+    fun aPendingInvitationOpensFromTheListAndIsAnswered() {
+        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
+        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
+        // an event whose one seat Grace has taken
+        val full = app.server.addEvent("Offsite", "2099-06-01T09:00:00", "2099-06-01T17:00:00", host.id, listOf(app.user.id, host.id), seats = 1)
+        runBlocking { AppClient(app.server, "grace@tenant.test").apply { signIn("pw") }.api.updateEventStatus(full, EventStatusRequest("ATTENDING")) }
+        val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
+        // the list's row, waiting for the user's reply, opens the event
+        val list = events().window.decorView
+        val reply = app.getString(R.string.event_status_reply_label)
+        val attending = app.getString(R.string.event_status_attending)
+        shown(list) { "Hackathon" in it && reply in it }
+        assertTrue(click(list, "Hackathon"))
+        val screen = next() as EventDetailsActivity
+        // the pending user's reply button is enabled; its sheet takes the reply
+        shown(screen.window.decorView) { "Hackathon" in it && screen.binding.replyButton.isEnabled }
+        assertTrue(screen.binding.replyButton.isEnabled)
+        assertTrue(screen.binding.replyButton.performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
+        shown(sheet) { attending in it }
+        assertTrue(click(sheet, attending))
+        shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
+        assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
+        // back on the list: the event shows the reply
+        back()
+        val replied = shown(list) { "Hackathon" in it && attending in it && "Offsite" in it }
+        assertTrue(replied.toString(), replied.indexOf(attending) == replied.indexOf("Hackathon") + 1)
+        // the full event takes no reply: its seats are taken
+        assertTrue(click(list, "Offsite"))
+        val offsite = next() as EventDetailsActivity
+        val seats = app.getString(R.string.event_status_seats_taken)
+        shown(offsite.window.decorView) { "Offsite" in it && offsite.binding.replyButton.text == seats }
+        assertEquals(seats, offsite.binding.replyButton.text.toString())
+        assertTrue(!offsite.binding.replyButton.isEnabled)
     }
 }

@@ -107,7 +107,7 @@ class CommunityRepository(
             }
             val backendCommunity = ResponseUtils.bodyOrNull(response) ?: return null
             // The single community is stored with type ALL.
-            storeCommunities(listOf(backendCommunity), ALL).firstOrNull()
+            storeCommunities(listOf(backendCommunity), ALL, wholeList = false).firstOrNull()
         } catch (e: Exception) {
             errorHandler.handleError(e)
             return null
@@ -135,7 +135,8 @@ class CommunityRepository(
 
     private suspend fun storeCommunities(
         backendCommunities: List<CommunityItemResponse>,
-        type: CommunityLocalType
+        type: CommunityLocalType,
+        wholeList: Boolean = true
     ): List<Community> {
         // All ids are joined into one comma-separated string and sent as a single-element list, so
         // there is one subscription lookup per page. An empty page sends one empty string.
@@ -173,8 +174,8 @@ class CommunityRepository(
                 Community.copyWithOverrides(community, localType = type)
             }
         // The list comes back even when it is empty. In that case it is still passed to
-        // removeMissingItems.
-        communityDao.removeMissingItems(communities)
+        // removeMissingItems; one community alone (its details) is stored beside the list's rows.
+        if (wholeList) communityDao.removeMissingItems(communities) else communityDao.upsert(communities)
         return communities
     }
 

@@ -291,10 +291,10 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
         TextViewBindingAdapter.setText(this.leaveButton, followingStateGetValue);
     }
     if (memberCountFlags != 0L) {
-        TextViewBindingAdapter.setText(this.shareButton, memberCountStateGetValue);
+        TextViewBindingAdapter.setText(this.menuButton, memberCountStateGetValue);
     }
     if (pinnedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.menuButton, pinnedStateGetValue);
+        TextViewBindingAdapter.setText(this.shareButton, pinnedStateGetValue);
     }
     if (joinedFlags != 0L) {
         TextViewBindingAdapter.setText(this.subtitleText, joinedStateGetValue);

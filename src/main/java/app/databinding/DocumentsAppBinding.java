@@ -131,7 +131,7 @@ public final class DocumentsAppBinding extends FragmentDocumentsAppBinding  {
       ConstraintLayout documentsAppRoot, MaterialTextView emptyText, FlexboxLayout emptyView,
       RecyclerViewSupportingEmptyState fileRecyclerView, MaterialTextView titleText,
       ProgressBar progressBar) {
-    super(bindingComponent, root, documentsAppRoot, emptyText, emptyView, fileRecyclerView, titleText, progressBar);
+    super(bindingComponent, root, documentsAppRoot, titleText, emptyView, fileRecyclerView, emptyText, progressBar);
   }
 
     @Override

@@ -22,11 +22,19 @@ import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackOb
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as Subscriber
 import app.timeline.CallbackAdapter as FunctionConsumer
 import io.reactivex.Completable
+import androidx.core.content.ContextCompat as DrawableLoader
+import app.news.FeedType
+import app.news.HomeFeedsFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for the object held in [target].
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callback, Subscriber {
+class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callback, Subscriber, TabConfigurator {
     override fun onActivityResult(o: Uri?) {
         when (kind) {
             13 -> {
@@ -99,6 +107,36 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callb
             } catch (e: Throwable) {
                 Logger3.logError(e)
                 false
+            }
+        }
+    }
+
+    override fun onConfigureTab(currentTab: Tab, position: Int) {
+        when (kind) {
+            else -> {
+                val target = target as HomeFeedsFragment
+                // For page and community timelines, the first tab shows an icon instead of text.
+                // The early return skips the text lookup for that tab.
+                if (position == 0) {
+                    val feedsViewModel = target.feedsViewModel
+                    val feedType = feedsViewModel.feedType
+                    if (feedType == FeedType.PAGE_TIMELINE || feedType == FeedType.COMMUNITY_TIMELINE) {
+                        val context = target.requireContext()
+                        currentTab.icon = DrawableLoader.getDrawable(context, R.drawable.ic_all_apps)
+                        // Let the parent layout and the tab view pick up the new icon
+                        val parent: TabLayout = currentTab.parent!!
+                        // Only in these layout modes is the parent asked to refresh before the tab
+                        // view updates.
+                        if (parent.tabGravity == 1 || parent.tabMode == 2) {
+                            parent.requestLayout()
+                        }
+                        currentTab.view?.requestLayout()
+                        return
+                    }
+                }
+                // The position indexes the feeds adapter's items, and every item must be an
+                // AppResponse, or the cast throws.
+                currentTab.setText((target.feedsTabAdapter.apps[position] as AppResponse).displayName)
             }
         }
     }

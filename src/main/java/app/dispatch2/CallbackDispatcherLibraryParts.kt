@@ -284,31 +284,6 @@ class CallbackDispatcherLibraryParts(val target: Any, val kind: Int) : Acceptor<
                 // the shared-info title.
                 currentTab.setText(translator.translate(if (position != 0 && position == 1) R.string.timeline_title else R.string.shared_info))
             }
-            else -> {
-                val target = target as HomeFeedsFragment
-                // For page and community timelines, the first tab shows an icon instead of text.
-                // The early return skips the text lookup for that tab.
-                if (position == 0) {
-                    val feedsViewModel = target.getFeedsViewModel()
-                    val feedType = feedsViewModel.feedType
-                    if (feedType == FeedType.PAGE_TIMELINE || feedType == FeedType.COMMUNITY_TIMELINE) {
-                        val context = target.requireContext()
-                        currentTab.icon = DrawableLoader.getDrawable(context, R.drawable.ic_all_apps)
-                        // Let the parent layout and the tab view pick up the new icon
-                        val parent: TabLayout = currentTab.parent
-                        // Only in these layout modes is the parent asked to refresh before the tab
-                        // view updates.
-                        if (parent.L0 == 1 || parent.O0 == 2) {
-                            parent.k(true)
-                        }
-                        currentTab.view?.update()
-                        return
-                    }
-                }
-                // The position indexes the feeds adapter's items, and every item must be an
-                // AppResponse, or the cast throws.
-                currentTab.setText((target.getFeedsTabAdapter().items[position] as AppResponse).displayName)
-            }
         }
     }
 

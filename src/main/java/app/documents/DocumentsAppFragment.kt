@@ -84,7 +84,8 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
             if (viewModel.isRootFolder) addItemDecoration(decoration)
         }
 
-        binding.emptyText.run {
+        // the go-back text (the binding's titleText)
+        binding.titleText.run {
             setOnClickListener(ClickHandler(this@DocumentsAppFragment, 2))
             // Root folders hide this text; subfolders show it.
             visibility = if (viewModel.isRootFolder) View.GONE else View.VISIBLE

@@ -14,6 +14,9 @@ class DocumentsBoundaryCallback(
      * Runs when paging reaches the last stored item, to fetch the next remote page.
      */
     override fun onItemAtEndLoaded(itemAtEnd: FileListItem) {
+        // The folder's last page is stored already: storing it again would bring a new list, whose
+        // end would ask for it again, and again.
+        if (viewModel.documentsRepository.last) return
         viewModel.launch {
             viewModel.refreshTrigger.value = LoadState.LOADING
             val repository = viewModel.documentsRepository

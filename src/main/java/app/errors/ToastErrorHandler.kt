@@ -13,6 +13,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessOtherUserP
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessOwnProfile
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
+import com.quaranix.messenger.android.io.network.exceptions.NotFoundException
 import com.quaranix.messenger.android.io.network.exceptions.SomethingWentWrongException
 import timber.log.Timber
 import app.errorhandling.ErrorHandler
@@ -68,6 +69,9 @@ class ToastErrorHandler(
       is CantAccessOwnProfile -> showToast(R.string.shared_no_permission_subtitle)
       is CantAccessCommunitiesException -> showToast(R.string.shared_no_permission_subtitle)
       is CantAccessPagesException -> showToast(R.string.shared_no_permission_subtitle)
+
+      // content that is not there (a wiki article without its content)
+      is NotFoundException -> showToast(R.string.article_not_available)
 
       is IOException -> Timber.d(throwable)
 

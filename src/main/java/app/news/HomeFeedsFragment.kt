@@ -186,8 +186,8 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
         }
     }
 
-    // A tab's text: its app's name (the tab row's mediator, AppTabsFunction).
-    fun tabData(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) { tab.text = feedsTabAdapter.apps[position].displayName }
+    // A tab's text, or the all-apps icon (the tab row's mediator, AppTabsFunction).
+    fun tabData(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) = app.dispatch2.CallbackDispatcher(this, 19).onConfigureTab(tab, position)
 
     fun updateFloatingButton() {
         val activity = activity

@@ -48,6 +48,8 @@ class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleC
             // fragment.
             this@WikiAppFragment.viewModel.articles.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
+                // the empty state (not available, go back) only while the wiki lists no article
+                flexLayout.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // Every list emission ends the refresh spinner, including the one triggered by
                 // pull-to-refresh.
                 refreshLayout.isRefreshing = false

@@ -104,6 +104,8 @@ class CommunitiesListFragment : HiltFragmentBase(
                     adapter.removeCommunity(it.communityId)
                     viewModel.refresh()
                 }
+                // a join: the joined list reloads (the first commit's handler)
+                is Boolean -> CommunityInfoEventHandler(this@CommunitiesListFragment, 1).invoke(it)
             }
         }
     }

@@ -135,10 +135,11 @@ class CommunityViewHolder(
                         pinButton.visibility = GONE
                         joinButton.visibility = GONE
 
-                        menuButton.visibility = GONE
+                        // An invitation's Join accepts it (menuButton: the list's onOpen).
+                        menuButton.visibility = VISIBLE
 
                         // For an invitation the last assignment wins, so likeButton ends hidden.
-                        shareButton.visibility = VISIBLE
+                        shareButton.visibility = GONE
                         likeButton.visibility = VISIBLE
                         likeButton.visibility = GONE
                     }

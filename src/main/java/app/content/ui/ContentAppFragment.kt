@@ -79,6 +79,8 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
         binding.recyclerView.addItemDecoration(spacingDecoration)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
+        // "This homepage is empty." only while the app shows no widget
+        binding.recyclerView.emptyView = binding.emptyText
         binding.recyclerView.adapter = widgetsAdapter
         binding.swipeRefresh.setOnRefreshListener(::refreshFeed)
 

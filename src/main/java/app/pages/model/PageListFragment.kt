@@ -48,13 +48,10 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
             adapter = pagesAdapter
         }
 
-        // Marks the view as connected and clears locally stored pages off the main thread before
-        // the paged list is observed.
+        // Marks the view as connected before the paged list is observed (onResume clears and
+        // fetches the pages off the main thread).
         viewModel.apply {
             networkState.value = true
-            viewModelScope.launch(Dispatchers.IO) {
-                clearLocalPages()
-            }
         }
 
         // Each new list ends any pull-to-refresh spinner, so a refresh is finished once data
@@ -71,6 +68,12 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
             binding.swipeRefreshLayout.isEnabled = isConnected
             binding.swipeRefreshLayout.isVisible = isConnected
         })
+    }
+
+    /** Each time the list shows (its tab chosen, or back from a page), its pages are fetched anew. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
     }
 
     /**

@@ -37,4 +37,10 @@ class EventListActivity : GeneratedActivityBase(0, 12) {
         viewModel.eventClicks.observe(this) { navigator.openEventDetails(it) }
         viewModel.mixpanelManager.trackScreen("Event List")
     }
+
+    /** Back on the list (from an event replied to): its events load again. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.viewModelScope.launch { viewModel.eventRepository.loadEvents() }
+    }
 }

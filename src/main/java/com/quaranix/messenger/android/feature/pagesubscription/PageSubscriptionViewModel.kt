@@ -1,6 +1,9 @@
 package com.quaranix.messenger.android.feature.pagesubscription
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.LivePagedListBuilder
 import app.content.actions.BaseViewModel
@@ -39,7 +42,8 @@ class PageSubscriptionViewModel
 
     val networkState = MutableLiveData<Boolean>()
 
-    fun refresh() = pagedList.value?.dataSource?.invalidate()
+    /** Fetches the list anew (its tab shown again, or pulled): a page followed meanwhile joins "My pages". */
+    fun refresh() = viewModelScope.launch(Dispatchers.IO) { clearLocalPages() }
 
     suspend fun clearLocalPages() = ClearLocalPagesCoroutine(this).execute()
 

@@ -32,6 +32,8 @@ class DocumentsAppActivity : GeneratedActivityBase(R.layout.activity_document_ap
                 putString("rootFolderId", rootFolderId)
                 putString("senderId", senderId)
                 putString("documentAppFolderName", folderTitle)
+                // a folder opened here is a subfolder: its empty state offers to go back
+                putBoolean("documentAppRoot", false)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.apps.wikis
 
+import com.quaranix.messenger.android.io.network.exceptions.NotFoundException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -154,11 +155,11 @@ class WikiArticleViewModel(
 
     /**
      * The article's content widgets (its "app-wiki" widget layout, as TranslatedArticleLoader names it), once stored. A failed
-     * load (a missing article or layout) goes to the error handler, as the article's own fetch (ArticleFetchFlow) reports it.
+     * load (a missing article or layout) goes to the error handler as the article not found: the user is told it is not available.
      */
     @Suppress("UNCHECKED_CAST")
     val articleContent = ResponseUtils.loadWidgets(widgetRepository, wikiArticleId, "app-wiki", "wiki-article", false, null, null, null, null, 0)
-        .catch { errorHandler.handleError(it) }.filter { it is List<*> }.map { it as List<WidgetEntry> }.asLiveData()
+        .catch { errorHandler.handleError(NotFoundException()) }.filter { it is List<*> }.map { it as List<WidgetEntry> }.asLiveData()
 
     /** Where the article is on the web: its wiki app's sender and slug with the article's ids (IntentNavigator.buildArticleUrl). */
     fun articleParams(article: WikiArticle) = wikiApp.value?.body().let { app ->
