@@ -386,11 +386,12 @@ class AppsScreensTest {
         assertEquals(DocumentsAppActivity::class.java.name to "Minutes", folder.javaClass.name to folder.intent.getStringExtra("rootFolderId"))
         val inside = shown(folder.window.decorView) { empty in it && goBack in it }
         assertTrue(inside.toString(), empty in inside && goBack in inside)
-        // the folder's requests settle: it is not fetched again and again
+        // the folder's requests settle: it is not fetched again and again (two seconds open ask nearly nothing more)
         val asked = { app.server.server.requestCount }
-        shown(folder.window.decorView) { false.also { Thread.sleep(100) } }
+        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+        settle()
         val before = asked()
-        shown(folder.window.decorView) { false.also { Thread.sleep(100) } }
+        settle()
         assertTrue("${asked() - before} requests more", asked() - before < 5)
         assertTrue(tap(folder.window.decorView, goBack))
         assertTrue(folder.isFinishing)
