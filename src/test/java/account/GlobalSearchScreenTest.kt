@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import start.await
 /**
  * Global search from home's search tab: its field opens the toolbar's search, a term finds the tenant's event and post
  * through the stand-in's grouped search, the posts chip pages through the posts alone (the type search); a term that
- * matches nothing says so.
+ * matches nothing says so, in place of the results, until a term finds something.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GlobalSearchScreenTest.App::class)
@@ -76,6 +77,7 @@ class GlobalSearchScreenTest {
         // each group's header: its title and how many it found
         val rows = news.rows(search.binding.resultsList) { rows -> rows.count { it.endsWith(" (1)") } == 2 }
         assertEquals(rows.toString(), 2, rows.count { it.endsWith(" (1)") && !it.startsWith("null") })
+        assertFalse("the no-match text beside the results", search.binding.countText.isShown)
         // the posts chip: one page of the posts alone, from the type search
         await("the type chips") { search.binding.filterChips.isShown }
         search.binding.filterChips.findViewById<View>(SearchType.TIMELINE_POSTS.id)!!.performClick()
@@ -86,10 +88,16 @@ class GlobalSearchScreenTest {
 
     @Test
     fun aTermThatMatchesNothingSaysSo() {
+        app.server.addEvent("Summer party", "2026-07-01T18:00:00", "2026-07-01T23:00:00", app.user.id, listOf(app.user.id))
         val (search, field) = searchScreen()
+        assertFalse("the no-match text before any search", search.binding.countText.isShown)
         field.setQuery("xylophone", true)
         await("the no-match texts") { search.binding.emptyStateLayout.isShown && search.binding.countText.run {
             isShown && text.toString() == search.getString(R.string.global_search_empty_error_term_did_not_match, " ") } }
         assertEquals(search.getString(R.string.global_search_empty_error_otherwise), search.binding.resultsTitle.text.toString())
+        // a term that finds something: its results, without the no-match texts
+        field.setQuery("summer", true)
+        await("the results, the no-match texts put away") { search.adapter.snapshot().any { it is SearchEventEntity } &&
+            !search.binding.countText.isShown && search.binding.filterChips.isShown }
     }
 }

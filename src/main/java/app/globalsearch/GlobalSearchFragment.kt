@@ -121,6 +121,8 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
             viewLifecycleOwner,
             { resource ->
                 adapter.submitResults(resource)
+                // Hits show the type chips again and put away an earlier search's no-match texts.
+                if (resource.data?.any { it.globalSearchResultType != null } == true) { setScrollVisible(true); showSuggestions(null, false) }
             }
         )
 
