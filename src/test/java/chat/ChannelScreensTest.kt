@@ -358,7 +358,7 @@ class ChannelScreensTest {
         val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
             .putExtra("channelId", group)).setup().get()
         // the rename sends the members listed: await Bob's row, not only the count
-        await("the members") { "2 members" in screen.window.decorView.texts() && screen.window.decorView.row("Bob Lee") != null }
+        await("the members") { "2 members" in screen.window.decorView.texts() && screen.window.decorView.row("Bob") != null }
         val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
         name.setText("Lunch crew")
         // the name's save button
