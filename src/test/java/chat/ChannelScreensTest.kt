@@ -76,6 +76,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import androidx.appcompat.app.AlertDialog
 import app.sync.ChatSyncer
+import kotlinx.coroutines.channels.SendChannel
 import channel.GroupChannelMenuItem
 import app.db.migration.MessageItem
 import app.db.migration.AttachmentMessageItem
@@ -177,6 +178,12 @@ class ChannelScreensTest {
         await("the channel's unread count") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "1" } == true }
         // Bob's next message raises it, over the live socket
         await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        // and the start-up syncs (home's resume, the socket's connection) have stored what they fetched: one answered
+        // before Bob's message and stored after its frames would put the old count back (the syncer's running passes
+        // are its children besides its actors; idle at two looks in a row, past the step between two queued passes)
+        val syncer = app.graph.chatSyncer.get() as ChatSyncer
+        var idle = 0
+        await("the start-up sync stored") { idle = if (syncer.job.children.all { it is SendChannel<*> }) idle + 1 else 0; idle > 1 }
         runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Or at one?"))) }
         await("the raised unread count") { home.get().window.decorView.row("Or at one?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "2" } == true }
         home.get().window.decorView.row("Or at one?")!!.performClick()
