@@ -252,6 +252,13 @@ class AppsScreensTest {
         val root = screen.window.decorView
         // the screen's join button, labelled for a public community
         shown(root) { join in it }
+        // the screen's own fetch of the community is answered and stored first: its answer, stored after the join's, would put the join back
+        var asked: Int
+        var rounds = 0
+        do {
+            asked = app.server.server.requestCount
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        } while (app.server.server.requestCount != asked && ++rounds < 20)
         assertTrue(tap(root, join))
         shown(root) { app.server.communities[1].membershipStatus == MembershipStatus.APPROVED && join !in texts(root) }
         assertEquals(MembershipStatus.APPROVED, app.server.communities[1].membershipStatus)
