@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.Dispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -443,6 +446,42 @@ class AppsScreensTest {
         assertTrue(mine.toString(), "Canteen" in mine && followers in mine && "IT service desk" !in mine)
         assertTrue(tap(root, "Unfollow"))
         assertTrue(shown(root) { "Canteen" !in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun aPageUnfollowedOnTheAllTabLeavesEveryPageListed() {
+        val names = listOf("Canteen", "HR news", "IT service desk")
+        for (name in names)
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
+        val root = pages().window.decorView
+        tab(root, 1)
+        shown(root) { it.containsAll(names) }
+        // Canteen and HR news followed (each tap takes the first row that offers to follow), then Canteen unfollowed
+        assertTrue(tap(root, "Follow"))
+        shown(root) { app.server.subscriptions[app.user.id] == setOf("canteen") && it.count { text -> text == "Follow" } == 2 }
+        assertTrue(tap(root, "Follow"))
+        shown(root) { app.server.subscriptions[app.user.id] == setOf("canteen", "hr-news") && "Unfollow" in it }
+        assertTrue(tap(root, "Unfollow"))
+        shown(root) { app.server.subscriptions[app.user.id] == setOf("hr-news") }
+        // back to All from the user's pages: the tab reloads its pages (the stored ones it keeps, HR news, show at once), and
+        // the list's end asks for the next page before the first page's answer comes; that answer comes first
+        tab(root, 0)
+        shown(root) { "HR news" in it && "Canteen" !in it }
+        app.server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = app.server.dispatch(request).apply {
+                if (request.requestUrl?.encodedPath == "/web/pages")
+                    setBodyDelay(if (request.requestUrl?.queryParameter("_offset") == "0") 200L else 400L, TimeUnit.MILLISECONDS)
+            }
+        }
+        tab(root, 1)
+        val asked = { app.server.server.requestCount }
+        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+        settle()
+        val before = asked()
+        settle()
+        assertTrue("${asked() - before} requests more", asked() - before < 5)
+        val listed = shown(root) { true }
+        assertTrue(listed.toString(), listed.containsAll(names) && listed.count { it == "Unfollow" } == 1)
     }
 
     @Test

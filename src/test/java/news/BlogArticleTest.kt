@@ -2,6 +2,11 @@ package news
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.arch.core.executor.TaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +14,8 @@ import app.content.News
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import org.robolectric.shadows.ShadowLooper
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
@@ -51,7 +58,7 @@ class BlogArticleTest {
     private lateinit var articleId: String
     private lateinit var commentId: String
 
-    private fun article(podcast: List<PodcastLanguagesResponse>? = null): BlogArticlesActivity {
+    private fun article(podcast: List<PodcastLanguagesResponse>? = null, fromHome: Boolean = false): BlogArticlesActivity {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
@@ -60,6 +67,8 @@ class BlogArticleTest {
         commentId = runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
             .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }.body()!!.id
         app.deviceServices()
+        // the app open at home (its shown screen binds the playback service) when the article is opened
+        if (fromHome) Robolectric.buildActivity(HomeActivity::class.java).setup().also { ShadowLooper.idleMainLooper() }
         return Robolectric.buildActivity(BlogArticlesActivity::class.java, Intent(app, BlogArticlesActivity::class.java)
             .putExtra("newsItem", News(article.id, article.appId, article.senderId)).putExtra("loadPerApp", false)
             .putExtra("openSubComment", false).putExtra("fromExternal", true)).setup().get()
@@ -74,29 +83,63 @@ class BlogArticleTest {
 
     @Test
     fun podcastRowPlaysTheArticlesAudio() {
-        val screen = article(listOf(PodcastLanguagesResponse("EN", true)))
+        val screen = article(listOf(PodcastLanguagesResponse("EN", true)), fromHome = true)
         await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
         val fragment = screen.supportFragmentManager.fragments.first() as BlogArticleDetailsFragment
-        val listen = fragment.binding.podcastStatus.titleLayout
+        val row = fragment.binding.podcastStatus
+        val listen = row.titleLayout
         // the podcast row, labelled to listen
         val label = listOf(fragment.viewModel.getString(R.string.article_podcast_listen))
         assertEquals(label, await({ texts(listen) }) { it == label })
         val player = fragment.viewModel.mediaPlaybackServiceStarter.service!!.player
-        // what the player goes through: its states, and whether it played
+        // what the player goes through: its states, and what the row shows while it plays (its playing part, no longer its
+        // downloading part). Under Robolectric the podcast plays through in milliseconds: the view model's posted states
+        // are handed to the screen at once, so that each shows as it would over the podcast's length.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            val posting = DefaultTaskExecutor()
+            override fun executeOnDiskIO(runnable: Runnable) = posting.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = if (isMainThread) runnable.run() else posting.postToMainThread(runnable)
+            override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
+        })
         val went = mutableListOf<Any>()
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) { went += playbackState }
-            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) went += "playing" }
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) went += "playing" to (row.detailLayout.isVisible && !row.subtitleLayout.isVisible)
+            }
         })
-        listen.performClick()
-        // the playback service's player gets the article's audio in its podcast language
-        val audio = await({ player.currentMediaItem?.localConfiguration?.uri?.toString() }) { it != null }
-        assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/EN", audio)
-        // it loads the stand-in's audio, gets ready and plays (under Robolectric nothing sounds: its AudioTrack takes the
-        // samples at once, so the player runs to the end straight away)
-        await({ went.toList() }) { Player.STATE_READY in it && "playing" in it }
+        try {
+            listen.performClick()
+            // the playback service's player gets the article's audio in its podcast language
+            val audio = await({ player.currentMediaItem?.localConfiguration?.uri?.toString() }) { it != null }
+            assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/EN", audio)
+            // it loads the stand-in's audio, gets ready and plays (under Robolectric nothing sounds: its AudioTrack takes the
+            // samples at once, so the player runs to the end straight away), and the row shows it playing
+            await({ went.toList() }) { Player.STATE_READY in it && it.any { step -> step is Pair<*, *> } }
+            assertTrue(went.toString(), "playing" to true in went)
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
         assertTrue(generateSequence { SignedInApp.get().server.server.takeRequest(0, TimeUnit.SECONDS) }
             .any { it.requestUrl?.encodedPath == "/web/articles/audio/blog-articles/$articleId/EN" })
+    }
+
+    @Test
+    fun podcastTheServerLacksResetsTheRow() {
+        // no podcast language the app takes (none default, none the user's): it asks for the "unknown" one, answered 404
+        val screen = article(listOf(PodcastLanguagesResponse("DE", false)), fromHome = true)
+        await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
+        val fragment = screen.supportFragmentManager.fragments.first() as BlogArticleDetailsFragment
+        val row = fragment.binding.podcastStatus
+        val player = fragment.viewModel.mediaPlaybackServiceStarter.service!!.player
+        await("the podcast row takes taps") { row.titleLayout.isShown && row.titleLayout.hasOnClickListeners() }
+        row.titleLayout.performClick()
+        // the row shows the audio downloading, then the player's error resets it
+        await("the row shows the download") { row.subtitleLayout.isVisible }
+        await("the player's error") { player.playerError != null }
+        await("the row is reset") { !row.subtitleLayout.isVisible && !row.detailLayout.isVisible }
+        assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/unknown",
+            player.currentMediaItem?.localConfiguration?.uri?.toString())
     }
 
     @Test

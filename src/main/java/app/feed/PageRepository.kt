@@ -140,8 +140,8 @@ class PageRepository(
                 )
             }.map { it.toPage().copy(localType = type) }
 
-            // Stored pages absent from this result are dropped before the pages are returned.
-            pageDao.removeMissingItems(pages)
+            // The first page drops the stored pages absent from it; a later page is stored beside the others.
+            if (start == 0) pageDao.removeMissingItems(pages) else pageDao.upsert(pages)
             return pages
         } catch (e: Exception) {
             errorHandler.handleError(e)

@@ -24,9 +24,9 @@ class BlogArticleMediaViewModel(
             addSource(articleSource, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 1)::invoke)
             // Launch coroutine in the view model's scope
             viewModelScope.launch(block = PodcastLabelsLambda(model, null) as suspend CoroutineScope.() -> Unit)
-            // Registers this mediator as playback listener only if the service is already
-            // available; a null service skips registration.
-            mediaPlaybackServiceStarter.service?.listener = this
+            // Registers the article's view model with the player's listeners only if the service is
+            // already available; a null service skips registration.
+            mediaPlaybackServiceStarter.service?.blogMarker = this
         }
     }
 }

@@ -37,17 +37,15 @@ class MediaPlaybackService : InjectedMediaPlaybackService() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    @Inject
-    lateinit var blogMarker: BlogMarker
+    /** The article screen's view model that the player's listeners tell of playback (BlogArticleMediaViewModel hands it on). */
+    @JvmField
+    var blogMarker: BlogMarker? = null
 
     /** The analytics tracker under the playback actions' name. */
     val mixpanelManager: AnalyticsTracker get() = analyticsTracker
 
     /** The podcast the player holds (ArticlePlaybackAction replaces the source only for another one). */
     var currentUri: String? = null
-
-    /** The article screen's media state that registers with the bound service (BlogArticleMediaViewModel); no reader in the first commit. */
-    var listener: Any? = null
 
     lateinit var player: ExoPlayer
     lateinit var mediaSession: MediaSession
