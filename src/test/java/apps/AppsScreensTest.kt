@@ -126,6 +126,16 @@ class AppsScreensTest {
     private fun pages() = fromMenu { it.binding.pagesNavItem.rootLayout }
     private fun events() = fromMenu { it.binding.scrollView.rootLayout }
 
+    /** The screen's requests settle: over two seconds after a first two, it asks the stand-in nearly nothing more. */
+    private fun assertRequestsSettle() {
+        val asked = { app.server.server.requestCount }
+        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+        settle()
+        val before = asked()
+        settle()
+        assertTrue("${asked() - before} requests more", asked() - before < 5)
+    }
+
     /** Taps the tab at [index] of the first tab row under [root]. */
     private fun tab(root: View, index: Int) = find(root, TabLayout::class.java)!!.getTabAt(index)!!.view.performClick()
 
@@ -397,12 +407,7 @@ class AppsScreensTest {
         val inside = shown(folder.window.decorView) { empty in it && goBack in it }
         assertTrue(inside.toString(), empty in inside && goBack in inside)
         // the folder's requests settle: it is not fetched again and again (two seconds open ask nearly nothing more)
-        val asked = { app.server.server.requestCount }
-        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
-        settle()
-        val before = asked()
-        settle()
-        assertTrue("${asked() - before} requests more", asked() - before < 5)
+        assertRequestsSettle()
         assertTrue(tap(folder.window.decorView, goBack))
         assertTrue(folder.isFinishing)
         back()
@@ -474,12 +479,7 @@ class AppsScreensTest {
             }
         }
         tab(root, 1)
-        val asked = { app.server.server.requestCount }
-        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
-        settle()
-        val before = asked()
-        settle()
-        assertTrue("${asked() - before} requests more", asked() - before < 5)
+        assertRequestsSettle()
         val listed = shown(root) { true }
         assertTrue(listed.toString(), listed.containsAll(names) && listed.count { it == "Unfollow" } == 1)
     }
