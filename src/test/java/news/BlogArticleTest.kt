@@ -27,9 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,9 +41,6 @@ import start.await
 /** A page's blog article, opened as the app opens one by its ids (IntentNavigator.openArticle: timeline item, link, push). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlogArticleTest.App::class)
-// by name: the podcast the server lacks after the one that plays (a podcast's load after the 404 case's, in the suite's one
-// process, was seen to stall)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BlogArticleTest {
     /** A tenant whose article screen shows the article's header (the showWidgetLayout feature). */
     class App : SignedInApp() {
@@ -121,7 +116,8 @@ class BlogArticleTest {
             assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/EN", audio)
             // it loads the stand-in's audio, gets ready and plays (under Robolectric nothing sounds: its AudioTrack takes the
             // samples at once, so the player runs to the end straight away), and the row shows it playing
-            await({ went.toList() }) { Player.STATE_READY in it && it.any { step -> step is Pair<*, *> } }
+            // (the player's own thread runs on the looper clock: the wait lets it move on)
+            await("the player plays") { Player.STATE_READY in went && went.any { step -> step is Pair<*, *> } }
             assertTrue(went.toString(), "playing" to true in went)
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
