@@ -436,7 +436,8 @@ class AppsScreensTest {
     @Test
     fun aPageIsFollowedFromThePagesListAndJoinsTheUsersPages() {
         for (name in listOf("Canteen", "IT service desk"))
-            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true,
+                displayNameInitials = name.take(2).uppercase())
         val root = pages().window.decorView
         // the user's pages first: none yet; all pages, each offering to follow
         tab(root, 1)
@@ -448,7 +449,8 @@ class AppsScreensTest {
         tab(root, 0)
         val followers = app.resources.getQuantityString(R.plurals.page_subscribers_count, 1, "1")
         val mine = shown(root) { "Canteen" in it && followers in it }
-        assertTrue(mine.toString(), "Canteen" in mine && followers in mine && "IT service desk" !in mine)
+        // its initials stand in the avatar, its followers under its name
+        assertTrue(mine.toString(), "Canteen" in mine && "CA" in mine && followers in mine && "IT service desk" !in mine)
         assertTrue(tap(root, "Unfollow"))
         assertTrue(shown(root) { "Canteen" !in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }

@@ -39,7 +39,7 @@ public final class PageItemBinding2 extends PageItemBinding  {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         this.pageFollowButton.setTag(null);
-        this.pageImageReplacementInitial.setTag(null);
+        this.pageName.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -152,7 +152,7 @@ public final class PageItemBinding2 extends PageItemBinding  {
             TextViewBindingAdapter.setText(this.pageFollowButton, pageLifecycleOwnerGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.pageImageReplacementInitial, pageViewModelObserverGetValue);
+            TextViewBindingAdapter.setText(this.pageName, pageViewModelObserverGetValue);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
