@@ -98,11 +98,15 @@ class ContactDetailsViewModel(
         launch { SubscriptionToggle(this@ContactDetailsViewModel, contactId).toggle() }
     }
 
+    private var followLoader: Job? = null
+
     val contact = contactRepository.contactByIdOrSlug(slugOrId).map { updatedContact ->
         mixpanelManager.trackContactView(updatedContact != null)
-        // The follow state of another user's contact is loaded; one's own profile is ME.
+        // The follow state of another user's contact is loaded once (a later answer could undo a follow made since);
+        // one's own profile is ME.
         if (updatedContact?.id == sharedPrefsStorage.userId) loadState.value = contactdetails.FollowState.ME
-        else if (updatedContact != null) launch { contactdetails.ContactFollowLoader(this@ContactDetailsViewModel, updatedContact) }
+        else if (updatedContact != null && followLoader == null)
+            followLoader = launch { contactdetails.ContactFollowLoader(this@ContactDetailsViewModel, updatedContact) }
         updatedContact
     }
 
