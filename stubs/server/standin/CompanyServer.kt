@@ -520,11 +520,12 @@ class CompanyServer(
                 json(Types.newParameterizedType(List::class.java, LatestBlogArticleResponse::class.java), articles.filter {
                     it.isPublished == true && (asked.appIds.isEmpty() || it.appId in asked.appIds) &&
                         (asked.onlySubscribed != true || it.senderId in subscriptions[userId].orEmpty()) }
-                    .sortedByDescending { it.publishDate }.take(asked.count).map { article -> with(article) {
-                        LatestBlogArticleResponse(title, senderOf(senderId)?.second.orEmpty(), publishDate, publishDate, created,
-                            modified, null, null, null, apps.find { it.id == appId }?.displayName, target(article), target(article, "app"),
-                            senderOf(senderId)?.let { ArticleTarget(it.first, target(article).params) }, teaserText) } })
+                    .sortedByDescending { it.publishDate }.take(asked.count).map(::teaser))
             }
+            // one published article, as a dashboard's article widget shows it (CoyoApiInterface.getBlogArticleForWidget)
+            segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
+                articles.find { it.id == segments[3] && it.isPublished == true }?.let { json(LatestBlogArticleResponse::class.java, teaser(it)) }
+                    ?: MockResponse().setResponseCode(404)
             // the dashboard's trending articles (CoyoApiInterface.getTrendingArticles): those published in the last `days`, most
             // liked and commented first
             path == "/articles/trending/blog-articles" -> {
@@ -1039,6 +1040,12 @@ class CompanyServer(
             .writeShortLe(1).writeIntLe(8000).writeIntLe(8000).writeShortLe(1).writeShortLe(8).writeUtf8("data")
             .writeIntLe(samples.size).write(samples)
     }
+
+    /** An article as the dashboard's widgets show it: its sender's name, its app's, and where it leads. */
+    private fun teaser(article: BlogItemDetailResponse) = with(article) {
+        LatestBlogArticleResponse(title, senderOf(senderId)?.second.orEmpty(), publishDate, publishDate, created,
+            modified, null, null, null, apps.find { it.id == appId }?.displayName, target(article), target(article, "app"),
+            senderOf(senderId)?.let { ArticleTarget(it.first, target(article).params) }, teaserText) }
 
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,

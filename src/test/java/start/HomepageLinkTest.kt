@@ -6,6 +6,7 @@ import android.view.View
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.LandingPage
@@ -51,5 +52,26 @@ class HomepageLinkTest {
         val screen = Robolectric.buildActivity(HomepageActivity::class.java, next).setup().get()
         await("the homepage's title") { screen.supportActionBar?.title == "Our start" }
         await("its widget") { "Welcome aboard" in screen.window.decorView.texts() }
+    }
+
+    @Test
+    fun aHomepageShowsTheLatestArticlesAndOneArticle() {
+        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        app.server.apps += AppResponse(id = "canteen-blog", key = "blog", displayName = "Canteen news", senderId = "canteen")
+        val hours = app.server.addArticle("canteen", "canteen-blog", "Opening hours", bob.id)
+        Thread.sleep(5)
+        app.server.addArticle("canteen", "canteen-blog", "Menu of the week", bob.id)
+        Thread.sleep(5)
+        app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
+        // the latest two articles, and the oldest one on its own
+        app.server.widgetLayouts["landing-page-start"] = Json.parseToJsonElement("""{"name": "start", "settings": {"rows": [{"slots": [{"name": "main"}]}]},
+            "widgets": {"layout-start-slot-main": [{"id": "w0", "key": "blog", "slot": "main", "priority": 0, "settings": {"_articleCount": 2,
+            "_title": "From the canteen"}}, {"id": "w1", "key": "blogarticle", "slot": "main", "priority": 1, "settings": {"_articleId": "${hours.id}"}}]}}""")
+        app.deviceServices()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.server.domain}/home/start-page"))).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, opened()).setup()
+        val screen = Robolectric.buildActivity(HomepageActivity::class.java, opened()).setup().get()
+        val shown = listOf("From the canteen", "Canteen reopens on Monday", "Menu of the week", "Opening hours")
+        await("the latest articles and the one article") { screen.window.decorView.texts().containsAll(shown) }
     }
 }

@@ -187,7 +187,7 @@ class FeedAdapter(
                 )
             }
 
-            WidgetType.BLOG_ARTICLE -> {
+            WidgetType.LATEST_BLOG_ARTICLES -> {
                 val latestBlogBinding: AdapterItemHomepageWidgetLatestBlogBinding =
                     AdapterItemHomepageWidgetLatestBlogBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -204,8 +204,8 @@ class FeedAdapter(
                 )
             }
 
-            // Blog article lists reuse the wiki-articles holder with the blog layout.
-            WidgetType.LATEST_BLOG_ARTICLES -> WikiArticlesWidgetHolder(
+            // A single blog article reuses the wiki-articles holder with the blog layout.
+            WidgetType.BLOG_ARTICLE -> WikiArticlesWidgetHolder(
                 BlogArticleItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
