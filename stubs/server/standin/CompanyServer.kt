@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.io.persistence.data.ArticleParams
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
+import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.model.receive.GlobalSearchGroupedResultResponse
 import com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse
 import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
@@ -232,6 +233,9 @@ class CompanyServer(
 
     /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
     val communities = mutableListOf<CommunityItemResponse>()
+
+    /** The categories the searches filter by, by kind ("workspace-categories", "page-categories": /web/{kind}/all). */
+    val categories = HashMap<String, List<SearchFilterResponse>>()
 
     /** Wiki apps' articles ("senderId/appId" -> the articles as the server sends them, each naming its parentId or none). */
     val wikiArticles = HashMap<String, List<JsonElement>>()
@@ -643,6 +647,8 @@ class CompanyServer(
             // a community's details (CoyoApiInterface.getCommunity), by id or slug
             segments.size == 2 && segments[0] == "workspaces" -> communities.find { segments[1] == it.id || segments[1] == it.slug }
                 ?.let { json(CommunityItemResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
+            segments.size == 2 && segments[1] == "all" && segments[0] in categories ->
+                json(Types.newParameterizedType(List::class.java, SearchFilterResponse::class.java), categories[segments[0]])
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
             // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status; the search (getCommunityFeed) a term in the name

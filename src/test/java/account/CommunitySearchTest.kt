@@ -2,6 +2,7 @@ package account
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchFragment
@@ -11,11 +12,15 @@ import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivi
 import com.quaranix.messenger.android.feature.search.SearchActivity
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import java.time.Duration
+import news.await
+import news.row
 import news.rows
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +42,7 @@ class CommunitySearchTest {
             for (name in listOf("Hiking club", "Chess club", "Design guild"))
                 server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
                     imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.NONE, public = true, memberCount = 3)
+            server.categories["workspace-categories"] = listOf(SearchFilterResponse("sports", name = "Sports"), SearchFilterResponse("games", name = "Games"))
         }
     }
 
@@ -70,5 +76,34 @@ class CommunitySearchTest {
         val opened = next()
         assertEquals(CommunityDetailsActivity::class.java.name, opened.component?.className)
         assertEquals("hiking-club", opened.getStringExtra("communityIdOrSlug"))
+    }
+
+    @Test
+    fun theFilterListLeftByApplyOrBackReturnsToTheResults() {
+        app.deviceServices()
+        val list = Robolectric.buildActivity(CommunitiesListActivity::class.java).setup().get()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.toolbarBinding.searchButton.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
+        val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
+        fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText("club")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the term settles
+        val results = { search.findViewById<RecyclerView>(R.id.searchRecyclerView) }
+        rows(results()) { it.size == 2 }
+
+        // the filters button, a category picked, Apply: the results again, with the category's chip
+        search.findViewById<View>(R.id.filters).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(search.findViewById(R.id.searchFiltersRecyclerView), "Games").findViewById<View>(R.id.searchFilterItemContainer).performClick()
+        await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, rows(results()) { it.size == 2 }.size)
+        assertTrue(rows(search.findViewById(R.id.selectedSearchFiltersRecyclerView)) { it.any { "Games" in it } }.isNotEmpty())
+
+        // and back
+        search.findViewById<View>(R.id.filters).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        search.onBackPressedDispatcher.onBackPressed()
+        assertEquals(2, rows(results()) { it.size == 2 }.size)
     }
 }

@@ -59,9 +59,9 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
         viewModel.debouncedTerm.observe(this) { }
     }
 
-    /** Shows the filter list in place of the results (the results' filter button). */
+    /** Shows the filter list over the hidden results, which keep their view (the results' filter button). */
     fun showFilterFragment() {
-        supportFragmentManager.beginTransaction().replace(binding.container.id, SearchFilterFragment())
+        supportFragmentManager.beginTransaction().hide(resultsFragment).add(binding.container.id, SearchFilterFragment())
             .addToBackStack(null).commit()
     }
 
