@@ -61,7 +61,7 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
 
     /** Shows the filter list in place of the results (the results' filter button). */
     fun showFilterFragment() {
-        supportFragmentManager.beginTransaction().replace(binding.container.id, SearchFilterFragment())
+        supportFragmentManager.beginTransaction().hide(resultsFragment).add(binding.container.id, SearchFilterFragment())
             .addToBackStack(null).commit()
     }
 
