@@ -134,7 +134,8 @@ class HomeMenuTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val next = opened()
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
-        assertFalse(app.prefs.isLoggedIn)
+        // a request the ended session refuses may open onboarding first, while the logout clears the session in the background
+        await("the session ends") { !app.prefs.isLoggedIn }
         // the server was told (the stand-in ends the session there)
         assertTrue(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/web/auth/logout" })
         // and the push token was fetched anew for the next sign-in (here without Play services or a real Firebase project it fails, as logged)
