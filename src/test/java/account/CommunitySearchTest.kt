@@ -57,16 +57,23 @@ class CommunitySearchTest {
         return started!!
     }
 
-    @Test
-    fun aTermFindsTheCommunitiesNamedSoAndOneOpens() {
+    /** The communities list's search, opened by its toolbar button, with [term] typed and settled. */
+    private fun searched(term: String): SearchActivity {
         app.deviceServices()
         val list = Robolectric.buildActivity(CommunitiesListActivity::class.java).setup().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
         list.toolbarBinding.searchButton.performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
         val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
-        fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText("club")
+        fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText(term)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the term settles
+        return search
+    }
+
+    @Test
+    fun aTermFindsTheCommunitiesNamedSoAndOneOpens() {
+        val search = searched("club")
+        val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
         val results = fragment.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView)
         val shown = rows(results) { it.size == 2 }
         assertEquals(shown.toString(), listOf("Chess club", "Hiking club"), listOf("Chess club", "Hiking club").filter { n -> shown.any { n in it } })
@@ -80,14 +87,7 @@ class CommunitySearchTest {
 
     @Test
     fun theFilterListLeftByApplyOrBackReturnsToTheResults() {
-        app.deviceServices()
-        val list = Robolectric.buildActivity(CommunitiesListActivity::class.java).setup().get()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        list.toolbarBinding.searchButton.performClick()
-        val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
-        val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
-        fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText("club")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the term settles
+        val search = searched("club")
         val results = { search.findViewById<RecyclerView>(R.id.searchRecyclerView) }
         rows(results()) { it.size == 2 }
 
