@@ -82,6 +82,13 @@ import app.db.migration.MessageItem
 import app.db.migration.AttachmentMessageItem
 import server.AppClient
 import start.SignedInApp
+import android.content.pm.PackageManager
+import app.channel.ui.MessageListAdapter
+import app.views.FileTransferMessageView
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
+import org.robolectric.shadows.ShadowMediaPlayer
+import standin.CompanyServer
 
 /** The chat screens as the app opens them, signed in to the stand-in server, with a channel Bob wrote in. */
 @RunWith(RobolectricTestRunner::class)
@@ -525,17 +532,65 @@ class ChannelScreensTest {
 
     private fun serverMessages() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
 
-    @Test
-    fun aVoiceMessageIsRecordedAndSent() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val screen = openChannel()
+    /** A tenant with voice messages on (WorkManager's test driver stands for the device's scheduler: a voice message downloads to play). */
+    class VoiceApp : BackgroundWorkersTest.App() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(voiceMessaging = FeaturesResponseData(available = true))
+        }
+    }
+
+    /** The empty box's record button tapped, the microphone allowed when the system asks: the file the recorder writes. */
+    private fun record(screen: ChannelActivity): File {
         val chatBox = screen.binding.chatBox.binding
+        await("the record button, no send button") { chatBox.startRecordingButton.isShown && !chatBox.emojiButton.isShown }
         chatBox.startRecordingButton.performClick()
-        await("recording") { shadowOf(screen.mediaRecorder).outputPath != null }
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        await("recording") { shadowOf(screen.mediaRecorder).outputPath != null && chatBox.stopRecordingButton.isShown }
         // the device's recorder writes the audio (Robolectric's MediaRecorder writes none)
-        File(shadowOf(screen.mediaRecorder).outputPath).writeBytes(ByteArray(2048))
-        chatBox.stopRecordingButton.performClick()
-        await("the recording's message at the server") { sentFiles() == listOf(listOf(screen.viewModel.uploadUrl.value)) }
+        return File(shadowOf(screen.mediaRecorder).outputPath).apply { writeBytes(ByteArray(2048)) }
+    }
+
+    @Test
+    @Config(application = VoiceApp::class)
+    fun aVoiceMessageIsRecordedAndSent() {
+        val screen = openChannel()
+        record(screen)
+        screen.binding.chatBox.binding.stopRecordingButton.performClick()
+        // the stand-in holds an m4a audio file named as the message list tells a voice message
+        val sent = { serverMessages().filter { it.contactResponse?.id == app.user.id }.flatMap { it.attachmentResponse.orEmpty() } }
+        await("the voice message at the server") { sent().singleOrNull()?.let { it.contentType == "audio/x-m4a"
+            && MessageListAdapter.VOICE_MESSAGE_FILE_PATTERN.matches(it.name!!) } == true }
+        // the chat shows it as a voice message: downloaded on its tap, it offers playing for its length
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView)!!
+        val row = { list.all().filterIsInstance<FileTransferMessageView>().singleOrNull() }
+        await("the voice message's row") { row()?.downloadButton?.isShown == true }
+        row()!!.downloadButton.performClick()
+        val transfers = { WorkManager.getInstance(app).getWorkInfosByTag(FileTransferWorker::class.java.name).get() }
+        await("the download's work") { transfers().isNotEmpty() }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(transfers().single().id)
+        await("its play button and length") { row()?.playButton?.isShown == true && row()?.messageData?.text == "0:03" }
+        row()!!.playButton.performClick()
+        await("playing") { row()!!.mediaPlayer.isPlaying && row()!!.pauseButton.isShown }
+    }
+
+    @Test
+    @Config(application = VoiceApp::class)
+    fun aCancelledRecordingSendsNothing() {
+        val screen = openChannel()
+        val recording = record(screen)
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.cancelRecordingText.performClick()
+        await("the recording discarded") { !recording.exists() && chatBox.inputEditText.isShown }
+        // a typed text offers sending instead of recording; Ada's only message at the stand-in is the text
+        chatBox.inputEditText.setText("Call you later")
+        await("the send button, no record button") { chatBox.emojiButton.isShown && chatBox.emojiButton.isEnabled && !chatBox.startRecordingButton.isShown }
+        chatBox.emojiButton.performClick()
+        await("the text at the server") { serverMessages().any { it.messageData?.message == "Call you later" } }
+        assertEquals(listOf(emptyList<String>()), sentFiles())
     }
 
     @Test

@@ -64,10 +64,11 @@ public abstract class ChatBoxViewBinding extends ViewDataBinding {
   // The channel screen reads these views under their layout ids' names (MessageInputBinding passes
   // them in id order: blinkingMicrophone, buttonLayout, cancelRecordingButton, lockButton,
   // messageInputView, recordingIndicator, recordingTimeCounter, sendButton, sendRecordingButton,
-  // startRecordingButton); its send button is the sendButton id's view, held in emojiButton.
+  // startRecordingButton); its send button is the sendButton id's view, held in emojiButton, and its voice
+  // button the record button (updateChatBox shows one of the two).
   public EditTextWithCommitContent getInputEditText() { return messageInput; }
   public ImageButton getLockButton() { return micButton; }
-  public ImageButton getVoiceButton() { return micButton; }
+  public ImageButton getVoiceButton() { return cameraButton; }
   public ExpandableImageButtonLayout getAnimator() { return expandableButtonLayout; }
   public ExpandableImageButtonLayout getButtonLayout() { return expandableButtonLayout; }
   public ImageButton getStartRecordingButton() { return cameraButton; }

@@ -35,11 +35,11 @@ suspend fun updateChatBox(view: ChatBoxView, text: String) {
             view.binding.voiceButton.setVisibility(
                 if (view.hideVoiceButton) android.view.View.GONE else android.view.View.VISIBLE
             )
-            view.binding.sendButton.setVisibility(android.view.View.GONE)
+            view.binding.emojiButton.setVisibility(android.view.View.GONE)
         } else {
             // otherwise show send button
             view.binding.voiceButton.setVisibility(android.view.View.GONE)
-            view.binding.sendButton.setVisibility(android.view.View.VISIBLE)
+            view.binding.emojiButton.setVisibility(android.view.View.VISIBLE)
         }
     }
 

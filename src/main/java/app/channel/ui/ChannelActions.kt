@@ -63,8 +63,8 @@ class ChannelActions(private val activity: ChannelActivity, private val kind: In
                 } else {
                     val model = activity.viewModel
                     // The file is the one sendRecording/cancelUpload read back (uploadUrl under
-                    // the recording directory).
-                    val fileName = UUID.randomUUID().toString()
+                    // the recording directory), an m4a named as the message list tells voice messages.
+                    val fileName = "voicemessage_${UUID.randomUUID()}.m4a"
                     model.uploadUrl.value = fileName
                     val path = ChannelViewModelFunction(model, 0).invoke(fileName) as String
                     model.isRecordingVoiceMessage.value = true

@@ -170,8 +170,11 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The attachment buttons stay hidden either when the chat is locked or when attachment
         // upload is disabled by settings; either condition alone is enough.
         chatBoxBinding.buttonLayout.goneIf(locked || chatBox.featureManager.settings.isAttachmentUploadDisabled())
-        chatBoxBinding.emojiButton.goneIf(locked)
-        chatBoxBinding.startRecordingButton.goneIf(locked)
+        // With voice messages on, an empty box offers recording instead of sending (as updateChatBox shows them).
+        val offersRecording = chatBox.featureManager.sharedPrefsStorage.rxPreferences.booleanPref("engage_voice_messaging_enabled", false).get() &&
+            chatBox.draftText.isBlank() && !chatBox.attachmentsAvailable
+        chatBoxBinding.emojiButton.goneIf(locked || offersRecording)
+        chatBoxBinding.startRecordingButton.goneIf(locked || !offersRecording)
         // A null read-only flag counts as writable.
         isReadOnly = channelWithContacts.channel.isReadOnly ?: false
         val membership = channelWithContacts.membership
@@ -266,6 +269,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
      * message so the sent message is visible.
      */
     fun resetRecordingUi(cancel: Boolean) {
+        viewModel.isRecordingVoiceMessage.value = false
         val chatBox = binding.chatBox
         val chatBoxBinding = chatBox.binding
         chatBoxBinding.cancelRecordingText.setVisibility(8)
@@ -592,6 +596,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         viewModel.toastEvent.observe(this, Observer(ChannelEventObserver(this, 11)))
         viewModel.deleteMessageFailed.observe(this, Observer { showErrorMessage(it) })
         viewModel.isRecordingVoiceMessage.observe(this, Observer(ChannelEventObserver(this, 12)))
+        // The microphone granted (onRequestPermissionsResult): the recording the tap asked for starts.
+        viewModel.microphonePermissionGranted.observe(this, Observer { if (it) startRecordingClickHandler() })
         // The recording's path, which sendRecording and cancelUpload read, is only worked out while observed.
         viewModel.uploadType.observe(this, Observer {})
         viewModel.messageSent.observe(this, Observer(ChannelEventObserver(this, 1)))

@@ -203,7 +203,7 @@ class ChannelViewModel(
     val attachmentSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /** Result of the screen's microphone permission request. */
-    val microphonePermissionGranted = MutableLiveData<Boolean>()
+    val microphonePermissionGranted = EventLiveData<Boolean>()
 
     val isRecordingVoiceMessage = MutableLiveData<Boolean>().apply { postValue(false) }
 
