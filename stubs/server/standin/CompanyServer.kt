@@ -29,6 +29,8 @@ import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus
+import com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
@@ -837,6 +839,10 @@ class CompanyServer(
         // an attachment's file (CoyoApiInterface.getAttachmentData, its downloadUrl): the bytes uploaded for it
         if (segments.size == 4 && segments[2] == "attachments") return room.messages.flatMap { it.attachmentResponse.orEmpty() }
             .find { it.id == segments[3] }?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
+        // an attachment's preview state (CoyoApiInterface.getAttachmentPreviewStatus): the stand-in makes no previews of the files it holds
+        if (segments.size == 5 && segments[2] == "attachments" && segments[4] == "preview-status") return room.messages.flatMap { it.attachmentResponse.orEmpty() }
+            .find { it.id == segments[3] }?.let { json(PreviewStatusResponse::class.java, PreviewStatusResponse(PreviewStatus.CANNOT_PROCESS)) }
+            ?: MockResponse().setResponseCode(404)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
             val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
