@@ -1107,7 +1107,8 @@ class CompanyServer(
         val author = accounts.values.first { it.contact.id == userId }.contact
         val others = comments.values.filter { it.target.id == comment.target.id }.mapNotNull { it.author?.id }.toSet() - userId - ownerId
         val target = if (parent == null) NotificationTargetResponse("timeline_item", params(comment.target.id, null))
-            else NotificationTargetResponse("comment", params(parent.id, parent.target.id))
+            else NotificationTargetResponse("comment", params(parent.id, null).copy(subCommentId = comment.id,
+                parentTargetId = parent.target.id, parentTargetType = parent.target.typeName.value))
         notes.getOrPut(ownerId) { mutableListOf() } += NotificationResponse(UUID.randomUUID().toString(),
             NotificationAuthorResponse(author.id, author.displayName, author.displayNameInitials,
                 author.slug.orEmpty(), ImageUrls(author.imageUrls?.cover, author.imageUrls?.avatar), author.color.orEmpty()),

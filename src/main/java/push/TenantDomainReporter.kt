@@ -26,10 +26,6 @@ class TenantDomainReporter(val crashProxy: CrashProxy) {
         proxy.crashlytics.setCrashlyticsCollectionEnabled(enabled)
     }
 
-    fun enableCrashlytics() = setCrashlyticsEnabled(true)
-
-    fun disableCrashlytics() = setCrashlyticsEnabled(false)
-
     /** Crash reports name the signed-in user (settings load); nothing is recorded while disabled. */
     fun setUserId(userId: String) {
         val proxy = crashProxy as CrashlyticsLog

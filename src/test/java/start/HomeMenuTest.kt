@@ -57,8 +57,8 @@ class HomeMenuTest {
         return home.activeFragment as MenuNavigationsFragment
     }
 
-    private fun about(): AboutActivity {
-        menu().binding.logoutNavItem.rootLayout.performClick()
+    private fun about(menu: MenuNavigationsFragment = menu()): AboutActivity {
+        menu.binding.logoutNavItem.rootLayout.performClick()
         val next = opened()
         assertEquals(AboutActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(AboutActivity::class.java, next).setup().get()
@@ -103,6 +103,17 @@ class HomeMenuTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(app.getString(R.string.privacy_policy_url), page.dataString)
+    }
+
+    @Test
+    fun crashReportsTurnedOffInAboutStayOff() {
+        val menu = menu()
+        val row = about(menu).rows.privacyRow
+        await("the crash report switch, on") { row.root.isShown && row.enabledSwitch.isChecked }
+        row.enabledSwitch.performClick()
+        // the choice is stored, which the next start's settings load and the next About read
+        assertFalse(app.prefs.crashlyticsEnabled)
+        assertFalse(about(menu).rows.privacyRow.enabledSwitch.isChecked)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package start
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -64,6 +66,19 @@ class SignedInStartTest {
         assertEquals(listOf("DashboardFragment", "ChannelsFragment", "MenuNavigationsFragment"),
             home.tabs.map { it.fragment!!.javaClass.simpleName })
         assertEquals(home.tabs[0].fragment, home.activeFragment)
+    }
+
+    @Test
+    fun theLauncherLeavesNoScreenUnderHome() {
+        val app = SignedInApp.get()
+        app.deviceServices()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        assertEquals(HomeActivity::class.java.name, opened().component!!.className)
+        // the system drops a no-history screen once home covers it, so Back on home leaves the app; and a push or link
+        // tapped while the app runs starts a new launcher (standard launch mode) that reads its own intent
+        val launcher = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0)
+        assertEquals(ActivityInfo.FLAG_NO_HISTORY, launcher.flags and ActivityInfo.FLAG_NO_HISTORY)
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, launcher.launchMode)
     }
 
     /** A tenant whose dashboard shows the user's upcoming events. */

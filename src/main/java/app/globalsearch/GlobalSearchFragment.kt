@@ -16,6 +16,7 @@ import app.databinding.FragmentGlobalSearchBinding
 import app.databinding.ViewHomeToolbarBinding
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
+import search.results.SearchTimelinePostEntity
 import search.results.FooterItem
 import search.results.GlobalSearchEntityUiModel
 import search.results.SearchBlogArticleEntity
@@ -500,6 +501,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
             }
             is SearchEventEntity -> navigator().openEventDetails(entity.idOrSlug)
             is GlobalSearchEntityUiModel.CommentEntity -> navigator().openInBrowser(entity.id)
+            is SearchTimelinePostEntity -> navigator().openTimelineItem(entity.id)
             else -> Unit
         }
     }

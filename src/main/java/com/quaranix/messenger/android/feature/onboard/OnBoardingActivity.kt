@@ -77,6 +77,7 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
                 // Signed in: home in a fresh task (SwitchLambda 19); an update the server enforces: its screen.
                 AppStateType.HOME -> SwitchLambda(this, 19)()
                 AppStateType.APP_UPDATE -> host.openEnforceAppUpdate()
+                AppStateType.PRIVACY_POLICY -> host.openInBrowser(getString(R.string.privacy_policy_url))
                 else -> null
             }
 

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.menunavigations.about
 
+import about.SettingsToggleListener
 import allapps.GeneratedActivityBase
 import android.content.Context
 import android.content.Intent
@@ -78,18 +79,14 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
 
         with(binding.privacyRow) {
             root.isVisible = viewModel.sharedPrefsStorage.crashReportActive
-            // Each toggle both records an analytics event and switches Crashlytics on or off
-            // through the reporter.
+            // Each toggle both records an analytics event and switches Crashlytics on or off and
+            // stores the choice (SettingsToggleListener 0).
             enabledSwitch.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.mixpanelManager.trackAction(
                     "Event Crashlytics",
                     mapOf("Enabled" to isChecked)
                 )
-                if (isChecked) {
-                    viewModel.firebaseDataService.enableCrashlytics()
-                } else {
-                    viewModel.firebaseDataService.disableCrashlytics()
-                }
+                SettingsToggleListener(this@AboutActivity, 0).onCheckedChanged(enabledSwitch, isChecked)
             }
             // Setting the checked state after attaching the listener fires it once when the stored
             // value is true, which enables Crashlytics and logs an analytics event on every screen
