@@ -270,6 +270,8 @@ class CompanyServer(
     private val refreshTokens = HashMap<String, String>()         // refresh token -> user id
     private val codes = HashMap<String, String>()                 // authorization code -> user id
     private val accounts = LinkedHashMap<String, Account>()   // by login name
+    /** The logins whose password reset was asked ("Forgot password?"), each mailed a link. */
+    val passwordResets = mutableListOf<String>()
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
@@ -398,6 +400,12 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            // "Forgot password?": a known login is mailed a reset link (kept in passwordResets; the mail server is not held here)
+            path == "/auth/password/reset" && request.method == "POST" -> {
+                Json.parseToJsonElement(request.body.readUtf8()).jsonObject["username"]?.jsonPrimitive?.content
+                    ?.takeIf { it in accounts }?.let { passwordResets += it }
+                return MockResponse().setResponseCode(204)
+            }
             segments.size == 3 && segments[0] == "public-link" && segments[2] == "download" ->
                 return publicLinks[segments[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
             path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }

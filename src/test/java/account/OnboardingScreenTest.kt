@@ -138,6 +138,16 @@ class OnboardingScreenTest {
     }
 
     @Test
+    fun forgotPasswordHasTheServerMailAResetLink() {
+        val login = toLogin()
+        login.passwordInput.setText("ada@tenant.test")
+        login.forgotPasswordText.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.auth_reset_password_sent), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("ada@tenant.test"), app.server.passwordResets)
+    }
+
+    @Test
     fun anAppTheServerNoLongerServesIsSentToTheUpdateScreen() {
         signIn { app.server.minimumClientVersion = "99" }
         val next = started()

@@ -4,6 +4,7 @@ import app.db.migration.SharedPrefsStorage
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
+import com.quaranix.messenger.android.io.model.send.ResetPasswordRequest
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import io.reactivex.Single
 import retrofit2.Response
@@ -45,4 +46,6 @@ class OnboardRepository(
     fun webLogin(username: String, password: String) = onboardApi.webLogin(username, password).doOnSuccess(ResponseHandler(this, 1))
 
     fun changePassword(request: ChangePasswordRequest) = onboardApi.changePassword(request)
+
+    fun resetPassword(username: String) = onboardApi.resetPassword(ResetPasswordRequest(username))
 }

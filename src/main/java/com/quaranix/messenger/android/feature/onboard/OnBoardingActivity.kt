@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.onboard
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -54,6 +55,11 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
                 OnboardingAction.USERNAME_PASSWORD.name -> showStep(OnboardingLoginFragment())
                 OnboardingAction.ENFORCE_PASSWORD_CHANGE.name -> showStep(ChangePasswordFragment())
                 OnboardingAction.AGREE_TOU.name -> launchActivity<AcceptTermsActivity>()
+                // the sign-in's binding names are crossed: passwordInput is the user name field
+                OnboardingAction.RESET_PASSWORD.name -> viewModel.resetPassword(
+                    (supportFragmentManager.findFragmentById(binding.container.id) as OnboardingLoginFragment).binding.passwordInput.text ?: "") { sent ->
+                    Toast.makeText(this, if (sent) R.string.auth_reset_password_sent else R.string.auth_login_invalid_credentials_error, Toast.LENGTH_LONG).show()
+                }
                 OnboardingAction.WEB_LOGIN.name ->
                     host.openWebLogin(viewModel.selectedAuthProvider.value?.toLoginUrl(this, sharedPrefsStorage.domain))
             }

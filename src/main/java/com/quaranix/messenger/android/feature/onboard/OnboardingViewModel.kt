@@ -281,6 +281,16 @@ class OnboardingViewModel(
         }
     }
 
+    /** "Forgot password?" (OnboardingAction.RESET_PASSWORD): asks the server to mail [username] a reset link; [done] tells whether it was sent. */
+    fun resetPassword(username: CharSequence, done: (Boolean) -> Unit) {
+        if (username.isBlank()) return done(false)
+        Single.concat(interactor.loadCsrfToken(), interactor.resetPassword(username.toString()))
+            .lastOrError()
+            .observeOn(schedulerMainThread)
+            .subscribeBy(onSuccess = { done(it.isSuccessful) }, onError = { done(false) })
+            .addTo(disposables)
+    }
+
     fun registerDevice(): Single<Unit> {
         val userId = sharedPrefsStorage.userId
         val pushToken = sharedPrefsStorage.firebaseToken

@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
+import com.quaranix.messenger.android.io.model.send.ResetPasswordRequest
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
@@ -52,6 +53,10 @@ interface OnboardApiInterface {
     /** The password change a login can enforce (ChangePasswordFragment); the path is chosen plainly (README). */
     @PUT("/web/users/me/password")
     fun changePassword(@Body request: ChangePasswordRequest): Single<Response<Unit>>
+
+    /** "Forgot password?": the server mails the user a link to reset the password; the path is chosen plainly (README). */
+    @POST("/web/auth/password/reset")
+    fun resetPassword(@Body request: ResetPasswordRequest): Single<Response<Unit>>
 
     @GET("/web/version")
     suspend fun getBackendVersion(): Response<BackendVersion>
