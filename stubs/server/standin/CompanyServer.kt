@@ -272,6 +272,8 @@ class CompanyServer(
     private val refreshTokens = HashMap<String, String>()         // refresh token -> user id
     private val codes = HashMap<String, String>()                 // authorization code -> user id
     private val accounts = LinkedHashMap<String, Account>()   // by login name
+    /** The logins whose password reset was asked ("Forgot password?"), each mailed a link. */
+    val passwordResets = mutableListOf<String>()
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
@@ -400,6 +402,12 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            // "Forgot password?": a known login is mailed a reset link (kept in passwordResets; the mail server is not held here)
+            path == "/auth/password/reset" && request.method == "POST" -> {
+                Json.parseToJsonElement(request.body.readUtf8()).jsonObject["username"]?.jsonPrimitive?.content
+                    ?.takeIf { it in accounts }?.let { passwordResets += it }
+                return MockResponse().setResponseCode(204)
+            }
             segments.size == 3 && segments[0] == "public-link" && segments[2] == "download" ->
                 return publicLinks[segments[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
             path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }
@@ -1113,7 +1121,8 @@ class CompanyServer(
         val author = accounts.values.first { it.contact.id == userId }.contact
         val others = comments.values.filter { it.target.id == comment.target.id }.mapNotNull { it.author?.id }.toSet() - userId - ownerId
         val target = if (parent == null) NotificationTargetResponse("timeline_item", params(comment.target.id, null))
-            else NotificationTargetResponse("comment", params(parent.id, parent.target.id))
+            else NotificationTargetResponse("comment", params(parent.id, null).copy(subCommentId = comment.id,
+                parentTargetId = parent.target.id, parentTargetType = parent.target.typeName.value))
         notes.getOrPut(ownerId) { mutableListOf() } += NotificationResponse(UUID.randomUUID().toString(),
             NotificationAuthorResponse(author.id, author.displayName, author.displayNameInitials,
                 author.slug.orEmpty(), ImageUrls(author.imageUrls?.cover, author.imageUrls?.avatar), author.color.orEmpty()),
