@@ -658,9 +658,11 @@ class CompanyServer(
                     "membershipStatus=" !in url.queryParameter("filters").orEmpty() }
                     .filter { url.queryParameter("term")?.let { term -> it.displayName.contains(term, true) } ?: true }, url)
             // the pages list (CoyoApiInterface.getPageFeed): "status=SUBSCRIBED" asks for the pages the user follows; the search a term
-            // in the searchFields (name and description)
+            // in the searchFields (name and description), and its "categories=ID" filters the pages in any of those categories
             path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java, pages.filter {
                 "status=SUBSCRIBED" !in url.queryParameter("filters").orEmpty() || it.id in subscriptions[userId].orEmpty() }
+                .filter { page -> url.queryParameter("filters").orEmpty().split('&').filter { it.startsWith("categories=") }
+                    .map { it.removePrefix("categories=") }.let { ids -> ids.isEmpty() || page.categories.any { it.id in ids } } }
                 // each with its followers: the users whose subscriptions hold it
                 .map { page -> page.copy(userSubscriptionsCount = subscriptions.values.count { page.id in it }.toLong()) }
                 .filter { url.queryParameter("term")?.let { term -> listOf(it.displayName, it.name, it.description)

@@ -1,16 +1,22 @@
 package account
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchFragment
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.io.model.receive.Category
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
@@ -31,7 +37,7 @@ import standin.CompanyServer
 import start.SignedInApp
 import start.await
 
-/** Search within the app: the communities list's search finds the tenant's communities by name; a result opens the community. */
+/** Search within the app: the communities list's search finds the tenant's communities by name; a result opens the community; the pages list's search filters by category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommunitySearchTest.App::class)
 class CommunitySearchTest {
@@ -43,6 +49,11 @@ class CommunitySearchTest {
                 server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
                     imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.NONE, public = true, memberCount = 3)
             server.categories["workspace-categories"] = listOf(SearchFilterResponse("sports", name = "Sports"), SearchFilterResponse("games", name = "Games"))
+            // pages in those categories
+            for ((name, category) in listOf("Chess club" to "games", "Hiking club" to "sports"))
+                server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true,
+                    categories = listOf(Category(category, category)))
+            server.categories["page-categories"] = server.categories["workspace-categories"]!!
         }
     }
 
@@ -57,12 +68,12 @@ class CommunitySearchTest {
         return started!!
     }
 
-    /** The communities list's search, opened by its toolbar button, with [term] typed and settled. */
-    private fun searched(term: String): SearchActivity {
+    /** The communities (or pages) list's search, opened by its toolbar button, with [term] typed and settled. */
+    private fun searched(term: String, list: Class<out Activity> = CommunitiesListActivity::class.java): SearchActivity {
         app.deviceServices()
-        val list = Robolectric.buildActivity(CommunitiesListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(list).setup().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        list.toolbarBinding.searchButton.performClick()
+        screen.findViewById<View>(R.id.detailScreenToolbarSearch).performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
         val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
         fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText(term)
@@ -83,6 +94,39 @@ class CommunitySearchTest {
         val opened = next()
         assertEquals(CommunityDetailsActivity::class.java.name, opened.component?.className)
         assertEquals("hiking-club", opened.getStringExtra("communityIdOrSlug"))
+    }
+
+    @Test
+    fun aTermTurnsTheBackButtonIntoTheCrossThatClearsIt() {
+        val search = searched("club")
+        val back = search.findViewById<ImageView>(R.id.clearSearchField)
+        val arrow = AppCompatResources.getDrawable(app, R.drawable.ic_arrow_16)!!.constantState
+        assertTrue(back.drawable.constantState != arrow)
+        // the cross clears the term; then the arrow leaves the search
+        back.performClick()
+        assertEquals("", search.findViewById<EditText>(R.id.searchInputField).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(arrow, back.drawable.constantState)
+        back.performClick()
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aCategoryAppliedInThePagesSearchLeavesItsPagesUntilItsChipIsRemoved() {
+        val search = searched("club", PageSubscriptionActivity::class.java)
+        val results = { search.findViewById<RecyclerView>(R.id.searchRecyclerView) }
+        rows(results()) { it.size == 2 }
+        search.findViewById<View>(R.id.filters).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(search.findViewById(R.id.searchFiltersRecyclerView), "Games").findViewById<View>(R.id.searchFilterItemContainer).performClick()
+        await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val games = rows(results()) { it.size == 1 }
+        assertTrue(games.toString(), games.size == 1 && "Chess club" in games[0])
+        // the chip's remove button: both pages again
+        row(search.findViewById(R.id.selectedSearchFiltersRecyclerView), "Games").findViewById<View>(R.id.removeFilter).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(2, rows(results()) { it.size == 2 }.size)
     }
 
     @Test

@@ -65,8 +65,9 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
             .addToBackStack(null).commit()
     }
 
-    /** The filter list applied its selection to the shared view model: back to the results. */
+    /** The filter list applied its selection to the shared view model: back to the results, searched again with it (the term set anew, as SearchFragment.deleteFilter does). */
     override fun applyFilter() {
         supportFragmentManager.popBackStack()
+        viewModel.searchTerm.value = viewModel.searchTerm.value
     }
 }

@@ -70,6 +70,7 @@ class SearchViewModel(
         // search stays active. Blank terms run nothing.
         debouncedTerm = searchTerm.debounce(300L).switchMap { term ->
             liveData<String>(block = {
+                emit(term)
                 if (term.isBlank()) return@liveData
                 if (selection.value == null) fetchSearchFilters()
 
