@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ImageView
@@ -156,6 +157,25 @@ class ChannelScreensTest {
         val groupScreen = Robolectric.buildActivity(CreateGroupChannelActivity::class.java, group).setup().get()
         // the colleagues to pick for the group
         await("Bob's row") { groupScreen.window.decorView.row("Bob") != null }
+    }
+
+    @Test
+    fun theNewChatsSearchFiltersTheColleagues() {
+        app.server.addUser("carol@tenant.test", "hunter22", "Carol", "King")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await("the new-chat button") { home.binding.floatingActionButton.isShown }
+        home.binding.floatingActionButton.performClick()
+        val screen = Robolectric.buildActivity(CreateChannelActivity::class.java, opened()).setup().get().window.decorView
+        await("Bob's and Carol's rows") { screen.row("Bob Lee") != null && screen.row("Carol King") != null }
+        // the search icon, then the terms typed
+        screen.findViewById<View>(R.id.searchEditTextSearchClose).performClick()
+        val field = screen.findViewById<EditText>(R.id.searchEditTextSearch)
+        field.setText("car")
+        await("Carol's row alone") { screen.row("Carol King") != null && screen.row("Bob Lee") == null }
+        field.setText("zzz")
+        await("no row") { screen.row("Carol King") == null && screen.row("Bob Lee") == null }
+        field.setText("")
+        await("both rows again") { screen.row("Bob Lee") != null && screen.row("Carol King") != null }
     }
 
     @Test

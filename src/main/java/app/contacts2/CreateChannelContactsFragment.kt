@@ -27,6 +27,7 @@ import app.sync.ChatSyncer
 import app.ui.addClearMenuItem
 import app.ui.addDoneMenuItem
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.quaranix.geiger.engage.android.R
 import app.databinding.CreateSingleChannelFragmentBinding
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel
@@ -188,6 +189,8 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
             actionSearchViewHide = { doneMenuItem.isVisible = true }
             actionViewCleared = {}
             initSearchView()
+            // The search field's text filters the list (the group picker hands it on through its search item).
+            disposables.add(RxTextView.textChanges(searchBinding.searchEditTextSearch).subscribe { listViewModel.setSearchQuery(it.toString()) })
         }
 
         return binding.root
