@@ -53,9 +53,9 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
             final TextView timelineItemPageWorkspaceDescription, final TextView timelineItemShareText,
             final ConstraintLayout timelineSharedContent, final TimelineSocialComponentsBinding storyPost,
             final FlexboxLayout flexboxLayout, final ViewReactionsCommentsCountBinding reactionsCommentsCount) {
-        // Passes the arguments through in their order here, so the parent declares the same
-        // parameter order.
-        super(bindingComponent, root, pageAvatarImage, pageAvatarReplacementInitial, pageName, pageSubscribersCount,
+        // Passes the arguments through in their order here, but the page's name line is the parent's
+        // title (the page's title shows on it) and the text over the avatar its subtitle.
+        super(bindingComponent, root, pageAvatarImage, pageName, pageAvatarReplacementInitial, pageSubscribersCount,
                 pageType, userInfo, timelineHeaderPage, timelineItemPageWorkspaceDescription, timelineItemShareText,
                 timelineSharedContent, reactionsCommentsCount, flexboxLayout, storyPost);
     }
