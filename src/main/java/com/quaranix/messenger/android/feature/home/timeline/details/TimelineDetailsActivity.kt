@@ -117,6 +117,9 @@ class TimelineDetailsActivity :
 
                     socialComps.binding.subscriptionButton.isVisible =
                         isRestricted.not() && fragment.featureManager.isSubscriptionEnabled()
+                    // the bell as the timeline row's shows it (TimelineItemViewHolder)
+                    socialComps.binding.subscriptionButton.setImageResource(
+                        if (timelineItem.subscribedForNotifications) R.drawable.ic_bell_filled else R.drawable.ic_bell_outlined)
                     socialComps.binding.bookmarkButton.run {
                         isVisible = isRestricted.not() && fragment.featureManager.isBookmarkEnabled()
                         setImageResource(
