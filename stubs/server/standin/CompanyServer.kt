@@ -1009,6 +1009,13 @@ class CompanyServer(
             notifyComment(comment, userId)
             return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
         }
+        // the author deletes their own comment (CoyoApiInterface.deleteComment)
+        if (segments.size == 2 && request.method == "DELETE") {
+            val comment = comments[segments[1]] ?: return MockResponse().setResponseCode(404)
+            if (comment.author?.id != userId) return MockResponse().setResponseCode(403)
+            comments -= comment.id
+            return MockResponse()
+        }
         val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
         val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
         val byTarget = ids.associateWith { id ->

@@ -23,6 +23,7 @@ import app.timeline.details.SharedPostFragment
 import app.timeline2.TimelineFragment
 import app.timeline2.TimelineOptionsSheet
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.DialogFragment
 import app.timeline.details.SharedWikiFragment
 import android.view.MotionEvent
 import java.util.concurrent.TimeUnit
@@ -358,6 +359,22 @@ class TimelineScreensTest {
         // the comment shown under the post
         val list = (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.commentsList
         assertTrue(rows(list).map(::texts).toString(), rows(list).any { "Which room?" in texts(it) })
+    }
+
+    @Test
+    fun aCommentIsDeletedByItsAuthorThroughItsOptions() {
+        val post = post("Board meeting moved")
+        comment(post, "Which room?")
+        val comments = details(post).supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
+        await { rows(comments.binding.commentsList).find { "Which room?" in texts(it) } }!!.findViewById<View>(R.id.moreOptionButton).performClick()
+        val sheet = await { comments.childFragmentManager.findFragmentByTag("EditCommentBottomSheetFragment") as? DialogFragment }!!
+        // the sheet's delete entry, by its label
+        await { sheet.dialog?.window?.decorView?.touchables?.find { texts(it) == listOf(app.getString(R.string.shared_delete)) } }!!.performClick()
+        val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(emptyList<String>(), await { runBlocking { api.getComments("timeline-item", app.user.id, listOf(post), 0, offset = 0,
+            pageSize = 20).body()!![post]!!.content.map { it.message }.takeIf { it.isEmpty() } } })
+        // and the list no longer shows it
+        assertTrue(await { rows(comments.binding.commentsList).takeIf { rows -> rows.none { "Which room?" in texts(it) } } } != null)
     }
 
     /** A comment of the user's on the post (through another client of hers), as the stand-in keeps it. */
