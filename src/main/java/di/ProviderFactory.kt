@@ -136,7 +136,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.userColorHelperProvider.get() as UserColorHelper,
             component.baseUrlResolverProvider.get() as BaseUrlResolver,
         )
-        2 -> coil.ImageLoader.Builder(context()).build()
+        // the app's client (its session), as Glide's (GlideConfig)
+        2 -> coil.ImageLoader.Builder(context()).okHttpClient { component.okHttpClient.get() as OkHttpClient }.build()
         3 -> {
             val holder = component.sharedPreferencesHolderProvider.get() as SharedPreferencesHolder
             val contacts = AppComponent.contactRepository(component)

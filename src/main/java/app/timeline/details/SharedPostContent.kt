@@ -11,7 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.TimelineItem
 import app.timeline2.TimelinePostActionListener
+import app.core.BaseUrlResolver
+import coil.ImageLoader
 import coil.compose.AsyncImage
+import com.quaranix.messenger.android.CoyoApplication
+import di.AppComponent
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 
 /** One answer of a post's poll: its position, its text and whether the signed-in user chose it. */
@@ -64,9 +68,13 @@ fun AttachmentsView(
     hasPrivacyIssue: (ImageSource) -> Boolean,
     onControlImage: (ImageSource) -> Unit,
 ) {
+    // the app's image loader (its client holds the session) and the company's address, for the files' server paths
+    val graph = CoyoApplication.instance.generatedComponent() as AppComponent
+    val urls = graph.baseUrlResolverProvider.get() as BaseUrlResolver
     LazyRow {
         imageSources.forEachIndexed { index, source ->
-            item { AsyncImage(model = source.url, contentDescription = null, modifier = Modifier.clickable { onImageClick(index) }) }
+            item { AsyncImage(model = source.localUri ?: source.downloadUrl?.let(urls::resolveBaseUrl), contentDescription = null,
+                imageLoader = graph.coilImageLoader.get() as ImageLoader, modifier = Modifier.clickable { onImageClick(index) }) }
         }
     }
 }

@@ -91,6 +91,8 @@ data class Attachment(
             localUri = localUri,
             isLoaded = selected,
             modified = modified.toString(),
+            // the galleries' grid (ResponseUtils.grid) shows and hands on the sources with a url
+            url = downloadUrl,
             downloadUrl = downloadUrl
         )
 
