@@ -934,13 +934,16 @@ class CompanyServer(
             // a poll's options and a kudos' praise, as the request's data holds them
             val sent = moshi.adapter(TimelineData::class.java).fromJson(Json.parseToJsonElement(body).jsonObject["data"].toString())!!
             val now = System.currentTimeMillis()
+            val id = UUID.randomUUID().toString()
             val item = TimelineItemResponse(
-                id = UUID.randomUUID().toString(), author = sender(userId)!!,
+                id = id, author = sender(userId)!!,
                 recipients = create.recipientIds.mapNotNull { sender(it) }, typeName = "timeline-item",
                 itemType = if (create.type == "praise") TimelineItemType.PRAISE else TimelineItemType.POST, created = now, modified = now,
                 data = TimelineData(message = create.data.message, options = sent.options, praise = sent.praise), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
-                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
+                // an uploaded file is kept in the server's own storage, downloaded at the post's attachment path
+                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid]?.size?.toLong(), created = now,
+                    downloadUrl = "/web/timeline-items/$id/attachments/${it.uid}", storage = AttachmentStorage.LOCAL_BLOB_STORAGE) },
                 praisedSenders = sent.praise?.senderIds?.mapNotNull { sender(it) },
             )
             posts[item.id] = item
@@ -960,6 +963,9 @@ class CompanyServer(
                 ContentResponse::class.java, TimelineItemResponse::class.java)),
                 NewTimelineItemsResponse(pageOf(visible.filter { it.created >= since }.map { counted(it, userId) }, url)))
         }
+        // a post's attachment's file (its downloadUrl): the bytes uploaded for it
+        if (segments.size == 4 && segments[2] == "attachments") return posts[segments[1]]?.attachments?.find { it.id == segments[3] }
+            ?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
         if (segments.size >= 3 && segments[2] == "poll") {
             if (posts[segments[1]] == null) return MockResponse().setResponseCode(404)
             val votes = pollVotes.getOrPut(segments[1]) { HashMap() }

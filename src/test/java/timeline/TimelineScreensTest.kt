@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import com.quaranix.geiger.engage.android.R
@@ -44,12 +45,22 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.persistence.data.PraiseData
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.LayerDrawable
+import android.widget.ImageView
 import okhttp3.Request
 import java.time.Duration
 import org.junit.After
@@ -270,6 +281,55 @@ class TimelineScreensTest {
         val line = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
             ?.binding?.sharedPostHeader?.postContent?.messageView?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("Ada Lovelace ${app.getString(R.string.kudos_type_appreciate)} Bob Builder", line)
+    }
+
+    /** Bob's post with two pictures, a 24x16 and a 16x24 PNG, uploaded as the app uploads files; its details as a tap on its row opens them. */
+    private fun picturesPostsDetails(): TimelineDetailsActivity {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val api = AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api
+        val pictures = listOf("terrace.png" to 24, "cake.png" to 16).map { (name, width) ->
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, 40 - width, BufferedImage.TYPE_INT_RGB), "png", it) }
+            val upload = runBlocking { api.uploadFile(MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, png.toByteArray().toRequestBody("image/png".toMediaType())).build()) }.body()!!
+            SendMessageRequest.Attachment(upload.uid, "image/png", name)
+        }
+        runBlocking { api.createTimelineItem(CreateTimelinePostRequest(bob.id, TimelineMessageData("Cake on the terrace"), emptyList(),
+            type = "post", attachments = pictures)) }
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.performClick()
+        return Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The pictures the details screen's post shows (each a tap target), once both have loaded (sized). */
+    private fun pictures(screen: TimelineDetailsActivity) = await {
+        val gallery = (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
+            ?.binding?.sharedPostHeader?.postContent?.attachmentsView?.takeIf { it.isShown }
+        fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        gallery?.let(::roots)?.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }?.filter { SemanticsActions.OnClick in it.config }
+            ?.takeIf { n -> n.size == 2 && n.all { it.size.width > 0 } }
+    }
+
+    @Test
+    fun detailsOfAPostWithPicturesShowThePictures() {
+        val pictures = pictures(picturesPostsDetails())
+        // landscape terrace, portrait cake
+        assertEquals(listOf(true, false), pictures?.map { it.size.width > it.size.height })
+    }
+
+    @Test
+    fun aTapOnAPostsSecondPictureOpensTheViewerOnIt() {
+        val screen = picturesPostsDetails()
+        pictures(screen)!![1].config[SemanticsActions.OnClick].action!!()
+        val intent = await { shadowOf(app).nextStartedActivity }!!
+        assertEquals(PhotoDetailActivity::class.java.name, intent.component!!.className)
+        val viewer = Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get()
+        assertEquals("2/2", viewer.binding.toolbar.title)
+        // the second page's image: the portrait cake (fitted to the screen)
+        val picture = await { viewer.binding.pager.let { pager -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
+            ?.findViewById<ImageView>(R.id.imageView)?.drawable?.let { (it as? LayerDrawable)?.run { getDrawable(numberOfLayers - 1) } ?: it } as? BitmapDrawable } }
+        assertEquals(true, picture?.bitmap?.let { it.width < it.height })
     }
 
     @Test
