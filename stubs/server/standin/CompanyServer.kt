@@ -219,7 +219,7 @@ class CompanyServer(
     /** The reports received (POST /api/reports), their JSON bodies in order. */
     val reports = ArrayList<String>()
 
-    /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
+    /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's URL, served with its bytes and on the user's contact). */
     val images = HashMap<String, String>()
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
@@ -462,6 +462,14 @@ class CompanyServer(
                 user(userId) { it.copy(language = language) }
                 MockResponse().setResponseCode(200)
             }
+            // users change only their own profile fields (CoyoApiInterface.updateUserByPut: the field in the path, its value in
+            // the body), answered with the user as changed
+            segments.size == 3 && segments[0] == "users" && request.method == "PUT" -> {
+                if (segments[1] != userId) return MockResponse().setResponseCode(403)
+                val fields = moshi.adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java,
+                    String::class.java)).fromJson(request.body.readUtf8())!!
+                json(ContactResponse::class.java, user(userId) { it.copy(properties = it.properties.orEmpty() + fields) })
+            }
             segments.size == 2 && segments[0] == "users" -> accounts.values.find { it.contact.id == segments[1] }
                 ?.let { json(ContactResponse::class.java, it.contact) } ?: MockResponse().setResponseCode(404)
             segments.size == 3 && segments[2] == "pushappinstallations" && segments[1] == userId -> {
@@ -581,10 +589,15 @@ class CompanyServer(
             segments.size == 4 && segments[0] == "senders" && segments[2] == "images" && request.method == "POST" -> {
                 // users change only their own images; the upload is one "file" form part
                 if (segments[1] != userId) return MockResponse().setResponseCode(403)
-                if ("name=\"file\"" !in request.body.readUtf8()) return MockResponse().setResponseCode(400)
-                val id = UUID.randomUUID().toString().also { images["$userId/${segments[3]}"] = it }
-                json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(
-                    id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
+                val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+                    ?: return MockResponse().setResponseCode(400)
+                val file = MultipartReader(request.body, boundary).use { reader -> generateSequence { reader.nextPart() }
+                    .firstOrNull { "name=\"file\"" in it.headers["Content-Disposition"].orEmpty() }?.body?.readByteArray() }
+                    ?: return MockResponse().setResponseCode(400)
+                val url = "/web/images/${UUID.randomUUID()}".also { images["$userId/${segments[3]}"] = it; downloads[it] = file }
+                val (avatar, cover) = url.takeIf { segments[3] == "avatar" } to url.takeIf { segments[3] == "cover" }
+                user(userId) { it.copy(imageUrls = ContactResponse.ImageUrls(avatar ?: it.imageUrls?.avatar, cover ?: it.imageUrls?.cover)) }
+                json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(avatar, cover))
             }
             // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type;
             // its bytes are kept for the message that sends it

@@ -162,14 +162,14 @@ class ActivityActionHandler(
                     activity.viewModel.sharedPrefsStorage.backendHost == "mobilereview.example"
 
                 binding.emailText.isVisible = activity.profileUser.email.isNullOrBlank().not()
-                binding.followButton.visibility = activity.followVisibility
+                binding.editTextValue.visibility = activity.followVisibility
             }
 
             else -> {
                 val state = value as LoadState?
                 when (state) {
                     LoadState.FOLLOWING -> {
-                        binding.followButton.apply {
+                        binding.editTextValue.apply {
                             visibility = activity.followVisibility
                             setTextColor(ContextCompat.getColor(context, R.color.action_color))
                             setCompoundDrawablesWithIntrinsicBounds(
@@ -179,7 +179,7 @@ class ActivityActionHandler(
                     }
 
                     LoadState.NOT_FOLLOWING -> {
-                        binding.followButton.apply {
+                        binding.editTextValue.apply {
                             visibility = activity.followVisibility
                             setTextColor(ContextCompat.getColor(context, R.color.main_text_color))
                             setCompoundDrawablesWithIntrinsicBounds(
@@ -190,11 +190,11 @@ class ActivityActionHandler(
 
                     LoadState.FETCHING_FOLLOWING -> {
                         // While a follow change is in flight, the button is hidden.
-                        binding.followButton.visibility = View.GONE
+                        binding.editTextValue.visibility = View.GONE
                     }
 
                     LoadState.FETCHING_UNFOLLOWING -> {
-                        binding.followButton.visibility = View.GONE
+                        binding.editTextValue.visibility = View.GONE
                     }
 
                     else -> {}
@@ -208,7 +208,7 @@ class ActivityActionHandler(
                     activity.viewModel.getLiveString(R.string.contact_follow_button)
                 }
                 // Each state change attaches a new label observer to the activity.
-                label.observe(activity) { binding.followButton.text = it }
+                label.observe(activity) { binding.editTextValue.text = it }
             }
         }
     }

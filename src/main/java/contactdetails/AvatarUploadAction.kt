@@ -1,7 +1,7 @@
 package contactdetails
 
 import app.content.FileUpload
-import app.rx.UpdateResult
+import io.reactivex.Single as UpdateResult
 import app.feed.ImageType
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
 import java.util.Locale

@@ -1,6 +1,7 @@
 package contactdetails
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import io.reactivex.Single
 
 /**
  * Clears isSaving on both success and failure; on failure highlightLayout is also set and the
@@ -9,15 +10,20 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 internal fun ContactSubscriber(activity: ContactDetailsActivity) {
     with(activity.viewModel) {
         isSaving.value = true
+        // The picked picture (101) and cover (102) follow the changed fields; a step without a pick sends nothing.
+        val avatar = pendingValue.value
+        val cover = selectedValue.value
         // Results are observed on mainScheduler so the state updates happen on the main thread.
-        this.channelsRepository.updateContact(activity.profileUser)
+        this.channelsRepository.updateContact(activity.profileUser, activity.changedFields()).subscribeOn(apiScheduler)
+            .flatMap { AvatarUploadAction(this, avatar != null, avatar)(it) as Single<Any> }
+            .flatMap { CoverImageUpdater(this, cover != null, cover).apply(it) as Single<Any> }
             .observeOn(mainScheduler)
             .subscribe({
                 isSaving.value = false
             }, {
                 isSaving.value = false
                 highlightLayout.value = true
-                errorHandler.handle(it)
+                errorHandler.handleError(it)
             })
     }
 }

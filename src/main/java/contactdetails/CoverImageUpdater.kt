@@ -3,8 +3,8 @@ package contactdetails
 import app.content.FileUpload
 import app.feed.ImageType
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
-import io.reactivex.rxjava3.functions.Function
-import so.p_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.Locale
 
 /** Uploads the selected cover image, or deletes the cover when no image is set. */
@@ -35,10 +35,10 @@ class CoverImageUpdater(
                 )
                 interactor.uploadImage(ImageType.COVER, fileUpload, user)
             }
-        } else p_2.c(Unit)
+        } else Single.just(Unit)
 
         val apiScheduler = viewModel.apiScheduler
         // Every result, including the Unit one, is scheduled on the view model's API scheduler.
-        return result.g(apiScheduler)
+        return result.subscribeOn(apiScheduler)
     }
 }

@@ -1,6 +1,16 @@
 package news
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import app.profile.EditAvatarOrCoverSheet
+import java.io.File
+import java.util.Base64
+import menu.nav.MenuNavigationsFragment
+import standin.CompanyServer
+import start.opened
 import androidx.lifecycle.ViewModelProvider
 import app.news.HomeFeedsFragment
 import app.sync.OnboardingScope
@@ -30,6 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.SignedInApp
+
+/** A 1 x 1 PNG picture. */
+private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 
 /** A colleague's profile, opened as IntentNavigator.openContactDetails opens it, loaded from the server; its report screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +105,77 @@ class ContactDetailsTest {
             .putExtra("contactId", bob.id).putExtra("recreateHomeActivity", true)).setup().get()
         // the follow state loads with the profile: Bob is not followed yet, the button offers to follow
         val follow = app.getString(R.string.contact_follow_button)
-        assertTrue("Follow offered", await({ screen.binding.followButton.run { isShown && text.toString() == follow } }) { it })
-        screen.binding.followButton.performClick()
+        assertTrue("Follow offered", await({ screen.binding.editTextValue.run { isShown && text.toString() == follow } }) { it })
+        screen.binding.editTextValue.performClick()
         assertTrue("followed at the server", bob.id in await({ app.server.subscriptions[app.user.id].orEmpty() }) { bob.id in it })
         // followed: the button offers to unfollow
         val unfollow = app.getString(R.string.contact_unfollow_button)
-        assertTrue("Unfollow offered", await({ screen.binding.followButton.run { isShown && text.toString() == unfollow } }) { it })
+        assertTrue("Unfollow offered", await({ screen.binding.editTextValue.run { isShown && text.toString() == unfollow } }) { it })
+    }
+
+    /** Ada, who may open and manage her own profile; the tenant's profile has a job title field. */
+    class OwnProfileApp : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_OWN_USER_PROFILE", "MANAGE_USER")
+            server.profileGroups = listOf(SectionResponse("g1", "work", 0, true, listOf(FieldResponse("jobTitle", "TEXT", 0))))
+        }
+    }
+
+    /** Ada's own profile, opened from the menu's header, its Info tab shown and Edit tapped. */
+    private fun editingOwnProfile(): ContactDetailsActivity {
+        val app = SignedInApp.get()
+        // the tenant's profile fields, as the sign-in stored them
+        (app.graph.settingsManager.get() as OnboardingScope).loadSettings().blockingGet()
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 4)).setup().get()
+        val header = await({ (home.activeFragment as? MenuNavigationsFragment)?.binding?.footerBinding }) { it?.nameText?.isShown == true }!!
+        header.footerContainer.performClick()
+        val screen = Robolectric.buildActivity(ContactDetailsActivity::class.java, opened()).setup().get()
+        val feeds = await({ screen.feedsTabFragment?.childFragmentManager?.findFragmentByTag("FEEDS_FRAGMENT") as HomeFeedsFragment? }) { it?.view != null }!!
+        val info = await({ feeds.binding.tabLayout.run { (0 until tabCount).map { getTabAt(it)!! } }.find { it.text == screen.getString(R.string.shared_info) } }) { it != null }!!
+        info.view.performClick()
+        assertTrue("Edit offered", await({ screen.editSaveMenuItem?.isVisible == true }) { it })
+        shadowOf(screen).clickMenuItem(R.id.menuContactEditSave)
+        return screen
+    }
+
+    @Test
+    @Config(application = OwnProfileApp::class)
+    fun adaChangesHerPictureAndCoverAndSavesThem() {
+        val app = SignedInApp.get()
+        val screen = editingOwnProfile()
+        // each edit button's sheet offers an image; the gallery gives the test's picture
+        for ((button, name) in listOf(screen.binding.followButton to "me.png", screen.binding.unfollowButton to "beach.png")) {
+            assertTrue("$name's edit button shown", await({ button.isShown }) { it })
+            button.performClick()
+            val sheet = await({ screen.supportFragmentManager.findFragmentByTag("EditAvatarOrCoverBottomSheetFragment") as EditAvatarOrCoverSheet? }) { it?.dialog?.isShowing == true }!!
+            (sheet.dialog!!.window!!.decorView.touchables.first { (it as? TextView)?.text == screen.getString(R.string.file_type_name_image) }).performClick()
+            val gallery = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+            val picture = File(app.cacheDir, name).apply { writeBytes(Base64.getDecoder().decode(PNG)) }
+            shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        // Save
+        shadowOf(screen).clickMenuItem(R.id.menuContactEditSave)
+        val held = await({ app.server.user(app.user.id).imageUrls }) { it?.avatar != null && it.cover != null }
+        assertTrue("the server holds both: $held", held?.avatar != null && held.cover != null && held.avatar != held.cover)
+        assertEquals(listOf(held!!.avatar, held.cover), listOf("avatar", "cover").map { app.server.images["${app.user.id}/$it"] })
+        // her profile shows the server's picture and cover
+        assertEquals(held.avatar to held.cover, await({ screen.profileUser.avatar to screen.profileUser.cover }) { it == held.avatar to held.cover })
+    }
+
+    @Test
+    @Config(application = OwnProfileApp::class)
+    fun adaSavesHerJobTitle() {
+        val app = SignedInApp.get()
+        val screen = editingOwnProfile()
+        val field = await({ screen.window.decorView.findViewById<EditText>("jobTitle".hashCode() or 0x1a80000) }) { it?.isEnabled == true }!!
+        field.setText("Chief Engineer")
+        // Save
+        shadowOf(screen).clickMenuItem(R.id.menuContactEditSave)
+        assertEquals("Chief Engineer", await({ app.server.user(app.user.id).properties?.get("jobTitle") }) { it == "Chief Engineer" })
+        // her profile's header shows the new title
+        assertEquals("Chief Engineer", await({ screen.binding.timeText.text.toString() }) { it == "Chief Engineer" })
     }
 
     @Test

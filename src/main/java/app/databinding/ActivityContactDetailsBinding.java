@@ -133,31 +133,38 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
     return getRoot().findViewById(R.id.contactDetailsPhotoFab);
   }
 
-  public TextView getFollowButton() {
-    return getRoot().findViewById(R.id.contactDetailsFollowButton);
+  /** The own picture's edit button (in the edit frame, actionsFrame). */
+  public View getFollowButton() {
+    return getRoot().findViewById(R.id.contactDetailsEditAvatar);
   }
 
-  public TextView getUnfollowButton() {
-    return getRoot().findViewById(R.id.contactDetailsUnfollowButton);
+  /** The own cover's edit button (avatarImage). */
+  public View getUnfollowButton() {
+    return avatarImage;
   }
 
+  /** The call button (over the call label). */
   public View getPhoneButton() {
     return getRoot().findViewById(R.id.contactDetailsPhoneButton);
   }
 
+  /** The chat button (over the message label). */
   public View getMobileButton() {
     return getRoot().findViewById(R.id.contactDetailsMobileButton);
   }
 
+  /** The block button (over the block label): the report screen in its blocking form. */
   public View getEmailButton() {
     return getRoot().findViewById(R.id.contactDetailsEmailButton);
   }
 
+  /** The email button (over the mail label). */
   public View getChatButton() {
     return getRoot().findViewById(R.id.contactDetailsChatButton);
   }
 
-  public View getEditTextValue() {
+  /** The Follow button. */
+  public TextView getEditTextValue() {
     return getRoot().findViewById(R.id.contactDetailsEditTextValue);
   }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * but not read here.
  */
 class ImageUploadFactory(
-	private val api: CoyoApiInterface,
+	val api: CoyoApiInterface,
 	private val fileUploader: UploadManager
 ) {
 	fun uploadImage(imageType: ImageType, fileUpload: FileUpload, userId: String): Single<Any> {

@@ -24,7 +24,7 @@ class ChannelRepository(
     private val channelPinDao = database.channelPinDao()
     val channelDao = database.analyticsDao()
     private val channelDraftDao = database.attachmentDao()
-    private val usersDao = database.attachmentDownloadDao()
+    val usersDao = database.attachmentDownloadDao()
 
     init {
         // The accessor is invoked, but its DAO is not kept.

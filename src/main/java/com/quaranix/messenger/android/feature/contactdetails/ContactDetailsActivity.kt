@@ -10,6 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.observe.SwitchObserver as MultiCaseObserver
 import app.common.ScreenCallbacks
@@ -26,6 +27,8 @@ import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserAc
 import contactdetails.ActivityActionHandler
 import contactdetails.ContactDetailsBindFunction
 import contactdetails.ContactDetailsClickListener
+import contactdetails.ContactDetailsFragment
+import contactdetails.ContactSubscriber
 import contactdetails.ContactDetailsObserver
 import contactdetails.ImagePickerManager
 import contactdetails.InsetsListener
@@ -72,6 +75,14 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     // Channels still being created (ChatSyncer): the chat entry stays disabled until none is pending.
     val pendingItems = androidx.lifecycle.Observer<Set<String>> { pending -> binding.subtitleText.isEnabled = pending.isEmpty() }
 
+    /** The Info tab's fields (ContactDetailsFragment, by the view model's filter) whose value differs from the contact's: a save sends them. */
+    fun changedFields(): Map<String, String> =
+        supportFragmentManager.details()?.collectFieldValues()?.let(viewModel::buildFieldValues).orEmpty()
+            .filter { (key, value) -> value.orEmpty() != profileUser.getField(key).orEmpty() }.mapValues { it.value.orEmpty() }
+
+    private fun FragmentManager.details(): ContactDetailsFragment? =
+        fragments.firstNotNullOfOrNull { it as? ContactDetailsFragment ?: it.childFragmentManager.details() }
+
     /** The chat button: the contact's single channel, opened with the screen's recreate flag (as the open-channel observer reads it). */
     fun openChat() = host.openChat(profileUser.id, intent.extras?.getBoolean("recreateHomeActivity") ?: true)
 
@@ -102,7 +113,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
                 // user id or the stored slug; a null slugOrId never does.
                 slugOrId != null &&
                     (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.stringPref("slug", "").get())
-            } && viewModel.canEdit.value == true
+            } && viewModel.canEdit()
             isOwnProfile = true
         } else {
             isOwnProfile = false
@@ -198,12 +209,12 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         binding.avatarInclude.avatarInitials.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)
         binding.avatarInclude.avatarImage.setOnClickListener(ContactDetailsClickListener(this, 2))
         binding.photoFab.setOnClickListener(ContactDetailsClickListener(this, 3))
-        binding.followButton.setOnClickListener(ContactDetailsClickListener(this, 0))
-        binding.unfollowButton.setOnClickListener(ContactDetailsClickListener(this, 0))
+        binding.followButton.setOnClickListener(ContactDetailsClickListener(this, 4))
+        binding.unfollowButton.setOnClickListener(ContactDetailsClickListener(this, 5))
         binding.phoneButton.setOnClickListener(ContactDetailsClickListener(this, 6))
-        binding.mobileButton.setOnClickListener(ContactDetailsClickListener(this, 6))
-        binding.emailButton.setOnClickListener(ContactDetailsClickListener(this, 9))
-        binding.chatButton.setOnClickListener(ContactDetailsClickListener(this, 7))
+        binding.mobileButton.setOnClickListener(ContactDetailsClickListener(this, 7))
+        binding.emailButton.setOnClickListener(ContactDetailsClickListener(this, 8))
+        binding.chatButton.setOnClickListener(ContactDetailsClickListener(this, 9))
 
         ResponseUtils.observeChanges(viewModel.contact, MultiCaseObserver(this, 12))
         viewModel.subtitle.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 2)))
@@ -214,6 +225,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         viewModel.pendingValue.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 0)))
         viewModel.selectedValue.observe(this, FunctionObserver(24, ActivityActionHandler(this, binding, 0)))
         viewModel.successMessage.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 1)))
+        viewModel.saveRequested.observe(this) { if (it == true) ContactSubscriber(this) }
 
         // The activity enters edit mode at start whenever it was opened with a non-blank data URI;
         // a missing dataString becomes an empty URI and leaves editing off.
@@ -263,7 +275,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
             val prefs = viewModel.sharedPrefsStorage
             slugOrId != null &&
                 (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.stringPref("slug", "").get())
-        } && viewModel.canEdit.value == true
+        } && viewModel.canEdit()
         // The report item is shown only when the backend host equals this exact value.
         reportUserMenuItem?.isVisible =
             viewModel.featureManager.sharedPrefsStorage.backendHost == "mobilereview.example"

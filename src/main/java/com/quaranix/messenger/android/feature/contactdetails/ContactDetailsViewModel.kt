@@ -89,6 +89,9 @@ class ContactDetailsViewModel(
     val openIntent = MutableLiveData<Channel?>()
     val avatar: LiveData<LoadState> get() = loadState
     val saveRequested = MutableLiveData<Boolean>()
+    // The save's failure mark (ContactSubscriber) and its image uploads' factory (AvatarUploadAction).
+    val highlightLayout = MutableLiveData<Boolean>()
+    val uploadFactory get() = updateUserInteractor
     // The details fragment's result: once set, the screen closes with it (nothing in the first commit sets it).
     val eventLiveData = MutableLiveData<android.content.Intent?>()
     val blockedContacts = BlockedContacts(this)
@@ -131,6 +134,9 @@ class ContactDetailsViewModel(
         hasManagePermission
                 || (isEditing != null && isEditing)
     }
+
+    /** The edit menu's test (ContactDetailsActivity): canEdit as it stands when asked (the contact loads after isEditing's first value). */
+    fun canEdit() = hasManagePermission || isEditing.value == true
 
     val reportLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.shared_report)
     val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
