@@ -812,8 +812,10 @@ class CompanyServer(
             room.updatedId = updates.incrementAndGet()
         }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
-        // a member leaves (ChatRepository.removeUserFromChannel: leaving a group, archiving a single channel)
+        // a member leaves (ChatRepository.removeUserFromChannel: leaving a group, archiving a single channel), or an admin
+        // removes another member (ChatRepository.removeMemberFromChannel)
         if (segments.size == 4 && segments[2] == "members" && request.method == "DELETE") {
+            if (segments[3] != userId && response(room, userId)!!.members!!.none { it.contactResponse.id == userId && it.role == "ADMIN" }) return MockResponse().setResponseCode(403)
             if (room.members.remove(segments[3])) room.left += segments[3]
             room.updatedId = updates.incrementAndGet()
             return json(ChannelResponse::class.java, response(room, userId))

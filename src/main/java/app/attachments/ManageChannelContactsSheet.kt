@@ -52,8 +52,8 @@ class ManageChannelContactsSheet : HiltInjectableFragment(1) {
             dismiss()
         }
         binding.emailText.setOnClickListener {
-            repository.removeUserFromChannel(channel.id, contact.id)
-                .subscribe({ ChannelContactsResultHandler(viewModel, 2)(null) }, { ChannelContactsResultHandler(viewModel, 3)(it) })
+            repository.removeMemberFromChannel(channel.id, contact.id)
+                .subscribe({ ChannelContactsResultHandler(viewModel, 2)(it) }, { ChannelContactsResultHandler(viewModel, 3)(it) })
             dismiss()
         }
         binding.nameText.setOnClickListener {
