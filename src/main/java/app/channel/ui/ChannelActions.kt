@@ -73,8 +73,8 @@ class ChannelActions(private val activity: ChannelActivity, private val kind: In
             }
             // ChannelEventObserver kind 3 hides the reply view on null.
             6 -> activity.viewModel.replyingToMessage.value = null
-            // no body in the first commit
-            7 -> Unit
+            // The send is done: the screen's messageSent observer ends the reply.
+            7 -> activity.viewModel.messageSent.value = Unit
             8 -> {
                 val component = activity.reactionHandler.provider.component
                 MessageListAdapter(

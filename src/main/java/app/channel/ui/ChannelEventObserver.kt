@@ -19,6 +19,9 @@ class ChannelEventObserver(private val activity: ChannelActivity, private val id
                 activity.finish()
             }
 
+            // A sent message ends the reply (kind 3 hides the reply view).
+            1 -> activity.viewModel.replyingToMessage.value = null
+
             3 -> {
                 val message = value as AttachmentMessageItem?
                 val chatBox = activity.binding.chatBox

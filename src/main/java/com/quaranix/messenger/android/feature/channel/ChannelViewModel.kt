@@ -222,6 +222,7 @@ class ChannelViewModel(
     /** True while a channel request the screen waits on runs (leaving the channel). */
     val progressVisible = MutableLiveData<Boolean>()
 
+    /** Set once the send button has sent a message (ChannelActions kind 7): the screen ends the reply. */
     val messageSent = MutableLiveData<Any>()
 
     val typingUsers = MutableLiveData<Any>()
