@@ -16,8 +16,8 @@ data class Channel(
     val deleted: Boolean?,
     val muted: Boolean?
 ) : Identifiable, Parcelable {
-    // The channel screen's read-only flag (null = writable); nothing in the first commit sets it.
-    var isReadOnly: Boolean? = null
+    // The channel screen's menus read the stored mute state as its read-only flag (true: they offer Unmute).
+    val isReadOnly: Boolean? get() = muted
 
     /** A moderator of a group channel is one of its admins. */
     fun isUserModerator(userId: String): Boolean = admins?.contains(userId) == true
