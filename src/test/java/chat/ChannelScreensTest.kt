@@ -247,6 +247,22 @@ class ChannelScreensTest {
         await("Pin offered again") { offered(GroupChannelMenuItem.PIN_CHANNEL) && !offered(GroupChannelMenuItem.UNPIN_CHANNEL) }
     }
 
+    @Test
+    fun aGroupMutedFromItsMenuIsUnmutedFromIt() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        val menu = screen.binding.toolbar.menu
+        fun offered(item: GroupChannelMenuItem) = menu.findItem(GroupChannelMenuItem.toIndex(item))?.isVisible == true
+        fun muted() = serverChannels().first { it.id == group }.members!!.single { it.contactResponse.id == app.user.id }.muted
+        await("Mute offered") { offered(GroupChannelMenuItem.MUTE_CHANNEL) && !offered(GroupChannelMenuItem.UNMUTE_CHANNEL) }
+        menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MUTE_CHANNEL), 0)
+        // muted at the server and stored: the menu now offers Unmute
+        await("muted, Unmute offered") { muted() && offered(GroupChannelMenuItem.UNMUTE_CHANNEL) && !offered(GroupChannelMenuItem.MUTE_CHANNEL) }
+        menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.UNMUTE_CHANNEL), 0)
+        await("unmuted, Mute offered again") { !muted() && offered(GroupChannelMenuItem.MUTE_CHANNEL) && !offered(GroupChannelMenuItem.UNMUTE_CHANNEL) }
+    }
+
     /** Home's chats tab, its row showing [text] tapped: the channel screen it opens. */
     private fun <T : ChannelActivity> openFromHome(text: String, type: Class<T>): T {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
@@ -395,6 +411,29 @@ class ChannelScreensTest {
     }
 
     @Test
+    fun theGroupsAdminRemovesAMemberAndKeepsTheGroup() {
+        val carol = app.server.addUser("carol@tenant.test", "pass1234", "Carol", "King")
+        // Ada's group (its creator is its admin) with Bob and Carol
+        val ada = AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }
+        val group = ada.api.createChannel(CreateChannelRequest(app.user.id, "Lunch club", ChannelType.GROUP, listOf(bobUser.id, carol.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
+        val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
+        await("Carol's row") { details.window.decorView.row("Carol") != null }
+        details.window.decorView.row("Carol")!!.performClick()
+        val remove = app.getString(R.string.shared_remove)
+        val option = { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
+            .firstOrNull { it is TextView && it.text == remove && it.isShown } }
+        await("the remove option") { option() != null }
+        option()!!.performClick()
+        await("Carol removed at the server") { serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet() == setOf(app.user.id, bobUser.id) }
+        // Ada keeps the group: Carol's row is gone from its members, Bob's stays, and the chat stays open
+        await("Carol gone from the members") { details.window.decorView.row("Carol") == null && details.window.decorView.row("Bob") != null }
+        assertEquals(false to false, screen.isFinishing to details.isFinishing)
+    }
+
+    @Test
     fun theGroupIsLeftFromItsDetails() {
         val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
         val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
@@ -521,6 +560,27 @@ class ChannelScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the message deleted at the server") { serverMessages().single { it.clientId != "b1" }.messageData?.deleted == true }
         await("shown deleted") { app.getString(R.string.messaging_outgoing_deleted_message) in screen.window.decorView.texts() }
+    }
+
+    @Test
+    fun aSentReplyEndsTheReply() {
+        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java)
+        await("Bob's message") { screen.window.decorView.row("Lunch at noon?") != null }
+        screen.window.decorView.row("Lunch at noon?")!!.performLongClick()
+        val reply = app.getString(R.string.shared_reply)
+        val options = { (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
+            .filterIsInstance<app.channel.ui.BubbleLinearLayout>() }
+        await("the reply option") { options().any { reply in it.texts() } }
+        options().first { reply in it.texts() }.performClick()
+        await("the reply bar") { screen.binding.replyingToView.isShown }
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText("Yes, at noon")
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the reply at the server, quoting Bob's message") { serverMessages().any { it.messageData?.message == "> Lunch at noon?\n\nYes, at noon" } }
+        // the reply has ended: the bar is gone and the next message quotes nothing
+        await("the reply bar gone") { !screen.binding.replyingToView.isShown }
+        send(screen, channelId, "See you there")
     }
 
     private fun serverMessages() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
