@@ -98,7 +98,7 @@ open class ChannelDetailsViewModel(
     /** Pins the channel, as the channel list's pin action does (a channel_pin row; the database names its DAO so). */
     fun bookmarkChannel() {
         viewModelScope.launch(Dispatchers.IO) {
-            (channelDao.database as CoyoDatabase).attachmentUploadDao().update(ChannelPinned(channelId, 1))
+            (channelDao.database as CoyoDatabase).attachmentUploadDao().insert(ChannelPinned(channelId, 1))
         }
     }
 
