@@ -106,6 +106,8 @@ abstract class BaseMessageView : ConstraintLayout {
                 // slot INVISIBLE rather than GONE so bubbles stay indented alike.
                 endOf == GroupPosition.AuthorAndStatus -> {
                     imageLoader.bindContact(value, avatarView.avatarImage, avatarView.avatarInitials)
+                    // a tap on the avatar opens the chat with its contact
+                    avatarView.root.setOnClickListener { value.onAvatarClicked() }
                 }
                 else -> {
                     avatarView.root.visibility = View.INVISIBLE
