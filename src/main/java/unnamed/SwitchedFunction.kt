@@ -31,7 +31,6 @@ import search.results.SearchType
 import search.results.GlobalSearchGroupedUiModel
 import sorting.ItemComparator
 import utils.parse
-import app.views.ViewUtils.openUrl
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
@@ -180,10 +179,10 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 target as AttachmentMessageItem
                 val context = p1 as Context?
                 val url = target.message.message
-                // The message text is used as the link to open. A null link or a null context
+                // The message's Copy option: its text goes to the clipboard. A null text or a null context
                 // simply does nothing.
                 if (url != null && context != null) {
-                    openUrl(context, url)
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText(null, url))
                 }
                 Unit
             }

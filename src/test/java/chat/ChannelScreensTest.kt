@@ -544,13 +544,21 @@ class ChannelScreensTest {
         await("the photo's message at the server") { sentFiles() == listOf(listOf("photo.jpg")) }
     }
 
+    /** A tenant whose users may delete their messages (its deleteMessage feature). */
+    class Deleter : SignedInApp() {
+        override fun prepare(server: standin.CompanyServer) {
+            server.features = server.features.copy(deleteMessage = com.quaranix.messenger.android.io.model.receive.FeaturesResponseData(available = true))
+        }
+    }
+
     @Test
+    @Config(application = Deleter::class)
     fun ownMessageIsDeletedFromItsOptions() {
         val screen = openChannel()
         send(screen, channelId, "Wrong chat, sorry")
         await("the sent message's row") { screen.window.decorView.row("Wrong chat, sorry") != null }
         screen.window.decorView.row("Wrong chat, sorry")!!.performLongClick()
-        // the message's options: reply and delete
+        // the message's options: reply, copy and (the tenant lets users delete their messages) delete
         val delete = app.getString(R.string.shared_delete)
         val options = { (screen.supportFragmentManager.findFragmentByTag("OptionsBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
             .filterIsInstance<app.channel.ui.BubbleLinearLayout>() }

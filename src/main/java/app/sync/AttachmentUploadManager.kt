@@ -1,9 +1,6 @@
 package app.sync
 
 import android.content.Context
-import android.content.Intent
-import androidx.core.content.FileProvider
-import com.quaranix.geiger.engage.android.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -161,13 +158,8 @@ class AttachmentUploadManager(
     fun cancelTransfer(attachment: Attachment): LiveData<Operation.State> =
         workManager.cancelUniqueWork(attachment.id).state
 
-    /** Shares the attachment's downloaded file (a message's share option) through the system chooser. */
-    fun share(attachment: Attachment): LiveData<Unit> = MutableLiveData(Unit).also {
-        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", File(getFilePath(attachment)))
-        val send = Intent(Intent.ACTION_SEND).setType(attachment.originalMimeType ?: "*/*").putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        app.startActivity(Intent.createChooser(send, app.getString(R.string.shared_share_with)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    /** Downloads the attachment's file (a message's Download option, ChannelActivity.shareAttachment): the download's state. */
+    fun share(attachment: Attachment): LiveData<WorkInfo.State?> = startDownload(attachment)
 
     /** Cancels all enqueued work (a forced app update drops every pending transfer). */
     fun clearAllWork() {

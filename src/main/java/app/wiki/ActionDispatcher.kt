@@ -8,6 +8,15 @@ import app.launchpad.toggleFavoriteCoroutine
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.lifecycle.map
+import app.channel.ui.BaseMessageViewHolder
+import app.channel.ui.ItemOption
+import app.channel.ui.MessageListAdapter
+import app.channel.ui.MessageActionHandler as MessageOptionAction
+import app.channel.ui.AttachmentActionsProvider as MessageOptionsBuilder
+import com.quaranix.geiger.engage.android.R
+import unnamed.SwitchedFunction
 import app.attachments.ChannelMemberViewHolder
 import app.attachments.ChannelMembersAdapter
 import app.attachments.ManageChannelContactsSheet
@@ -39,6 +48,30 @@ class ActionDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (switchId) {
+        2 -> {
+            val holder = firstArg as BaseMessageViewHolder
+            val adapter = secondArg as MessageListAdapter
+            // A recycled holder with no bound message does nothing and the branch yields null.
+            holder.currentMessage?.let { message ->
+                val fm = adapter.fragmentManager
+                val download = ItemOption(R.string.state_download, R.drawable.ic_download_message_attachment, MessageOptionAction(adapter, message, 0))
+                val reply = ItemOption(R.string.shared_reply, R.drawable.ic_reply_message_text, MessageOptionAction(adapter, message, 1))
+                // Copy uses SwitchedFunction rather than MessageOptionAction; the other options
+                // share the adapter-based action, told apart by the numbers 0 to 5.
+                val copy = ItemOption(R.string.shared_copy, R.drawable.ic_copy_message_text, SwitchedFunction(message, 13) as (Context) -> Unit)
+                val share = ItemOption(R.string.shared_share_attachment, R.drawable.ic_share_message_media, MessageOptionAction(adapter, message, 2))
+                val cancel = ItemOption(R.string.shared_cancel, R.drawable.ic_cancel_loading_attachment, MessageOptionAction(adapter, message, 3))
+                val cancelUpload = ItemOption(R.string.state_upload_cancel, R.drawable.ic_cancel_loading_attachment, MessageOptionAction(adapter, message, 4))
+                val delete = ItemOption(R.string.shared_delete, R.drawable.ic_delete_message, R.style.BottomSheetOption_Delete, MessageOptionAction(adapter, message, 5))
+                // The transfer state of the attachment is mapped to the option list, then handed
+                // with the fragment manager to show the sheet, so the choices follow the current
+                // download or upload state.
+                adapter.fileTransferManager.observeTransfer(message.attachment)
+                    .map(MessageOptionsBuilder(adapter, message, reply, copy, delete, download, cancelUpload, cancel, share))
+                    .map(SwitchedFunction(fm, 14))
+            }
+        }
+
         3 -> {
             val holder = firstArg as ChannelMemberViewHolder
             val adapter = secondArg as ChannelMembersAdapter

@@ -2,14 +2,8 @@ package app.wiki
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.lifecycle.p1_2
 import app.blog.BlogArticleFragment
 import app.callback.ContactItemView
-import app.channel.ui.BaseMessageViewHolder
-import app.channel.ui.ItemOption
-import app.channel.ui.MessageListAdapter
-import app.channel.ui.MessageOptionAction
-import app.channel.ui.MessageOptionsBuilder
 import app.channels.ChannelListAdapter
 import app.content.EventEntry
 import app.content.Sender
@@ -39,12 +33,11 @@ import n3.h3_2
 import n3.x1_2
 import u8.c0_2
 import u8.n_2
-import unnamed.SwitchedFunction
 
 /**
- * ActionDispatcher's kinds 0-2, 4-7, 9-16, 23-25, 27 and 28 (other screens' likes, bookmark, message-option, event,
+ * ActionDispatcher's kinds 0, 1, 4-7, 9-16, 23-25, 27 and 28 (other screens' likes, bookmark, event,
  * kudos/share-target and list-row click actions), moved verbatim out of ActionDispatcher.kt: no app file
- * builds these kinds (ActionDispatcher keeps 3, 8, 17-22, 26 and the adapter fallback).
+ * builds these kinds (ActionDispatcher keeps 2, 3, 8, 17-22, 26 and the adapter fallback).
  */
 class ActionDispatcherLibraryParts(
     private val switchId: Int,
@@ -66,34 +59,6 @@ class ActionDispatcherLibraryParts(
         1 -> {
             (firstArg as SavedBookmarkActivity).openBookmarkItem(secondArg as SavedBookMarkItem)
             Unit
-        }
-
-        2 -> {
-            val holder = firstArg as BaseMessageViewHolder
-            val adapter = secondArg as MessageListAdapter
-            // A recycled holder with no bound message does nothing and the branch yields null.
-            holder.currentMessage?.let { message ->
-                val fm = adapter.fragmentManager
-                val download = ItemOption(R.string.state_download, R.drawable.ic_download_message_attachment, MessageOptionAction(adapter, message, 0))
-                val reply = ItemOption(R.string.shared_reply, R.drawable.ic_reply_message_text, MessageOptionAction(adapter, message, 1))
-                // Copy uses SwitchedFunction rather than MessageOptionAction; the other options
-                // share the adapter-based action, told apart by the numbers 0 to 5.
-                val copy = ItemOption(R.string.shared_copy, R.drawable.ic_copy_message_text, SwitchedFunction(message, 13))
-                val share = ItemOption(R.string.shared_share_attachment, R.drawable.ic_share_message_media, MessageOptionAction(adapter, message, 2))
-                val cancel = ItemOption(R.string.shared_cancel, R.drawable.ic_cancel_loading_attachment, MessageOptionAction(adapter, message, 3))
-                val cancelUpload = ItemOption(R.string.state_upload_cancel, R.drawable.ic_cancel_loading_attachment, MessageOptionAction(adapter, message, 4))
-                val delete = ItemOption(R.string.shared_delete, R.drawable.ic_delete_message, R.style.BottomSheetOption_Delete, MessageOptionAction(adapter, message, 5))
-                // The transfer state of the attachment is mapped to the option list, then handed
-                // with the fragment manager to show the sheet, so the choices follow the current
-                // download or upload state.
-                p1_2.F(
-                    p1_2.F(
-                        adapter.fileTransferManager.observeTransfer(message.attachment),
-                        MessageOptionsBuilder(adapter, message, reply, copy, delete, download, cancelUpload, cancel, share),
-                    ),
-                    SwitchedFunction(fm, 14),
-                )
-            }
         }
 
         // Inflates straight into the contact view (attachToParent true) and returns the binding.

@@ -7,6 +7,10 @@ import app.items.isPending
 import app.items.isRestricted
 import info.Alignment
 import app.sync.FileTransferStatus
+import app.sync.TransferPending as EMPTY
+import app.sync.TransferFailed as ERROR
+import app.sync.TransferRunning as Delivering
+import app.sync.TransferCompleted as NOTFOUND
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
@@ -29,7 +33,7 @@ class AttachmentActionsProvider(
         // Share is only ever offered when this preference is on (default false), the message is
         // DELIVERED and the item is right-aligned.
         val deleteEnabled = owner.featureManager.sharedPrefsStorage.rxPreferences
-            .get("engage_delete_messaging_enabled", false).get()
+            .booleanPref("engage_delete_messaging_enabled", false).get()
 
         val isDelivered =
             deleteEnabled && downloadAction.message.syncingState == SyncingState.DELIVERED
@@ -58,7 +62,7 @@ class AttachmentActionsProvider(
 
         // Any status outside these four returns here, so the checks below only see EMPTY, ERROR,
         // Delivering or NOTFOUND.
-        if(!(status is FileTransferStatus.EMPTY || status is FileTransferStatus.ERROR || status is FileTransferStatus.Delivering || status is FileTransferStatus.NOTFOUND)) {
+        if(!(status is EMPTY || status is ERROR || status is Delivering || status is NOTFOUND)) {
             return mutableListOf(retryAction).apply {
                 if (downloadAction.alignment == Alignment.RIGHT && isDelivered) {
                     add(
@@ -72,12 +76,12 @@ class AttachmentActionsProvider(
             return listOf(pendingAction)
         }
 
-        if (status is FileTransferStatus.EMPTY || status is FileTransferStatus.Delivering) {
+        if (status is EMPTY || status is Delivering) {
             return listOf(failedAction)
         }
 
         // A locally stored image keeps delete even after ERROR or NOTFOUND.
-        return if((status is FileTransferStatus.ERROR || status is FileTransferStatus.NOTFOUND) && downloadAction.attachment.contentType == AttachmentType.IMAGE && downloadAction.attachment.isStoredLocally()) {
+        return if((status is ERROR || status is NOTFOUND) && downloadAction.attachment.contentType == AttachmentType.IMAGE && downloadAction.attachment.isStoredLocally()) {
             mutableListOf(deleteAction).apply {
                 if (downloadAction.alignment == Alignment.RIGHT && isDelivered) {
                     add(

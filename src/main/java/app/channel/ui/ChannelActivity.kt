@@ -219,16 +219,11 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     fun openPerspective(attachment: Attachment) = ObserverFunction(this, 5)(AttachmentState(attachment))
 
     /**
-     * A long press on a message opens its options: reply (the reply bar shows it) and, on one's own message, delete.
-     * The options sheet (the LiveData's value) holds the click lock until it closes.
+     * A long press on a message opens its options (ActionDispatcher kind 2: reply, copy, download, share, cancel,
+     * delete as the message and its attachment's transfer allow). The options sheet (the LiveData's value) holds the
+     * click lock until it closes.
      */
-    fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
-        val message = holder.currentMessage ?: return null
-        val reply = ItemOption(R.string.shared_reply, R.drawable.ic_reply_message_text) { viewModel.replyingToMessage.value = message }
-        val delete = ItemOption(R.string.shared_delete, R.drawable.ic_delete_message, R.style.BottomSheetOption_Delete, MessageActionHandler(messageAdapter, message, 5))
-        val own = message.message.contact == viewModel.sharedPrefsStorage.userId && !message.message.deleted
-        return MutableLiveData(unnamed.SwitchedFunction(supportFragmentManager, 14)(if (own) listOf(reply, delete) else listOf(reply)))
-    }
+    fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? = app.wiki.ActionDispatcher(2, holder, messageAdapter)()
 
     fun downloadAttachment(attachment: Attachment) {
         val model = viewModel

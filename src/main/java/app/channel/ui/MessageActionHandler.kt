@@ -13,8 +13,8 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
- * Variant picks the action: 0 share, 1 upload progress, 2 resend, 3 download, anything else delete
- * (4, another version's sync, is in MessageActionHandlerLibraryParts.kt).
+ * Variant picks the message option's action (ActionDispatcher kind 2): 0 download, 1 reply, 2 share, 3 and 4 cancel
+ * the transfer, anything else delete (another version's sync under 4 is in MessageActionHandlerLibraryParts.kt).
  */
 class MessageActionHandler(
     private val owner: MessageListAdapter,
@@ -26,7 +26,7 @@ class MessageActionHandler(
         when (variant) {
             0 -> (owner.attachmentOptionHandler as ChannelActivity).shareAttachment(message.attachment)
             1 -> {
-                (owner.lifecycleOwner as ChannelActivity).viewModel.uploadProgress.value = message
+                (owner.lifecycleOwner as ChannelActivity).viewModel.replyingToMessage.value = message
             }
             2 -> {
                 val resendAttachment: Attachment = message.attachment
@@ -42,7 +42,8 @@ class MessageActionHandler(
                     observeOnce(viewModel.fileTransferManager.observeUploadState(resendAttachment), lifecycleOwner, AttachmentObserver(0, viewModel, sendAttachment))
                 }
             }
-            3 -> {
+            // 3 cancels the attachment's download, 4 its upload: its work is cancelled
+            3, 4 -> {
                 (owner.attachmentOptionHandler as ChannelActivity).downloadAttachment(message.attachment)
             }
             else -> {

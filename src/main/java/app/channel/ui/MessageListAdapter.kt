@@ -31,7 +31,7 @@ import app.views.MediaAttachmentView
 class MessageListAdapter(
     onAvatarClickedHandler: ChannelActivity,
     onLinkClickedHandler: ChannelActivity,
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     private val attachmentOption: ChannelActivity,
     @JvmField val lifecycleOwner: ChannelActivity,
     private val channelType: ChannelType,

@@ -207,9 +207,6 @@ class ChannelViewModel(
 
     val isRecordingVoiceMessage = MutableLiveData<Boolean>().apply { postValue(false) }
 
-    /** The message item whose upload progress the screen opened. */
-    val uploadProgress = MutableLiveData<AttachmentMessageItem>()
-
     val replyingToMessage = MutableLiveData<AttachmentMessageItem?>()
 
     val editingMessage = MutableLiveData<AttachmentMessageItem?>()
