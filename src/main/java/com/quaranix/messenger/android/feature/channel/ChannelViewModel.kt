@@ -207,9 +207,6 @@ class ChannelViewModel(
 
     val isRecordingVoiceMessage = MutableLiveData<Boolean>().apply { postValue(false) }
 
-    /** The message item whose upload progress the screen opened. */
-    val uploadProgress = MutableLiveData<AttachmentMessageItem>()
-
     val replyingToMessage = MutableLiveData<AttachmentMessageItem?>()
 
     val editingMessage = MutableLiveData<AttachmentMessageItem?>()
@@ -222,6 +219,7 @@ class ChannelViewModel(
     /** True while a channel request the screen waits on runs (leaving the channel). */
     val progressVisible = MutableLiveData<Boolean>()
 
+    /** Set once the send button has sent a message (ChannelActions kind 7): the screen ends the reply. */
     val messageSent = MutableLiveData<Any>()
 
     val typingUsers = MutableLiveData<Any>()
