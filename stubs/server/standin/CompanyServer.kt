@@ -276,6 +276,9 @@ class CompanyServer(
     /** The timeline posts by id (a poll's options and a kudos' praise as created). */
     val posts = LinkedHashMap<String, TimelineItemResponse>()
 
+    /** Stories' read confirmations: story reference -> the users who confirmed reading it. */
+    val readConfirmations = HashMap<String, MutableSet<String>>()
+
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
     val bookmarks = ArrayList<SavedBookmarksContentResponse>()
@@ -503,6 +506,16 @@ class CompanyServer(
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            // the user's read confirmations of the stories asked for (story reference -> confirmed), and the user's confirmation of one
+            path == "/stories-content-creation/read-confirmation" && request.method == "GET" -> json(Types.newParameterizedType(Map::class.java,
+                String::class.java, Boolean::class.javaObjectType), url.queryParameterValues("storyIds").filterNotNull().flatMap { it.split(',') }
+                    .filter { story -> posts.values.any { it.remoteReference == story } }.associateWith { userId in readConfirmations[it].orEmpty() })
+            path == "/stories-content-creation/read-confirmation" && request.method == "POST" -> {
+                val story = url.queryParameter("storyId")?.takeIf { story -> posts.values.any { it.remoteReference == story } }
+                    ?: return MockResponse().setResponseCode(404)
+                readConfirmations.getOrPut(story) { mutableSetOf() } += userId
+                json(buildJsonObject { put("storyId", story); put("userId", userId) })
+            }
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
             // the user removes one of their saved items (CoyoApiInterface.unsubscribeBookMark)
             segments.size == 2 && segments[0] == "bookmarks" && request.method == "DELETE" ->
@@ -966,7 +979,27 @@ class CompanyServer(
             if (request.method == "POST") return MockResponse().setResponseCode(200).also { votes[userId] = segments[3].toInt() }
             return json(PollDataResponse::class.java, PollDataResponse(votes[userId], votes.values.groupingBy { "$it" }.eachCount()))
         }
+        // authors delete only their own posts
+        if (segments.size == 2 && request.method == "DELETE") {
+            val post = posts[segments[1]] ?: return MockResponse().setResponseCode(404)
+            if (post.author.id != userId) return MockResponse().setResponseCode(403)
+            return MockResponse().setResponseCode(200).also { posts.remove(post.id) }
+        }
         return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
+    }
+
+    /**
+     * A story an editor published through the stories service: a public story post on the timeline with its title, HTML
+     * content and whether readers must confirm reading it; its story reference.
+     */
+    fun addStory(authorId: String, title: String, content: String, readConfirmation: Boolean): String {
+        val now = System.currentTimeMillis()
+        val item = TimelineItemResponse(id = UUID.randomUUID().toString(), author = sender(authorId)!!, recipients = emptyList(),
+            typeName = "timeline-item", itemType = TimelineItemType.STORY_POST, created = now, modified = now,
+            data = TimelineData(title = title, content = content, readConfirmation = readConfirmation), stickyExpiry = null,
+            restricted = false, unread = false, parentPublic = true, remoteReference = UUID.randomUUID().toString())
+        synchronized(this) { posts[item.id] = item }
+        return item.remoteReference!!
     }
 
     /** Saves a post for the user; the saved list shows the post as the bookmark's target. */
@@ -1278,7 +1311,8 @@ class CompanyServer(
     private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
         val size = url.queryParameter("_pageSize")?.toInt()?.takeIf { it > 0 } ?: 20 // the app's likes list asks for 0: the default
         val number = url.queryParameter("_page")?.toInt() ?: 0
-        val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
+        // _offset shifts the page (the timeline sends 0 with each page)
+        val offset = number * size + (url.queryParameter("_offset")?.toInt() ?: 0)
         val content = items.drop(offset).take(size)
         val pages = (items.size + size - 1) / size
         return ContentResponse(

@@ -34,7 +34,7 @@ class MemoryDatabaseTest {
         repository.insertTimelineItem(item("t1", 1_000L))
         repository.insertTimelineItem(item("t2", 2_000L))
         repository.updateCommentCount(3, "t1")
-        repository.markStoryAsRead("t1")
+        repository.markAsRead("t1")
         assertEquals(1, repository.updateLikeCount("t1", LikeCountResponse(4, false)))
         val stored = repository.getTimelineItem("t1")!!
         assertEquals(3, stored.timelineItem.commentCount)

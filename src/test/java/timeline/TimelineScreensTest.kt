@@ -24,6 +24,7 @@ import app.timeline2.TimelineFragment
 import app.timeline2.TimelineOptionsSheet
 import androidx.fragment.app.FragmentManager
 import app.timeline.details.SharedWikiFragment
+import app.timeline.details.TimelineDetailsFragment
 import android.view.MotionEvent
 import java.util.concurrent.TimeUnit
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
@@ -141,7 +142,14 @@ class TimelineScreensTest {
         val list = homeTimeline()
         await { rows(list).firstOrNull() }!!
         post("Board meeting moved")
-        // the finger pulls the list down from its top
+        val swipe = pullDown(list)
+        val rows = await { rows(list).map { texts(it).joinToString("|") }.takeIf { it.any { "Board meeting moved" in it } } }
+        assertTrue("$rows", rows!![0].endsWith("|Board meeting moved"))
+        assertEquals(false, await { swipe.isRefreshing.takeIf { !it } })
+    }
+
+    /** The finger pulls the timeline's list down from its top (the list refreshes); its swipe layout. */
+    private fun pullDown(list: RecyclerView): SwipeRefreshLayout {
         val swipe = FragmentManager.findFragment<TimelineFragment>(list).binding.swipeRefresh
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f,
                 MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_UP to 1200f)) {
@@ -152,9 +160,7 @@ class TimelineScreensTest {
         // Robolectric draws no frames: the spinner's move-in ends as its last frame would end it (the pull's refresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(swipe) as Animation.AnimationListener)
             .onAnimationEnd(null)
-        val rows = await { rows(list).map { texts(it).joinToString("|") }.takeIf { it.any { "Board meeting moved" in it } } }
-        assertTrue("$rows", rows!![0].endsWith("|Board meeting moved"))
-        assertEquals(false, await { swipe.isRefreshing.takeIf { !it } })
+        return swipe
     }
 
     /** A post by the signed-in user (through another client of hers), as the stand-in keeps it; its id. */
@@ -175,6 +181,54 @@ class TimelineScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { texts(it).isNotEmpty() }
+    }
+
+    @Test
+    fun aStoryAskingForItIsConfirmedReadFromItsDetails() {
+        val editor = app.server.addUser("eve@tenant.test", SignedInApp.PASSWORD, "Eve", "Editor")
+        val story = app.server.addStory(editor.id, "Quarterly results", "<p>Sales <b>up</b> ten percent</p>", readConfirmation = true)
+        app.server.addStory(editor.id, "Summer party", "<p>Roof terrace at six</p>", readConfirmation = false)
+        val list = homeTimeline()
+        val home = FragmentManager.findFragment<TimelineFragment>(list).requireActivity()
+        // both stories with their title and content as text (a row's texts merged)
+        val shown = await { rows(list); compose(home).mapNotNull { it.text() }.takeIf { t -> t.any { "Sales up ten percent" in it } && t.any { "Roof terrace at six" in it } } }
+        assertTrue("$shown", shown!!.any { "Quarterly results" in it } && shown.any { "Summer party" in it } && shown.none { "<" in it })
+        // only the one that asks for it waits for a confirmation
+        val waiting = app.getString(R.string.stories_read_to_be_confirmed)
+        assertEquals(1, rows(list).count { waiting in texts(it) })
+        rows(list).first { waiting in texts(it) }.performClick()
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+        val card = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? TimelineDetailsFragment)
+            ?.binding?.storyPostContent?.takeIf { it.actionButton.isShown } }!!
+        assertTrue(card.storyUnavailable.isShown)
+        assertEquals(app.getString(R.string.stories_read_confirmation_button), card.actionButton.text.toString())
+        card.actionButton.performClick()
+        assertEquals(setOf(app.user.id), await { app.server.readConfirmations[story] })
+        // the details read as confirmed: the notice gives way to the story
+        assertEquals(false, await { card.storyUnavailable.isShown.takeIf { !it } })
+        // and so does its row, also once a pull has loaded the timeline anew
+        val confirmed = app.getString(R.string.stories_read_confirmed)
+        await { rows(list).find { confirmed in texts(it) } }!!
+        val swipe = pullDown(list)
+        await { swipe.isRefreshing.takeIf { !it } }!!
+        assertEquals(listOf(confirmed), await { rows(list).flatMap(::texts).filter { it == confirmed || it == waiting }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun scrollingTheTimelineDownLoadsTheOlderPosts() {
+        (1..20).forEach { n -> post("Post $n").let { app.server.posts[it] = app.server.posts[it]!!.copy(created = 1_000L * n) } }
+        val list = homeTimeline()
+        val shown = sortedMapOf<Int, String>() // the list's rows as they showed: position -> post
+        // a phone-sized list scrolled down by the finger, until the oldest post shows
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { row ->
+                texts(row).find { it.startsWith("Post ") }?.let { shown[list.getChildAdapterPosition(row)] = it } }
+            list.scrollBy(0, 600)
+            shown.takeIf { "Post 1" in it.values }
+        }
+        assertEquals((20 downTo 1).map { "Post $it" }, shown.values.toList())
     }
 
     @Test

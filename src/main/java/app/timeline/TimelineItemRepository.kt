@@ -188,8 +188,13 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         return timelineItemDao.getLikeCountResponse(id)
     }
 
-    fun markStoryAsRead(itemId: String) {
+    fun markAsRead(itemId: String) {
         timelineItemDao.update(false, itemId)
+    }
+
+    /** The stories of this story reference read as confirmed (TimelineService.markStoryRead after the server's yes). */
+    fun markStoryAsRead(remoteReference: String) {
+        timelineItemDao.updatePostConfirmed(true, remoteReference)
     }
 
     fun setBookmarkId(timelineItemId: String, newReference: String?) {

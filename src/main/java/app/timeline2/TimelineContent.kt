@@ -5,6 +5,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.extensions.cleanText
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 
@@ -32,7 +33,8 @@ fun TimelineContent(
     val translated = data?.translationDisplayed == true
     ListItem(
         headlineContent = { Text((if (translated) data?.titleTranslation else null) ?: title ?: "") },
-        supportingContent = { Text((if (translated) data?.contentTranslation else null) ?: content ?: "") },
+        // the content is HTML: shown as its text
+        supportingContent = { Text(((if (translated) data?.contentTranslation else null) ?: content ?: "").cleanText()) },
         trailingContent = { Text(translate, Modifier.clickable { onClickTranslate() }) },
     )
 }

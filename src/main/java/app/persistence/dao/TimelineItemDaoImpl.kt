@@ -467,6 +467,11 @@ class TimelineItemDaoImpl(
         executeUpdate(statement12, unread, id)
     }
 
+    /** Statement 8: whether the reader confirmed the story items of this story reference. */
+    fun updatePostConfirmed(isPostConfirmed: Boolean, remoteReference: String) {
+        executeUpdate(statement8, isPostConfirmed, remoteReference)
+    }
+
     fun updateCommentCount(commentCount: Int, id: String) {
         executeUpdate(statement0, commentCount, id)
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
 import app.databinding.TimelineDetailsStoryPostBinding
 import app.home.WebContentLoader
 import app.globalsearch.FunctionObserver
@@ -13,6 +14,7 @@ import app.sync.MimeTypeResolver
 import app.timeline2.TimelineTextListener
 import app.views.toVisibility
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Fragment showing a single story post; it receives text events and string-pair callbacks from the
@@ -84,6 +86,10 @@ class TimelineDetailsFragment : BaseInjectFragment(0, 5), TimelineTextListener, 
                 // A missing remote reference becomes an empty string, so the click handler always
                 // has a non-null value.
                 setHeaderButtonsVisible(item.remoteReference ?: "", item.isPostConfirmed)
+                // the reader confirms reading the story: its reference to the server, then the story reads as confirmed
+                binding.storyPostContent.actionButton.setOnClickListener {
+                    viewModel.viewModelScope.launch { loadFlag(viewModel, item.remoteReference ?: "") }
+                }
             }
 
             // Missing content loads as an empty string, which keeps earlier loads from staying on
