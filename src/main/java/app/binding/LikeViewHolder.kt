@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
                      @JvmField val imageLoader: ContactImageLoader,
                      private val reactionsAdapter: LikesAdapter,
-                     private val onClickSender: TimelinePostActionListener,
+                     val onClickSender: TimelinePostActionListener,
                     private val sharedPrefsStorage: SharedPrefsStorage,
                     private val featureManager: FeatureManager) : ContactViewHolder(binding.root) {
 

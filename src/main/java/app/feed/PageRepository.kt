@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
@@ -47,8 +48,22 @@ class PageRepository(
     // The page detail screen records each opening: no store for it in this version
     suspend fun updateLastClickedTime(pageId: String) {}
 
+    @Suppress("UNCHECKED_CAST")
     fun getPage(pageId: String): Flow<Page?> = flow {
-        emitAll(pageDao.observe(pageId))
+        val stored = pageDao.findByIdOrSlug(pageId) as Flow<Page?>
+        // a page reached otherwise than through the pages list (a shared card, a link, by id or slug): the server's, stored
+        if (stored.first() == null) loadPage(pageId)
+        emitAll(stored)
+    }
+
+    private suspend fun loadPage(pageIdOrSlug: String) = try {
+        apiInterface.getPage(pageIdOrSlug, "*").body()?.let { page ->
+            val subscription = (apiInterface.getSubscriptions(sharedPrefsStorage.userId, listOf(page.id)).body()
+                as List<SubscriptionsResponse>?)?.firstOrNull()
+            pageDao.upsert(listOf(PageWithSubscriptionInfo(page, subscription != null, subscription?.autoSubscribe == true).toPage()))
+        }
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
     }
 
     suspend fun loadSubscribedPages(): List<Page> {

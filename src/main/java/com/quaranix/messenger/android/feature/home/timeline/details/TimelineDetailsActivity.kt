@@ -37,6 +37,7 @@ import app.timeline2.TimelinePostActionListener
 import app.views.ViewUtils.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.timeline.details.loadLinkPreview
+import app.timeline.details.loadItemPermissions
 
 class TimelineDetailsActivity :
     GeneratedActivityBase(R.layout.activity_timeline_details, 23),
@@ -218,7 +219,11 @@ class TimelineDetailsActivity :
     override fun viewAllTagsForItem(timelineItem: TimelineItemWithMentions) = openTimelineDetails(timelineItem)
 
     override fun openTimelineDetails(timelineItem: TimelineItemWithMentions) {
-        timelineItem.timeline?.timelineItem?.let { openItemSource(it) }
+        val item = timelineItem.timeline?.timelineItem ?: return
+        // a shared wiki article's card opens the article (no access check: the wiki screen loads it)
+        if (item.itemType == TimelineItemType.WIKI) item.data?.article?.articleTarget?.params?.let {
+            IntentNavigator.openWikiArticle(navigator, it.id.orEmpty(), it.appId.orEmpty(), it.senderId.orEmpty()) }
+        else openItemSource(item)
     }
 
     fun openItemSource(item: TimelineItem) {
@@ -231,7 +236,7 @@ class TimelineDetailsActivity :
                         navigator.openCommunity(item, it)
                     }
                     item.data?.workspace?.target?.params?.slug?.let {
-                        viewModel.loadTimelineItem(it, TimelineItemType.COMMUNITY)
+                        viewModel.loadItemPermissions(TimelineItemType.COMMUNITY, it)
                     }
                 }
                 TimelineItemType.PAGE -> {
@@ -240,7 +245,7 @@ class TimelineDetailsActivity :
                         navigator.openPage(item, it)
                     }
                     item.data?.page?.target?.params?.slug?.let {
-                        viewModel.loadTimelineItem(it, TimelineItemType.PAGE)
+                        viewModel.loadItemPermissions(TimelineItemType.PAGE, it)
                     }
                 }
                 TimelineItemType.EVENT -> {
@@ -249,7 +254,7 @@ class TimelineDetailsActivity :
                         navigator.openEvent(item, it)
                     }
                     item.data?.event?.slug?.let {
-                        viewModel.loadTimelineItem(it, TimelineItemType.EVENT)
+                        viewModel.loadItemPermissions(TimelineItemType.EVENT, it)
                     }
                 }
                 else -> {}
@@ -409,9 +414,6 @@ class TimelineDetailsActivity :
                 }
             )
         viewModel.loadLinkPreview()
-        viewModel.itemAuthorData.observe(this) { _ ->
-            viewModel.timelineItem?.let { openItemSource(it) }
-        }
         // When canCommentData is null no observer is attached, and commenting stays as the other
         // observers left it.
         viewModel.canCommentData?.observe(this) {
