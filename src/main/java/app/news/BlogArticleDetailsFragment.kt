@@ -19,6 +19,7 @@ import app.globalsearch.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import image.loader.ContactImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -101,6 +102,15 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
         super.onViewCreated(view, savedInstanceState)
         viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, FunctionObserver(ArticleDetailsHandler(this, binding, 0)))
         viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(CommentsActionHandler(this, 3)))
+        // the comments' social row likes or unlikes the shown article as the user (likeArticle's reaction and sender), then
+        // shows the server's article again (its count and the user's like)
+        commentsFragment()?.binding?.socialComponents?.setOnLikeClickListener {
+            viewModel.articleDetailsLiveData.value?.data?.let { article -> viewModel.launch {
+                viewModel.likeArticle(article, "LIKE", TargetTypeEnum.BLOG_ARTICLE, article.id, viewModel.sharedPrefsStorage.userId,
+                    article.likeCountResponse?.likedBySender != true)
+                viewModel.loadArticle(article)
+            } }
+        }
         // The article the screen was opened with (IntentNavigator.openBlogArticles' extras); its comment thread opens
         // once when asked for.
         if (newsItemHolder == null) {

@@ -102,6 +102,9 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
         viewModel.mergedState.observe(viewLifecycleOwner, { state ->
             state?.second?.data()?.let { loaded ->
                 article = loaded
+                // the user likes it as themselves; the comment box writes under it
+                loaded.accountUuid = viewModel.sharedPrefsStorage.userId
+                (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).setCommentable(loaded)
                 updateFromArticle(loaded)
                 updateSocialCounts()
             }

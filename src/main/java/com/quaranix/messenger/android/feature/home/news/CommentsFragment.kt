@@ -157,6 +157,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         socialComponents.binding.likeButton.visibility = View.VISIBLE
         socialComponents.binding.commentCountView.visibility = View.VISIBLE
         socialComponents.binding.likeCountView.visibility = View.VISIBLE
+        // the like button likes as the count beside it does (the host's like: setOnLikeClickListener)
+        socialComponents.binding.likeButton.setOnClickListener { socialComponents.binding.likeCountView.performClick() }
         // Uploads are debounced by 150 ms so a burst of queued files refreshes the preview strip
         // once; the strip is hidden when the list is empty.
         JsonMapParser.debounce(viewModel.attachmentsLiveData, 150L).observe(viewLifecycleOwner) { uploads ->

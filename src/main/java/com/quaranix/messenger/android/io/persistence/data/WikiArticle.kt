@@ -5,6 +5,11 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
 import com.squareup.moshi.JsonClass
+import app.news.CommentTarget
+import app.sync.LikeWikiArticleTopic
+import app.sync.ReactionWikiArticleTopic
+import app.sync.SubscriptionDestination
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 /**
  * A wiki article of a wiki app (table wiki_articles); id and appId are required, every other field
@@ -12,9 +17,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class WikiArticle(
-    val id: String,
+    override val id: String,
     val appId: String,
-    val senderId: String? = null,
+    override val senderId: String? = null,
     val author: SenderItemResponse? = null,
     val title: String? = null,
     val created: Long? = null,
@@ -33,11 +38,18 @@ data class WikiArticle(
     val subscriptionToken: String? = null,
     val commentCount: Int = 0,
     val likeCount: LikeCountResponse? = null,
-    val permissions: PermissionsResponse? = null,
-    val subscribedForNotifications: Boolean = false,
+    override val permissions: PermissionsResponse? = null,
+    override val subscribedForNotifications: Boolean = false,
     val teaserImageWideUrl: String? = null,
     val showTeaserWithText: Boolean? = null,
-) {
-    /** The article's sender (the workspace or page whose wiki holds it), under the wiki screen's name. */
-    val accountUuid: String? get() = senderId
+) : CommentTarget {
+    /** Who likes the article on the wiki screen: the signed-in user, whom the screen sets as the article loads. */
+    var accountUuid: String? = null
+
+    // its comments and likes: a wiki article's, by its own id
+    override val targetType: TargetTypeEnum get() = TargetTypeEnum.WIKI_ARTICLE
+    override val realTargetId: String get() = id
+    override val commentSubscriptionToken: String? get() = subscriptionToken
+    override fun subscriptionDestination(isSubscribed: Boolean): SubscriptionDestination =
+        if (isSubscribed) ReactionWikiArticleTopic else LikeWikiArticleTopic
 }
