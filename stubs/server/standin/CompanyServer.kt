@@ -42,6 +42,9 @@ import com.quaranix.messenger.android.io.model.receive.CommunityMembershipRespon
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
+import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
+import com.quaranix.messenger.android.io.model.receive.SocialReaction
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -255,6 +258,8 @@ class CompanyServer(
 
     /** The bulk shares received, by share type (the path's kind), in order. */
     val shares = LinkedHashMap<String, MutableList<ShareItemRequest>>()
+    private class Sharing(val id: String, val request: ShareItemRequest, val created: Long, val unread: MutableSet<String>)
+    private val sharings = mutableListOf<Sharing>() // each share as its recipients see it: who has not read it yet
 
     /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
     var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
@@ -281,6 +286,11 @@ class CompanyServer(
     val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
+    private val reacted = HashMap<String, HashMap<String, String>>() // "type/id" -> sender id -> reaction type (a like: LIKE)
+
+    /** The tenant's social reaction types (with its socialReactions feature on, the long-press picker offers them). */
+    var reactionTypes = listOf(SocialReaction(true, "#1565C0", "\uD83D\uDC4D", SocialReaction.LIKE),
+        SocialReaction(true, "#C62828", "\u2764\uFE0F", SocialReaction.HEART), SocialReaction(true, "#F9A825", "\uD83D\uDE02", SocialReaction.LAUGHING))
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
     private val events = LinkedHashMap<String, Gathering>()
     private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
@@ -552,6 +562,7 @@ class CompanyServer(
             path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
                 articles.sortedByDescending { it.publishDate }.map { listed(counted(it, userId)) }, url)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
+            segments[0] == "reaction-targets" -> reactions(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
             url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
@@ -568,8 +579,13 @@ class CompanyServer(
                 // a user shares only as themselves
                 if (share.authorId != userId) return MockResponse().setResponseCode(403)
                 shares.getOrPut(segments[1]) { mutableListOf() } += share
+                sharings += Sharing(UUID.randomUUID().toString(), share, System.currentTimeMillis(), share.recipientIds.toMutableSet())
                 MockResponse().setResponseCode(201)
             }
+            // a recipient has read a share (CoyoApiInterface: /web/shares/{id}/read)
+            segments.size == 3 && segments[0] == "shares" && segments[2] == "read" && request.method == "POST" ->
+                sharings.find { it.id == segments[1] && userId in it.request.recipientIds }?.let { it.unread -= userId; MockResponse() }
+                    ?: MockResponse().setResponseCode(404)
             segments.size == 3 && segments[0] == "analytics" && segments[1] == "consumptions" && request.method == "POST" -> {
                 // sent with the JSON web token /authorization/token gave this user
                 if (sessions[request.getHeader("x-coyo-token")] != userId) return MockResponse().setResponseCode(401)
@@ -613,12 +629,12 @@ class CompanyServer(
             // a wiki app's articles under a parent, none: the top ones (CoyoApiInterface.getWikiArticlesPaging); each with its sub-articles' count
             segments.size == 8 && segments[2] == "apps" && segments[4] == "wiki" && segments[7] == "v2" ->
                 wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().let { held -> pageOf(held.filter { it.jsonObject["parentId"]
-                    ?.jsonPrimitive?.contentOrNull == url.queryParameter("parentId") }.map { counted(it, held) }, url) }
+                    ?.jsonPrimitive?.contentOrNull == url.queryParameter("parentId") }.map { counted(it, held, userId) }, url) }
                     .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             // one wiki article, with its sub-articles' count (CoyoApiInterface.getWikiArticleDetails)
             segments.size == 7 && segments[0] == "senders" && segments[2] == "apps" && segments[4] == "wiki" && segments[5] == "articles" ->
                 wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().let { held -> held.find { it.jsonObject["id"]
-                    ?.jsonPrimitive?.content == segments[6] }?.let { json(counted(it, held)) } } ?: MockResponse().setResponseCode(404)
+                    ?.jsonPrimitive?.content == segments[6] }?.let { json(counted(it, held, userId)) } } ?: MockResponse().setResponseCode(404)
             // a sender's apps (CoyoApiInterface.getApps)
             segments.size == 3 && segments[0] == "senders" && segments[2] == "apps" ->
                 json(Types.newParameterizedType(List::class.java, AppResponse::class.java), apps.filter { it.senderId == segments[1] })
@@ -665,6 +681,10 @@ class CompanyServer(
                 .map { page -> page.copy(userSubscriptionsCount = subscriptions.values.count { page.id in it }.toLong()) }
                 .filter { url.queryParameter("term")?.let { term -> listOf(it.displayName, it.name, it.description)
                     .any { text -> text?.contains(term, true) == true } } ?: true }, url)
+            // one page, by id or slug (CoyoApiInterface.getPage: a shared page's card, a page link), with its followers
+            segments.size == 2 && segments[0] == "pages" && request.method == "GET" -> pages.find { segments[1] == it.id || segments[1] == it.slug }
+                ?.let { page -> json(PageItemResponse::class.java, page.copy(userSubscriptionsCount = subscriptions.values.count { page.id in it }.toLong())) }
+                ?: MockResponse().setResponseCode(404)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
@@ -950,7 +970,8 @@ class CompanyServer(
         }
         val senderId = url.queryParameter("senderId") ?: userId
         val visible = posts.values.filter { item ->
-            item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
+            item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId } ||
+                sharings.any { it.request.itemId == item.id && senderId in it.request.recipientIds }
         }.sortedByDescending { it.created }
         if (segments.size == 1) return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
         // the items created since a time (getNewTimelineItems, the timeline's pull-to-refresh): one page of them, newest first
@@ -981,12 +1002,25 @@ class CompanyServer(
         return json(BookmarkResponse::class.java, BookmarkResponse(saved.id, post.id, header.targetType, userId))
     }
 
-    /** A wiki article as the server sends it, with the count of its sub-articles among those [held] with it. */
-    private fun counted(article: JsonElement, held: List<JsonElement>) = JsonObject(article.jsonObject + ("wikiArticles" to
-        JsonPrimitive(held.count { it.jsonObject["parentId"]?.jsonPrimitive?.contentOrNull == article.jsonObject["id"]?.jsonPrimitive?.content })))
+    /**
+     * A wiki article as the server sends it, with the count of its sub-articles among those [held] with it, its likes and
+     * comments as the user sees them (and what the user may do, where the article does not say).
+     */
+    private fun counted(article: JsonElement, held: List<JsonElement>, userId: String): JsonObject {
+        val id = article.jsonObject["id"]?.jsonPrimitive?.content
+        fun tree(value: Any) = Json.parseToJsonElement(moshi.adapter(value.javaClass).toJson(value))
+        return JsonObject(mapOf("permissions" to tree(permissions(null, userId))) + article.jsonObject + mapOf(
+            "wikiArticles" to JsonPrimitive(held.count { it.jsonObject["parentId"]?.jsonPrimitive?.contentOrNull == id }),
+            "likeCountResponse" to tree(likeCount("wiki-article/$id", userId)),
+            "commentCount" to JsonPrimitive(comments.values.count { it.target.id == id })))
+    }
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
         likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId),
+        // the latest share of it to the user: the sharer's message, unread until the user reads it
+        relevantShare = sharings.lastOrNull { it.request.itemId == item.id && userId in it.request.recipientIds }?.let {
+            RelevantShareResponse(it.id, sender(it.request.authorId)!!, sender(userId), TimelineData(message = it.request.data.message),
+                userId in it.unread, it.created) },
         // its comments, as the item's count reads them
         commentsResponse = comments.values.filter { it.target.id == item.id }.map { counted(it, userId) }
             .let { ContentResponse(first = true, last = true, totalPages = 1, totalElements = it.size, numberOfElements = it.size, content = it) })
@@ -999,9 +1033,14 @@ class CompanyServer(
             if (post.authorId != userId || type == null) return MockResponse().setResponseCode(403)
             if (!holds(post.targetType, post.targetId)) return MockResponse().setResponseCode(404)
             val now = System.currentTimeMillis()
+            val id = UUID.randomUUID().toString()
             val comment = CommentResponse(
-                id = UUID.randomUUID().toString(), author = sender(userId), created = now, modified = now,
+                id = id, author = sender(userId), created = now, modified = now,
                 message = post.message, edited = false, target = CommentTargetResponse(post.targetId, type),
+                // the files uploaded for it, downloaded at the comment's attachment path
+                attachments = post.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid]?.size?.toLong(),
+                    created = now, downloadUrl = "/web/comments/$id/attachments/${it.uid}", storage = AttachmentStorage.LOCAL_BLOB_STORAGE)
+                    .also { file -> uploads[it.uid]?.let { bytes -> downloads[file.downloadUrl!!] = bytes } } },
             )
             comments[comment.id] = comment
             notifyComment(comment, userId)
@@ -1062,6 +1101,7 @@ class CompanyServer(
     private fun holds(type: String, id: String) =
         (type == "timeline-item" && id in posts) || (type == "comment" && id in comments) ||
             (type == "blog-article" && articles.any { it.id == id }) ||
+            (type == "wiki-article" && wikiArticles.values.flatten().any { it.jsonObject["id"]?.jsonPrimitive?.content == id }) ||
             (type == "file" && files.keys.any { it.endsWith("/$id") })
 
     /** Likes of timeline items, comments and files: like, unlike, counts per target, who liked. */
@@ -1078,7 +1118,7 @@ class CompanyServer(
         val of = likes.getOrPut("$type/$id") { LinkedHashMap() }
         if (segments.size == 5 && request.method != "GET") {
             if (segments[4] != userId) return MockResponse().setResponseCode(403)
-            if (request.method == "POST") of.putIfAbsent(userId, System.currentTimeMillis()) else of.remove(userId)
+            if (request.method == "POST") of.putIfAbsent(userId, System.currentTimeMillis()) else of.remove(userId).also { reacted["$type/$id"]?.remove(userId) }
             return json(LikeCountResponse::class.java, likeCount("$type/$id", userId))
         }
         val items = of.entries.reversed().mapNotNull { (senderId, created) ->
@@ -1087,8 +1127,39 @@ class CompanyServer(
         return page(LikeItemResponse::class.java, items, url)
     }
 
-    private fun likeCount(key: String, senderId: String) =
-        likes[key].orEmpty().let { LikeCountResponse(it.size, senderId in it) }
+    // with reactions given, the user's and the count of each
+    private fun likeCount(key: String, senderId: String) = likes[key].orEmpty().let { of ->
+        LikeCountResponse(of.size, senderId in of, reacted[key]?.get(senderId), reacted[key]?.takeIf { it.isNotEmpty() }?.let { types ->
+            of.keys.groupingBy { types[it] ?: SocialReaction.LIKE }.eachCount().map { (type, count) -> SocialReactionCount(count, type) } }) }
+
+    /**
+     * Reactions (the socialReactions feature): the tenant's types; a user's reaction to a target given, changed or taken
+     * back (a like is the LIKE reaction: the likes above hold who reacted); counts per target; who reacted how.
+     */
+    private fun reactions(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2 && type == "types") return json(Types.newParameterizedType(List::class.java, SocialReaction::class.java),
+            reactionTypes.filter { it.active == true })
+        if (segments.size == 2) return json(Types.newParameterizedType(Map::class.java, String::class.java, LikeCountResponse::class.java),
+            url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }.associateWith {
+                likeCount("$type/$it", url.queryParameter("senderId") ?: userId) })
+        val id = segments[2]
+        if (!holds(type, id)) return MockResponse().setResponseCode(404)
+        val key = "$type/$id"
+        if (segments.size == 4 && segments[3] == "reactions") return page(LikeItemResponse::class.java, likes[key].orEmpty().entries
+            .reversed().mapNotNull { (senderId, created) -> sender(senderId)?.let {
+                LikeItemResponse(created, it, EntityIdResponse(id, type), reacted[key]?.get(senderId) ?: SocialReaction.LIKE) } }, url)
+        if (segments.getOrNull(3) != "reaction" || segments.size !in 5..6) return MockResponse().setResponseCode(404)
+        if (segments[4] != userId) return MockResponse().setResponseCode(403)
+        if (request.method == "DELETE") { likes[key]?.remove(userId); reacted[key]?.remove(userId) }
+        else {
+            val reaction = segments.getOrNull(5)?.takeIf { name -> reactionTypes.any { it.reactionType == name && it.active == true } }
+                ?: return MockResponse().setResponseCode(400)
+            likes.getOrPut(key) { LinkedHashMap() }.putIfAbsent(userId, System.currentTimeMillis())
+            reacted.getOrPut(key) { HashMap() }[userId] = reaction
+        }
+        return json(LikeCountResponse::class.java, likeCount(key, userId))
+    }
 
     private fun inRange(updatedId: Long, url: HttpUrl): Boolean {
         val min = url.queryParameter("minUpdatedId")?.toLong()
