@@ -24,6 +24,14 @@ import app.timeline2.TimelineFragment
 import app.timeline2.TimelineOptionsSheet
 import androidx.fragment.app.FragmentManager
 import app.timeline.details.SharedWikiFragment
+import app.timeline.details.SharedEventDetailsFragment
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.io.persistence.data.SharedEventData
+import app.news.BlogArticleDetailsFragment
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.io.persistence.data.ArticleParams
+import com.quaranix.messenger.android.io.persistence.data.ArticleTarget
+import com.quaranix.messenger.android.io.persistence.data.ArticleTimelineData
 import android.view.MotionEvent
 import java.util.concurrent.TimeUnit
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
@@ -65,6 +73,7 @@ import org.robolectric.annotation.Config
 import server.AppClient
 import standin.CompanyServer
 import start.SignedInApp
+import start.opened
 
 /** The timeline's screens as the app opens them, signed in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,7 +180,7 @@ class TimelineScreensTest {
     }
 
     /** The list's rows that show text, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
+    private fun rows(list: ViewGroup): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { texts(it).isNotEmpty() }
@@ -526,5 +535,66 @@ class TimelineScreensTest {
         assertEquals(true, await { screen.isFinishing.takeIf { it } })
         assertEquals(1, app.server.reports.size)
         assertTrue(app.server.reports[0], """"targetId":"post-1"""" in app.server.reports[0] && """"message":"Spam"""" in app.server.reports[0])
+    }
+
+    @Test
+    fun aSharedEventsCardInThePostsDetailsOpensTheEvent() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val event = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", bob.id, listOf(app.user.id))
+        val post = post("Join us")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(itemType = TimelineItemType.EVENT, data = it.data!!.copy(event =
+            SharedEventData(event, "Hackathon", event, "2099-05-01T09:00:00", "2099-05-01T17:00:00", null, false, "Room 1"))) }
+        // the row opens the post's details; there the event's card opens the event
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.performClick()
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { (details.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedEventDetailsFragment)
+            ?.view?.findViewById<View>(R.id.viewTimelineSharedEvent)?.takeIf { texts(it).contains("Hackathon") } }!!.performClick()
+        val intent = opened()
+        assertEquals(EventDetailsActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
+        // the event's screen shows its start
+        var shown = emptyList<String>()
+        await { rows(screen.window.decorView as ViewGroup)
+            shown = texts(screen.window.decorView) + compose(screen).mapNotNull { it.text() }; shown.find { "May 1, 2099" in it } }
+        assertTrue("$shown", shown.any { "May 1, 2099" in it })
+    }
+
+    @Test
+    fun aSharedBlogArticleOpenedFromItsRowIsLikedAndUnliked() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
+        val post = post("News from the canteen")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(itemType = TimelineItemType.BLOG, data = it.data!!.copy(article =
+            ArticleTimelineData(article.id, "blog-article", article.title, article.created, ArticleTarget("blog-article", ArticleParams(null,
+                "canteen", null, "canteen-blog", "page", "blog", article.id, null)), null, null, null, null, article.publishDate, it.author))) }
+        val list = homeTimeline()
+        await { rows(list).firstOrNull { "Canteen reopens on Monday" in texts(it) } }!!.performClick()
+        val screen = Robolectric.buildActivity(BlogArticlesActivity::class.java, opened()).setup().get()
+        val social = await { (screen.supportFragmentManager.fragments.firstOrNull() as? BlogArticleDetailsFragment)?.childFragmentManager
+            ?.findFragmentById(R.id.commentsFragment)?.let { (it as CommentsFragment).binding.socialComponents.binding }
+            ?.takeIf { it.likeButton.isEnabled && it.likeCountView.text == "0" } }!!
+        // the like button's word; a tap likes the article, another takes the like back
+        assertEquals(app.getString(R.string.social_reactions_type_like), social.likeButton.text.toString())
+        social.likeButton.performClick()
+        assertEquals("1" to true, await { (social.likeCountView.text.toString() to social.likeButton.isSelected).takeIf { it.first == "1" } })
+        val api = AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(listOf("Ada Lovelace"), runBlocking { api.getLikes("blog-article", article.id, 0, 20, 0).body()!!.content.map { it.sender.displayName } })
+        social.likeButton.performClick()
+        assertEquals("0" to false, await { (social.likeCountView.text.toString() to social.likeButton.isSelected).takeIf { it.first == "0" } })
+    }
+
+    @Test
+    fun aPostBobSharesWithAdaShowsOnHerTimelineWithHisMessage() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val api = AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api
+        runBlocking {
+            val post = api.createTimelineItem(CreateTimelinePostRequest(bob.id, TimelineMessageData("Board meeting moved"), listOf(bob.id),
+                type = "post")).body()!!.id
+            api.shareItem("timeline-item", ShareItemRequest(bob.id, post, listOf(app.user.id), ShareRequestItemMessage("Worth a read")))
+        }
+        val list = homeTimeline()
+        val row = await { rows(list).map(::texts).firstOrNull { "Board meeting moved" in it } }
+        assertTrue("$row", row?.contains("Worth a read") == true)
     }
 }
