@@ -1009,7 +1009,7 @@ class CompanyServer(
     private fun counted(article: JsonElement, held: List<JsonElement>, userId: String): JsonObject {
         val id = article.jsonObject["id"]?.jsonPrimitive?.content
         fun tree(value: Any) = Json.parseToJsonElement(moshi.adapter(value.javaClass).toJson(value))
-        return JsonObject(mapOf("permissions" to tree(permissions(null, userId))) + article.jsonObject + mapOf(
+        return JsonObject(mapOf("_permissions" to tree(permissions(null, userId))) + article.jsonObject + mapOf(
             "wikiArticles" to JsonPrimitive(held.count { it.jsonObject["parentId"]?.jsonPrimitive?.contentOrNull == id }),
             "likeCountResponse" to tree(likeCount("wiki-article/$id", userId)),
             "commentCount" to JsonPrimitive(comments.values.count { it.target.id == id })))
