@@ -21,6 +21,10 @@ import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
 import com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse
 import com.quaranix.messenger.android.io.model.receive.SearchTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
+import com.quaranix.messenger.android.io.model.receive.Language
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
+import com.quaranix.messenger.android.io.model.receive.TranslationResponse
+import com.quaranix.messenger.android.io.model.send.TranslateRequest
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
@@ -192,6 +196,10 @@ class CompanyServer(
     /** The languages the tenant's content is translated to, and its profile field groups (what signed-in users read). */
     var activeLanguages = listOf("EN")
 
+    /** The language the server detects in what each user writes (user id -> language); unset: the tenant's first active language. */
+    val writingLanguages = HashMap<String, String>()
+    private val languages = HashMap<String, String>() // post, comment, article id (a story: its reference) -> the language detected when it was made
+
     /** The tenant's terms of use (/web/terms/suitable), which users accept or decline (their termsAcceptance). */
     var terms = TermsResponse("terms", "EN", "Terms of use", "<p>Be kind.</p>", null)
 
@@ -347,7 +355,7 @@ class CompanyServer(
         val now = System.currentTimeMillis()
         return BlogItemDetailResponse(UUID.randomUUID().toString(), isPublic = true, isPublished = true, appId = appId,
             senderId = senderId, created = now, modified = now, title = title, typeName = "blog-article", publishDate = now,
-            author = sender(authorId), podcastLanguages = null).also { articles += it }
+            author = sender(authorId), podcastLanguages = null).also { articles += it; detect(it.id, authorId) }
     }
 
     /** A user as the server holds them, after [change] (e.g. a temporary password, terms not yet accepted). */
@@ -427,6 +435,19 @@ class CompanyServer(
             path == "/features" -> json(FeaturesResponse::class.java, features)
             path == "/users/profile/groups" -> json(Types.newParameterizedType(List::class.java, SectionResponse::class.java), profileGroups)
             path == "/translation/settings/activeLanguages" -> json(ActiveLanguages::class.java, ActiveLanguages(activeLanguages))
+            // the items' languages per translatable property (getLanguagesMapping: TIMELINE_ITEM, COMMENT, BLOG_ARTICLE, WIDGET),
+            // and stories' by reference, lower case (getStoryLanguagesMapping), as detected when each was made
+            segments.size == 3 && segments[0] == "translation" && segments[2] == "language" -> json(Types.newParameterizedType(
+                Map::class.java, String::class.java, LanguageMapping::class.java), ids(url).mapNotNull { id -> languages[id]?.let { language ->
+                    id to LanguageMapping(properties(segments[1], id).associateWith { Language(emptyList(), language) }) } }.toMap())
+            path == "/translation/language" -> json(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                ids(url).mapNotNull { id -> languages[id]?.let { id to it.lowercase() } }.toMap())
+            // a text into the target language (translate, also with the item and its property in the path): the engine's answer
+            segments.size >= 2 && segments[0] == "translation" && segments[1] == "translate" && request.method == "POST" -> {
+                val asked = moshi.adapter(TranslateRequest::class.java).fromJson(request.body.readUtf8())!!
+                json(TranslationResponse::class.java, TranslationResponse(TranslationEngine.translate(asked.text, asked.targetLanguage,
+                    asked.textType), segments.getOrNull(3)))
+            }
             path == "/users" && request.method == "GET" -> users(url)
             path == "/terms/suitable" -> json(TermsResponse::class.java, terms)
             // users answer the terms only for themselves
@@ -944,6 +965,7 @@ class CompanyServer(
                 praisedSenders = sent.praise?.senderIds?.mapNotNull { sender(it) },
             )
             posts[item.id] = item
+            detect(item.id, userId)
             // the shared (Ktor) client posts here too and reads every key its models require: nulls written out
             return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json")
                 .setBody(moshi.adapter(TimelineItemResponse::class.java).serializeNulls().toJson(counted(item, userId)))
@@ -1004,6 +1026,7 @@ class CompanyServer(
                 message = post.message, edited = false, target = CommentTargetResponse(post.targetId, type),
             )
             comments[comment.id] = comment
+            detect(comment.id, userId)
             notifyComment(comment, userId)
             return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
         }
@@ -1017,6 +1040,18 @@ class CompanyServer(
         return json(Types.newParameterizedType(Map::class.java, String::class.java,
             Types.newParameterizedType(ContentResponse::class.java, CommentResponse::class.java)), byTarget)
     }
+
+    /** The language the server detects in what [authorId] wrote as [id]. */
+    private fun detect(id: String, authorId: String) { languages[id] = writingLanguages[authorId] ?: activeLanguages.first() }
+
+    /** The translatable properties of a [type]'s item: a post's or comment's message; an article's title and teaser (if any); a widget's HTML. */
+    private fun properties(type: String, id: String) = when (type) {
+        "BLOG_ARTICLE" -> listOfNotNull("title", "teaser".takeIf { articles.find { it.id == id }?.teaserText != null })
+        "WIDGET" -> listOf("html_content")
+        else -> listOf("message")
+    }
+
+    private fun ids(url: HttpUrl) = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
 
     private fun counted(comment: CommentResponse, userId: String) = comment.copy(
         likeCountResponse = likeCount("comment/${comment.id}", userId),

@@ -1,6 +1,7 @@
 package timeline
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.io.File
@@ -107,6 +108,21 @@ class TimelineScreensTest {
         }
     }
 
+    /** A tenant that translates content between English and German; Ada reads English (her content language, stored at her sign-in). */
+    class Translator : App() {
+        override fun prepare(server: CompanyServer) {
+            super.prepare(server)
+            server.features = server.features.copy(jitTranslation = FeaturesResponseData(available = true))
+            server.activeLanguages = listOf("EN", "DE")
+        }
+
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            server.user(user.id) { it.copy(language = "EN") }
+            prefs.rxPreferences.stringPref("key_content_language", "").set("EN")
+        }
+    }
+
     private val app = SignedInApp.get().apply { deviceServices() }
 
     @After
@@ -175,6 +191,25 @@ class TimelineScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { texts(it).isNotEmpty() }
+    }
+
+    @Test
+    @Config(application = Translator::class)
+    fun translateOnAGermanPostsRowShowsItInEnglishAndShowOriginalBringsItBack() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        app.server.writingLanguages[bob.id] = "DE"
+        post("Lunch at noon")
+        runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(
+            CreateTimelinePostRequest(bob.id, TimelineMessageData("Mittagessen um zwölf"), emptyList(), type = "post")) }
+        await { app.prefs.activeLanguages.takeIf { "DE" in it } } // the tenant's languages, as the app's start loads them
+        val list = homeTimeline()
+        fun row(text: String) = await { rows(list).find { text in texts(it) } }!!
+        val translate = app.getString(R.string.translate)
+        // Bob's German post offers its translation, Ada's English one does not
+        assertEquals(listOf(false, true), listOf("Lunch at noon", "Mittagessen um zwölf").map { translate in texts(row(it)) })
+        withText(row("Mittagessen um zwölf"), translate)!!.performClick()
+        withText(row("[EN] Mittagessen um zwölf"), app.getString(R.string.show_original))!!.performClick()
+        assertTrue(translate in texts(row("Mittagessen um zwölf")))
     }
 
     @Test
