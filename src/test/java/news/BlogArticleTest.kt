@@ -1,6 +1,15 @@
 package news
 
+import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import dashboard.DashboardFragment
+import start.opened
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.arch.core.executor.TaskExecutor
@@ -51,8 +60,55 @@ class BlogArticleTest {
         }
     }
 
+    /** A tenant whose dashboard shows the trending articles, and which translates content between English and German; Ada
+     * reads English (her content language, stored at her sign-in). */
+    class Translator : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true),
+                showWidgetLayout = FeaturesResponseData(available = true), jitTranslation = FeaturesResponseData(available = true))
+            server.dashboardOrder = listOf("trending-articles" to true)
+            server.activeLanguages = listOf("EN", "DE")
+        }
+
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            server.user(user.id) { it.copy(language = "EN") }
+            prefs.rxPreferences.stringPref("key_content_language", "").set("EN")
+        }
+    }
+
     @After
     fun stop() = SignedInApp.get().close()
+
+    @Test
+    @Config(application = Translator::class)
+    fun translateOnAGermanArticleShowsItsTitleInEnglishAndShowOriginalBringsItBack() {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        app.server.writingLanguages[bob.id] = "DE"
+        app.server.addArticle("canteen", "canteen-blog", "Die Kantine öffnet am Montag", bob.id)
+        app.deviceServices()
+        await({ app.prefs.activeLanguages }) { "DE" in it } // the tenant's languages, as the app's start loads them
+        // home's dashboard: a tap on the trending article's card opens it
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val dashboard = (home.activeFragment as DashboardFragment).binding.homeContent.getChildAt(0) as ViewRootForTest
+        await({ nodes(dashboard.semanticsOwner.rootSemanticsNode).find { SemanticsActions.OnClick in it.config &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Die Kantine öffnet am Montag" } } }) { it != null }!!
+            .config[SemanticsActions.OnClick].action!!()
+        val screen = Robolectric.buildActivity(BlogArticlesActivity::class.java, opened()).setup().get()
+        val translate = (screen.supportFragmentManager.fragments.first() as BlogArticleDetailsFragment).binding.translateText
+        assertEquals(app.getString(R.string.translate), await({ translate.text.toString().takeIf { translate.isShown } }) {
+            it == app.getString(R.string.translate) })
+        translate.performClick()
+        val translated = await({ texts(screen.window.decorView) }) { "[EN] Die Kantine öffnet am Montag" in it }
+        assertTrue(translated.toString(), "[EN] Die Kantine öffnet am Montag" in translated)
+        assertEquals(app.getString(R.string.show_original), translate.text.toString())
+        translate.performClick()
+        val original = await({ texts(screen.window.decorView) }) { "Die Kantine öffnet am Montag" in it }
+        assertTrue(original.toString(), "Die Kantine öffnet am Montag" in original)
+        assertEquals(app.getString(R.string.translate), translate.text.toString())
+    }
 
     /** Bob's article on the canteen page's blog, with his comment on it; the article screen on its ids. */
     private lateinit var articleId: String

@@ -192,7 +192,7 @@ class ArticleRepository @Inject constructor(
     /** The article a blog URL (.../{senderId}/apps/blog/{appId}/view/{id}) names, from the server; null when that fails. */
     suspend fun fetchById(url: String): News? = url.split('/').let { parts ->
         executeAndTransform({ api.getArticleDetails("blog", parts[parts.size - 6], parts[parts.size - 3], parts.last(), "*") },
-            { response -> (response.body() as? BlogItemDetailResponse)?.toNewsItem(false) })
+            { response -> (response.body() as? BlogItemDetailResponse)?.also { applyTranslatableFlags(it) }?.toNewsItem(false) })
     }
 
     /** The article a deep link names (LoadItemAction): loading, then a Payload with it, or a NotificationError when the server gives none. */

@@ -78,6 +78,8 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
     fun BlogArticleDetailsViewModel.loadArticle(news: News) {
         this.launch {
             newsRepository.fetchById("${news.senderId}/apps/blog/${news.appId}/view/${news.id}")
+                // stored as the row the article's translation is kept on (BlogArticleTranslationJob)
+                ?.copy(personalFeedItem = !isLoadPerApp)?.also { newsRepository.newsDao.upsert(it) }
                 ?.let { articleDetailsLiveData.postValue(PayloadEvent(it)); articleIdLiveData.postValue(it.id) }
         }
     }
