@@ -95,7 +95,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
                     val praise = getPraiseText(translationsRepository, item.data?.praise?.text)
                     "**${sender}** $praise ${joinSenderNames(praisedSenders)}"
                 } else null
-            } else item.data?.content
+            } else item.data?.message?.takeIf { it.isNotEmpty() } ?: item.data?.content
 
             if (text != null) {
                 val render = markwon.toMarkdown(text)
@@ -185,21 +185,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
                     else R.string.translate
                 )
                 it.setOnClickListener {
-                    // Flips the flag on the in-memory data first, so the persisted copy and the
-                    // rebinding below both see the new state.
-                    item.data =
-                        item.data?.copy(isTranslationDisplayed = item.data?.translationDisplayed != true)
-                    lifecycleScope.launch {
-                        viewModel.timelineRepository.updateTimelineData(
-                            item.id,
-                            item.data
-                        )
-                    }
-
-                    // The rebind runs without waiting for the launched database write, so it can
-                    // read the data before the update lands.
-                    viewModel.bindTimeline(viewModel.timelineItemId)
-                    viewModel.fetchDropdownEntries()
+                    viewModel.toggleShowOriginalMessage(item.persistentId)
                 }
             }
         }
