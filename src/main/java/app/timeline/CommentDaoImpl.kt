@@ -131,9 +131,10 @@ class CommentDaoImpl(database: RoomDatabase) : AttachmentDao(database) {
         return AttachmentSenderCommentSource(this, statement, 2) as DataSource.Factory<Int, CommentAttachmentSender>
     }
 
+    // in a transaction, as NewsDao.run: its end tells the comment lists of the change (Room's invalidation tracker)
     private fun run(statement: androidx.sqlite.db.SupportSQLiteStatement, shared: app.persistence.dao.CommentSqlStatements): Int =
         try {
-            statement.executeUpdateDelete()
+            _db.runInTransaction(Callable { statement.executeUpdateDelete() })
         } finally {
             shared.release(statement)
         }
