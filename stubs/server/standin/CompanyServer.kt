@@ -1078,7 +1078,7 @@ class CompanyServer(
             typeName = "timeline-item", itemType = TimelineItemType.STORY_POST, created = now, modified = now,
             data = TimelineData(title = title, content = content, readConfirmation = readConfirmation), stickyExpiry = null,
             restricted = false, unread = false, parentPublic = true, remoteReference = UUID.randomUUID().toString())
-        synchronized(this) { posts[item.id] = item }
+        synchronized(this) { posts[item.id] = item; detect(item.remoteReference!!, authorId) }
         return item.remoteReference!!
     }
 
