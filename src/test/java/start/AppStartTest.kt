@@ -138,8 +138,6 @@ class AppStartTest {
             FirebaseApp.getInstance().delete()
             // a device's next app is a new process; here FileProvider's static roots (this app's data dir) would serve the next test's app
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-            // and Glide's one instance (its loads go through this app's client, to this stand-in)
-            com.bumptech.glide.Glide.tearDown()
         }
 
         private fun AppComponent.set(field: String, recipe: () -> Any) = AppComponent::class.java.getField(field)

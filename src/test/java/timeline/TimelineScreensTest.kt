@@ -384,6 +384,8 @@ class TimelineScreensTest {
 
     /** Bob's post with two pictures, a 24x16 and a 16x24 PNG, uploaded as the app uploads files; its details as a tap on its row opens them. */
     private fun picturesPostsDetails(): TimelineDetailsActivity {
+        // Glide's one instance (process-wide) loads through the client of the test that made it; a device's app starts without one
+        com.bumptech.glide.Glide.tearDown()
         val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
         val api = AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api
         val pictures = listOf("terrace.png" to 24, "cake.png" to 16).map { (name, width) ->
