@@ -69,6 +69,14 @@ class CommunitySearchTest {
     }
 
     /** The communities (or pages) list's search, opened by its toolbar button, with [term] typed and settled. */
+    /** The filters button, [category] picked, Apply. */
+    private fun applied(search: SearchActivity, category: String) {
+        search.findViewById<View>(R.id.filters).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(search.findViewById(R.id.searchFiltersRecyclerView), category).findViewById<View>(R.id.searchFilterItemContainer).performClick()
+        await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
+    }
+
     private fun searched(term: String, list: Class<out Activity> = CommunitiesListActivity::class.java): SearchActivity {
         app.deviceServices()
         val screen = Robolectric.buildActivity(list).setup().get()
@@ -116,10 +124,7 @@ class CommunitySearchTest {
         val search = searched("club", PageSubscriptionActivity::class.java)
         val results = { search.findViewById<RecyclerView>(R.id.searchRecyclerView) }
         rows(results()) { it.size == 2 }
-        search.findViewById<View>(R.id.filters).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        row(search.findViewById(R.id.searchFiltersRecyclerView), "Games").findViewById<View>(R.id.searchFilterItemContainer).performClick()
-        await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
+        applied(search, "Games")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val games = rows(results()) { it.size == 1 }
         assertTrue(games.toString(), games.size == 1 && "Chess club" in games[0])
@@ -136,10 +141,7 @@ class CommunitySearchTest {
         rows(results()) { it.size == 2 }
 
         // the filters button, a category picked, Apply: the results again, with the category's chip
-        search.findViewById<View>(R.id.filters).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        row(search.findViewById(R.id.searchFiltersRecyclerView), "Games").findViewById<View>(R.id.searchFilterItemContainer).performClick()
-        await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
+        applied(search, "Games")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, rows(results()) { it.size == 2 }.size)
         assertTrue(rows(search.findViewById(R.id.selectedSearchFiltersRecyclerView)) { it.any { "Games" in it } }.isNotEmpty())

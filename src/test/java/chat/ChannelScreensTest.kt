@@ -427,14 +427,18 @@ class ChannelScreensTest {
         val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
         screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
         val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
-        await("Bob's row") { details.window.decorView.row("Bob") != null }
-        details.window.decorView.row("Bob")!!.performClick()
-        val makeAdmin = app.getString(R.string.messaging_make_admin)
-        val option = { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
-            .firstOrNull { it is TextView && it.text == makeAdmin && it.isShown } }
-        await("the make-admin option") { option() != null }
-        option()!!.performClick()
+        memberOption(details, "Bob", app.getString(R.string.messaging_make_admin)).performClick()
         await("Bob is an admin at the server") { serverChannels().first { it.id == group }.members!!.single { it.contactResponse.id == bobUser.id }.role == "ADMIN" }
+    }
+
+    /** [member]'s row in the group's details tapped: the option labelled [label] of the sheet it opens, once it shows. */
+    private fun memberOption(details: ChannelGroupDetailsActivity, member: String, label: String): View {
+        await("$member's row") { details.window.decorView.row(member) != null }
+        details.window.decorView.row(member)!!.performClick()
+        val option = { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
+            .firstOrNull { it is TextView && it.text == label && it.isShown } }
+        await("the option $label") { option() != null }
+        return option()!!
     }
 
     @Test
@@ -447,13 +451,7 @@ class ChannelScreensTest {
         val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
         screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
         val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
-        await("Carol's row") { details.window.decorView.row("Carol") != null }
-        details.window.decorView.row("Carol")!!.performClick()
-        val remove = app.getString(R.string.shared_remove)
-        val option = { (details.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as? DialogFragment)?.dialog?.window?.decorView?.all().orEmpty()
-            .firstOrNull { it is TextView && it.text == remove && it.isShown } }
-        await("the remove option") { option() != null }
-        option()!!.performClick()
+        memberOption(details, "Carol", app.getString(R.string.shared_remove)).performClick()
         await("Carol removed at the server") { serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet() == setOf(app.user.id, bobUser.id) }
         // Ada keeps the group: Carol's row is gone from its members, Bob's stays, and the chat stays open
         await("Carol gone from the members") { details.window.decorView.row("Carol") == null && details.window.decorView.row("Bob") != null }
