@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.feature.events.EventListActivity
+import android.view.View
+import android.view.ViewGroup
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import dashboard.DashboardFragment
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
@@ -96,6 +99,34 @@ class SignedInStartTest {
         row!!.config[SemanticsActions.OnClick].action!!()
         val opened = opened()
         assertEquals(EventDetailsActivity::class.java.name to event, opened.component!!.className to opened.getStringExtra("eventIdOrSlug"))
+    }
+
+    @Test
+    @Config(application = EventsApp::class)
+    fun homesDashboardViewAllOpensTheEventsList() {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val events = listOf(app.server.addEvent("Team offsite", "2030-01-10T09:00:00", "2030-01-10T17:00:00", bob.id, listOf(app.user.id)),
+            app.server.addEvent("Hackathon", "2030-02-10T09:00:00", "2030-02-10T17:00:00", bob.id, listOf(app.user.id)))
+        runBlocking { AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.run { events.forEach { updateEventStatus(it, EventStatusRequest("ATTENDING")) } } }
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun texts(view: View): List<String> = if (view is ViewRootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        val dashboard = (home.activeFragment as DashboardFragment).binding.homeContent.getChildAt(0) as ViewRootForTest
+        var viewAll: SemanticsNode? = null
+        await("the dashboard's events and View all") {
+            val shown = nodes(dashboard.semanticsOwner.rootSemanticsNode)
+            viewAll = shown.find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == app.getString(R.string.home_view_all) }
+            viewAll != null && shown.any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "Hackathon" }
+        }
+        viewAll!!.config[SemanticsActions.OnClick].action!!()
+        val opened = opened()
+        assertEquals(EventListActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(EventListActivity::class.java, opened).setup().get()
+        await("the events list's events") { texts(list.window.decorView).containsAll(listOf("Team offsite", "Hackathon")) }
     }
 
     /** A tenant whose dashboard shows the trending articles; the article screen shows the article's header. */
