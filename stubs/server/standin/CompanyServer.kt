@@ -52,6 +52,8 @@ import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
+import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse
+import com.quaranix.messenger.android.io.model.UserRole
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -1150,7 +1152,7 @@ class CompanyServer(
 
     /**
      * Events the user is asked to: pages of those not yet over at `from` whose reply is one of the `filters`'
-     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status).
+     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status); who is asked (memberships).
      */
     private fun events(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
         fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { gathering ->
@@ -1174,6 +1176,11 @@ class CompanyServer(
             events[event.id]!!.replies[userId] = EventStatus.valueOf(reply)
             return MockResponse().setResponseCode(200)
         }
+        // who is asked (the host: its admin), with their replies, by name
+        if (segments.size == 3 && segments[2] == "memberships") return page(EventsParticipantsResponse::class.java,
+            events[event.id]!!.replies.mapNotNull { (id, reply) -> accounts.values.map { it.contact }.find { it.id == id }?.let {
+                EventsParticipantsResponse(id, it.slug ?: id, it.color.orEmpty(), it.displayName, it.displayNameInitials,
+                    if (id == events[event.id]!!.hostId) UserRole.ADMIN else UserRole.USER, reply) } }.sortedBy { it.displayName }, url)
         return json(EventDetailsResponse::class.java, with(event) { EventDetailsResponse(id, slug, typeName, created, modified,
             displayNameInitials, displayName, color, imageUrls, deleted = deleted, name = name, description = description,
             startDate = startDate, endDate = endDate, timezone = timezone, fullDay = fullDay, showParticipants = showParticipants,

@@ -2,7 +2,6 @@ package app.event
 
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 import com.quaranix.messenger.android.io.model.EventStatus
-import com.quaranix.messenger.android.io.model.UserRole
 
 class ParticipantsLoader(
     private val viewModel: EventDetailViewModel,
@@ -16,7 +15,7 @@ class ParticipantsLoader(
         if (response != null) {
             val attendees = response.content.filter { it.status == EventStatus.ATTENDING }
             viewModel.attendees.postValue(attendees)
-            val invitees = response.content.filter { it.role == UserRole.ADMIN }
+            val invitees = response.content.filter { it.status == EventStatus.PENDING }
             viewModel.invitees.postValue(invitees)
         }
     }
