@@ -42,6 +42,8 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
+import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
+import com.quaranix.messenger.android.io.model.receive.FavoriteData
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
@@ -228,6 +230,9 @@ class CompanyServer(
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
+
+    /** The tenant's HR system (a stand-in: this machine has none), which the time-off section asks through /web/hris. */
+    val hr = HrSystem()
 
     /** The tenant's landing pages (homepages), each with the client types it is shown on. */
     val landingPages = mutableListOf<LandingPage>()
@@ -488,6 +493,14 @@ class CompanyServer(
                     .map { SubscriptionsResponse(it.targetType, it.senderId, it.targetId, userId, autoSubscribe = false) })
             segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "DELETE" ->
                 MockResponse().setResponseCode(if (subscriptions[userId]?.remove(url.queryParameter("targetId")) == true) 200 else 404)
+            // the senders the user follows (CoyoApiInterface.getSubscriptionsSenders): "type=page" the pages followed, "type=workspace" the communities joined
+            segments.size == 4 && segments[2] == "subscriptions" && segments[3] == "senders" && segments[1] == userId -> {
+                val followed = if ("type=workspace" in url.queryParameter("filters").orEmpty())
+                    communities.filter { it.membershipStatus == MembershipStatus.APPROVED }.map { Triple(it.id, it.displayName, "workspace") }
+                    else pages.filter { it.id in subscriptions[userId].orEmpty() }.map { Triple(it.id, it.displayName, "page") }
+                json(SubscriptionsSendersResponse::class.java, SubscriptionsSendersResponse(pageOf(followed.map { (id, name, type) ->
+                    SenderItemResponse(id, id, 0, 0, name, name?.take(2), "", true, ImageUrls(null, null), type, false) }, url), FavoriteData()))
+            }
             segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
                 val room = rooms[segments[3]]?.takeIf { segments[1] == userId && userId in it.members }
                     ?: return MockResponse().setResponseCode(404)
@@ -558,6 +571,9 @@ class CompanyServer(
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            segments[0] == "hris" -> hr.answer(segments.drop(1).joinToString("/"), userId)
+                ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(moshi.adapter(it.javaClass).toJson(it)) }
+                ?: MockResponse().setResponseCode(404)
             url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
@@ -656,11 +672,17 @@ class CompanyServer(
                 json(Types.newParameterizedType(List::class.java, SearchFilterResponse::class.java), categories[segments[0]])
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
+            // communities by id (CoyoApiInterface.getCommunitiesByIds), in the order asked
+            path == "/workspaces" && request.method == "GET" && url.queryParameter("workspaceIds") != null -> json(Types.newParameterizedType(List::class.java,
+                CommunityItemResponse::class.java), url.queryParameterValues("workspaceIds").filterNotNull().flatMap { it.split(',') }.mapNotNull { id -> communities.find { it.id == id } })
             // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status; the search (getCommunityFeed) a term in the name
             path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
                 "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
                     "membershipStatus=" !in url.queryParameter("filters").orEmpty() }
                     .filter { url.queryParameter("term")?.let { term -> it.displayName.contains(term, true) } ?: true }, url)
+            // pages by id (CoyoApiInterface.getPagesByIds), in the order asked
+            path == "/pages" && request.method == "GET" && url.queryParameter("pageIds") != null -> json(Types.newParameterizedType(List::class.java,
+                PageItemResponse::class.java), url.queryParameterValues("pageIds").filterNotNull().flatMap { it.split(',') }.mapNotNull { id -> pages.find { it.id == id } })
             // the pages list (CoyoApiInterface.getPageFeed): "status=SUBSCRIBED" asks for the pages the user follows; the search a term
             // in the searchFields (name and description)
             path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java, pages.filter {
