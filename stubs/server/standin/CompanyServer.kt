@@ -43,6 +43,7 @@ import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
 import com.quaranix.messenger.android.io.model.receive.FavoriteData
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
@@ -215,6 +216,9 @@ class CompanyServer(
 
     /** Articles of senders' blog apps ([addArticle]): the article screen, an app's news list and the news feed read them. */
     val articles = mutableListOf<BlogItemDetailResponse>()
+
+    /** The stories pinned for everyone (id, title and publisher), as the dashboard's news section reads them. */
+    val pinnedStories = mutableListOf<FeaturedPostResponse>()
 
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
@@ -547,6 +551,9 @@ class CompanyServer(
             segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
                 articles.find { it.id == segments[3] && it.isPublished == true }?.let { json(LatestBlogArticleResponse::class.java, teaser(it)) }
                     ?: MockResponse().setResponseCode(404)
+            // the pinned stories (CoyoApiInterface.getFeaturedPosts), the dashboard's news section
+            path == "/stories-content-creation/stories/views/pinned" ->
+                json(Types.newParameterizedType(List::class.java, FeaturedPostResponse::class.java), pinnedStories)
             // the dashboard's trending articles (CoyoApiInterface.getTrendingArticles): those published in the last `days`, most
             // liked and commented first
             path == "/articles/trending/blog-articles" -> {

@@ -15,7 +15,11 @@ class LoadFeaturedPostsTask(private val viewModel: DashboardViewModel) {
         if (featuredPosts.isEmpty()) {
             viewModel.dashboardItems.emit(viewModel.dashboardItems.value.filterNot { it.name == "news" })
         } else {
-            viewModel.newsState.value = SectionUiState(data = featuredPosts)
+            // each as the section's row shows and opens it (FeaturedPostContentUiModel: by its id)
+            viewModel.newsState.value = SectionUiState(data = featuredPosts.map { post ->
+                val senderName = post.contactResponse?.displayName ?: post.page?.displayName
+                FeaturedPostContentUiModel(post.id, post.title, null, post.contactResponse?.displayNameInitials, senderName, null)
+            })
         }
     }
 }

@@ -6,13 +6,15 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.squareup.moshi.JsonClass
 
 /**
- * A pinned story (GET stories/views/pinned). FeedRepository attaches the publishing user's contact
+ * A pinned story (GET stories/views/pinned): its id and title. FeedRepository attaches the publishing user's contact
  * or the publishing page after loading; those two are not part of the JSON.
  */
 @Keep
 @JsonClass(generateAdapter = true)
 data class FeaturedPostResponse(
     val publisher: StoryPublisher,
+    val id: String = "",
+    val title: String? = null,
 ) {
     @Transient
     var contactResponse: ContactResponse? = null

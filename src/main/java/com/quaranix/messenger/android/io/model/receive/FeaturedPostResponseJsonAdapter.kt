@@ -8,14 +8,16 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Adapter for FeaturedPostResponse; publisher is required. The transient contact and page are
+ * Adapter for FeaturedPostResponse; publisher is required, id and title optional. The transient contact and page are
  * neither read nor written.
  */
 class FeaturedPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedPostResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("publisher")
+    private val options: JsonReader.Options = JsonReader.Options.of("publisher", "id", "title")
 
     private val storyPublisherAdapter: JsonAdapter<StoryPublisher> =
         moshi.adapter(StoryPublisher::class.java, emptySet(), "publisher")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String = buildString(42) {
         append("GeneratedJsonAdapter(").append("FeaturedPostResponse").append(')')
@@ -23,11 +25,15 @@ class FeaturedPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedPostRe
 
     override fun fromJson(reader: JsonReader): FeaturedPostResponse {
         var publisher: StoryPublisher? = null
+        var id: String? = null
+        var title: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> publisher = storyPublisherAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("publisher", "publisher", reader)
+                1 -> id = nullableStringAdapter.fromJson(reader)
+                2 -> title = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,7 +43,9 @@ class FeaturedPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedPostRe
         }
         reader.endObject()
         return FeaturedPostResponse(
-            publisher = publisher ?: throw Util.missingProperty("publisher", "publisher", reader)
+            publisher = publisher ?: throw Util.missingProperty("publisher", "publisher", reader),
+            id = id.orEmpty(),
+            title = title,
         )
     }
 
@@ -48,6 +56,10 @@ class FeaturedPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedPostRe
         writer.beginObject()
         writer.name("publisher")
         storyPublisherAdapter.toJson(writer, value_.publisher)
+        writer.name("id")
+        nullableStringAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        nullableStringAdapter.toJson(writer, value_.title)
         writer.endObject()
     }
 }
