@@ -42,6 +42,9 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
+import com.quaranix.messenger.android.io.model.receive.PollVotesCountResponse
+import com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse
+import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
 import com.quaranix.messenger.android.io.model.receive.FavoriteData
@@ -291,6 +294,9 @@ class CompanyServer(
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
+
+    /** Poll widgets' votes: widget id -> vote id -> (the voter, the option chosen). */
+    val pollWidgetVotes = HashMap<String, LinkedHashMap<String, Pair<String, String>>>()
     val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
@@ -546,6 +552,30 @@ class CompanyServer(
                     it.isPublished == true && (asked.appIds.isEmpty() || it.appId in asked.appIds) &&
                         (asked.onlySubscribed != true || it.senderId in subscriptions[userId].orEmpty()) }
                     .sortedByDescending { it.publishDate }.take(asked.count).map(::teaser))
+            }
+            // a poll widget's votes (CoyoApiInterface.getPollWidgetSelectedAnswers, getPollWidgetVotes, updatePollWidgetSelectedAnswers,
+            // deletePollWidgetSelectedAnswers): the user's own answers, each option's count, a vote given and one taken back
+            segments.size in 4..5 && segments[0] == "widgets" && segments[1] == "poll" -> {
+                val votes = pollWidgetVotes.getOrPut(segments[2]) { LinkedHashMap() }
+                when {
+                    segments[3] == "votes" -> json(Types.newParameterizedType(List::class.java, PollVotesCountResponse::class.java),
+                        votes.values.groupingBy { it.second }.eachCount().map { (option, count) -> PollVotesCountResponse(count, option) })
+                    segments.size == 5 && request.method == "DELETE" -> MockResponse()
+                        .setResponseCode(if (votes[segments[4]]?.first == userId && votes.remove(segments[4]) != null) 200 else 404)
+                    request.method == "POST" -> {
+                        // a frozen poll takes no votes
+                        if (widgetLayouts.values.flatMap { (it.jsonObject["widgets"] as? JsonObject)?.values.orEmpty().flatMap { slot -> slot as JsonArray } }
+                            .any { it.jsonObject["id"]?.jsonPrimitive?.contentOrNull == segments[2] &&
+                                it.jsonObject["settings"]?.jsonObject?.get("_frozen")?.jsonPrimitive?.contentOrNull == "true" })
+                            return MockResponse().setResponseCode(400)
+                        val option = moshi.adapter(PollVotesSelectedAnswerRequest::class.java).fromJson(request.body.readUtf8())!!.optionId
+                        val id = UUID.randomUUID().toString()
+                        votes[id] = userId to option
+                        json(PollVotesSelectedAnswersResponse::class.java, PollVotesSelectedAnswersResponse(id, option))
+                    }
+                    else -> json(Types.newParameterizedType(List::class.java, PollVotesSelectedAnswersResponse::class.java),
+                        votes.filterValues { it.first == userId }.map { (id, vote) -> PollVotesSelectedAnswersResponse(id, vote.second) })
+                }
             }
             // one published article, as a dashboard's article widget shows it (CoyoApiInterface.getBlogArticleForWidget)
             segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
