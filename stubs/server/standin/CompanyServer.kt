@@ -46,6 +46,7 @@ import com.quaranix.messenger.android.io.model.receive.PollVotesCountResponse
 import com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse
 import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
+import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
 import com.quaranix.messenger.android.io.model.receive.FavoriteData
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -577,6 +578,9 @@ class CompanyServer(
                         votes.filterValues { it.first == userId }.map { (id, vote) -> PollVotesSelectedAnswersResponse(id, vote.second) })
                 }
             }
+            // a recommended-articles widget's articles (CoyoApiInterface.getRecommendedBlogArticles): the published ones, newest first
+            path == "/suggestions/blog-articles" -> json(RecommendedBlogArticleContentResponse::class.java, RecommendedBlogArticleContentResponse(
+                pageOf(articles.filter { it.isPublished == true }.sortedByDescending { it.publishDate }.map(::teaser), url).content))
             // one published article, as a dashboard's article widget shows it (CoyoApiInterface.getBlogArticleForWidget)
             segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
                 articles.find { it.id == segments[3] && it.isPublished == true }?.let { json(LatestBlogArticleResponse::class.java, teaser(it)) }
