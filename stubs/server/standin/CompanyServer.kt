@@ -46,6 +46,13 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
+import com.quaranix.messenger.android.io.model.receive.PollVotesCountResponse
+import com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse
+import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
+import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
+import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
+import com.quaranix.messenger.android.io.model.receive.FavoriteData
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
@@ -59,6 +66,8 @@ import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
+import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse
+import com.quaranix.messenger.android.io.model.UserRole
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -223,6 +232,9 @@ class CompanyServer(
     /** Articles of senders' blog apps ([addArticle]): the article screen, an app's news list and the news feed read them. */
     val articles = mutableListOf<BlogItemDetailResponse>()
 
+    /** The stories pinned for everyone (id, title and publisher), as the dashboard's news section reads them. */
+    val pinnedStories = mutableListOf<FeaturedPostResponse>()
+
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
 
@@ -237,6 +249,9 @@ class CompanyServer(
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
+
+    /** The tenant's HR system (a stand-in: this machine has none), which the time-off section asks through /web/hris. */
+    val hr = HrSystem()
 
     /** The tenant's landing pages (homepages), each with the client types it is shown on. */
     val landingPages = mutableListOf<LandingPage>()
@@ -298,6 +313,9 @@ class CompanyServer(
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
+
+    /** Poll widgets' votes: widget id -> vote id -> (the voter, the option chosen). */
+    val pollWidgetVotes = HashMap<String, LinkedHashMap<String, Pair<String, String>>>()
     val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
@@ -536,6 +554,14 @@ class CompanyServer(
                     .map { SubscriptionsResponse(it.targetType, it.senderId, it.targetId, userId, autoSubscribe = false) })
             segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "DELETE" ->
                 MockResponse().setResponseCode(if (subscriptions[userId]?.remove(url.queryParameter("targetId")) == true) 200 else 404)
+            // the senders the user follows (CoyoApiInterface.getSubscriptionsSenders): "type=page" the pages followed, "type=workspace" the communities joined
+            segments.size == 4 && segments[2] == "subscriptions" && segments[3] == "senders" && segments[1] == userId -> {
+                val followed = if ("type=workspace" in url.queryParameter("filters").orEmpty())
+                    communities.filter { it.membershipStatus == MembershipStatus.APPROVED }.map { Triple(it.id, it.displayName, "workspace") }
+                    else pages.filter { it.id in subscriptions[userId].orEmpty() }.map { Triple(it.id, it.displayName, "page") }
+                json(SubscriptionsSendersResponse::class.java, SubscriptionsSendersResponse(pageOf(followed.map { (id, name, type) ->
+                    SenderItemResponse(id, id, 0, 0, name, name?.take(2), "", true, ImageUrls(null, null), type, false) }, url), FavoriteData()))
+            }
             segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
                 val room = rooms[segments[3]]?.takeIf { segments[1] == userId && userId in it.members }
                     ?: return MockResponse().setResponseCode(404)
@@ -588,10 +614,40 @@ class CompanyServer(
                         (asked.onlySubscribed != true || it.senderId in subscriptions[userId].orEmpty()) }
                     .sortedByDescending { it.publishDate }.take(asked.count).map(::teaser))
             }
+            // a poll widget's votes (CoyoApiInterface.getPollWidgetSelectedAnswers, getPollWidgetVotes, updatePollWidgetSelectedAnswers,
+            // deletePollWidgetSelectedAnswers): the user's own answers, each option's count, a vote given and one taken back
+            segments.size in 4..5 && segments[0] == "widgets" && segments[1] == "poll" -> {
+                val votes = pollWidgetVotes.getOrPut(segments[2]) { LinkedHashMap() }
+                when {
+                    segments[3] == "votes" -> json(Types.newParameterizedType(List::class.java, PollVotesCountResponse::class.java),
+                        votes.values.groupingBy { it.second }.eachCount().map { (option, count) -> PollVotesCountResponse(count, option) })
+                    segments.size == 5 && request.method == "DELETE" -> MockResponse()
+                        .setResponseCode(if (votes[segments[4]]?.first == userId && votes.remove(segments[4]) != null) 200 else 404)
+                    request.method == "POST" -> {
+                        // a frozen poll takes no votes
+                        if (widgetLayouts.values.flatMap { (it.jsonObject["widgets"] as? JsonObject)?.values.orEmpty().flatMap { slot -> slot as JsonArray } }
+                            .any { it.jsonObject["id"]?.jsonPrimitive?.contentOrNull == segments[2] &&
+                                it.jsonObject["settings"]?.jsonObject?.get("_frozen")?.jsonPrimitive?.contentOrNull == "true" })
+                            return MockResponse().setResponseCode(400)
+                        val option = moshi.adapter(PollVotesSelectedAnswerRequest::class.java).fromJson(request.body.readUtf8())!!.optionId
+                        val id = UUID.randomUUID().toString()
+                        votes[id] = userId to option
+                        json(PollVotesSelectedAnswersResponse::class.java, PollVotesSelectedAnswersResponse(id, option))
+                    }
+                    else -> json(Types.newParameterizedType(List::class.java, PollVotesSelectedAnswersResponse::class.java),
+                        votes.filterValues { it.first == userId }.map { (id, vote) -> PollVotesSelectedAnswersResponse(id, vote.second) })
+                }
+            }
+            // a recommended-articles widget's articles (CoyoApiInterface.getRecommendedBlogArticles): the published ones, newest first
+            path == "/suggestions/blog-articles" -> json(RecommendedBlogArticleContentResponse::class.java, RecommendedBlogArticleContentResponse(
+                pageOf(articles.filter { it.isPublished == true }.sortedByDescending { it.publishDate }.map(::teaser), url).content))
             // one published article, as a dashboard's article widget shows it (CoyoApiInterface.getBlogArticleForWidget)
             segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
                 articles.find { it.id == segments[3] && it.isPublished == true }?.let { json(LatestBlogArticleResponse::class.java, teaser(it)) }
                     ?: MockResponse().setResponseCode(404)
+            // the pinned stories (CoyoApiInterface.getFeaturedPosts), the dashboard's news section
+            path == "/stories-content-creation/stories/views/pinned" ->
+                json(Types.newParameterizedType(List::class.java, FeaturedPostResponse::class.java), pinnedStories)
             // the dashboard's trending articles (CoyoApiInterface.getTrendingArticles): those published in the last `days`, most
             // liked and commented first
             path == "/articles/trending/blog-articles" -> {
@@ -617,6 +673,9 @@ class CompanyServer(
             segments[0] == "reaction-targets" -> reactions(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            segments[0] == "hris" -> hr.answer(segments.drop(1).joinToString("/"), userId)
+                ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(moshi.adapter(it.javaClass).toJson(it)) }
+                ?: MockResponse().setResponseCode(404)
             url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
@@ -725,11 +784,17 @@ class CompanyServer(
                 json(Types.newParameterizedType(List::class.java, SearchFilterResponse::class.java), categories[segments[0]])
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
+            // communities by id (CoyoApiInterface.getCommunitiesByIds), in the order asked
+            path == "/workspaces" && request.method == "GET" && url.queryParameter("workspaceIds") != null -> json(Types.newParameterizedType(List::class.java,
+                CommunityItemResponse::class.java), url.queryParameterValues("workspaceIds").filterNotNull().flatMap { it.split(',') }.mapNotNull { id -> communities.find { it.id == id } })
             // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status; the search (getCommunityFeed) a term in the name
             path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
                 "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
                     "membershipStatus=" !in url.queryParameter("filters").orEmpty() }
                     .filter { url.queryParameter("term")?.let { term -> it.displayName.contains(term, true) } ?: true }, url)
+            // pages by id (CoyoApiInterface.getPagesByIds), in the order asked
+            path == "/pages" && request.method == "GET" && url.queryParameter("pageIds") != null -> json(Types.newParameterizedType(List::class.java,
+                PageItemResponse::class.java), url.queryParameterValues("pageIds").filterNotNull().flatMap { it.split(',') }.mapNotNull { id -> pages.find { it.id == id } })
             // the pages list (CoyoApiInterface.getPageFeed): "status=SUBSCRIBED" asks for the pages the user follows; the search a term
             // in the searchFields (name and description), and its "categories=ID" filters the pages in any of those categories
             path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java, pages.filter {
@@ -1328,7 +1393,7 @@ class CompanyServer(
 
     /**
      * Events the user is asked to: pages of those not yet over at `from` whose reply is one of the `filters`'
-     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status).
+     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status); who is asked (memberships).
      */
     private fun events(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
         fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { gathering ->
@@ -1352,6 +1417,11 @@ class CompanyServer(
             events[event.id]!!.replies[userId] = EventStatus.valueOf(reply)
             return MockResponse().setResponseCode(200)
         }
+        // who is asked (the host: its admin), with their replies, by name
+        if (segments.size == 3 && segments[2] == "memberships") return page(EventsParticipantsResponse::class.java,
+            events[event.id]!!.replies.mapNotNull { (id, reply) -> accounts.values.map { it.contact }.find { it.id == id }?.let {
+                EventsParticipantsResponse(id, it.slug ?: id, it.color.orEmpty(), it.displayName, it.displayNameInitials,
+                    if (id == events[event.id]!!.hostId) UserRole.ADMIN else UserRole.USER, reply) } }.sortedBy { it.displayName }, url)
         return json(EventDetailsResponse::class.java, with(event) { EventDetailsResponse(id, slug, typeName, created, modified,
             displayNameInitials, displayName, color, imageUrls, deleted = deleted, name = name, description = description,
             startDate = startDate, endDate = endDate, timezone = timezone, fullDay = fullDay, showParticipants = showParticipants,
