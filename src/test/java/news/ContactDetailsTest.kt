@@ -133,6 +133,8 @@ class ContactDetailsTest {
         val screen = Robolectric.buildActivity(ContactDetailsActivity::class.java, opened()).setup().get()
         val feeds = await({ screen.feedsTabFragment?.childFragmentManager?.findFragmentByTag("FEEDS_FRAGMENT") as HomeFeedsFragment? }) { it?.view != null }!!
         val info = await({ feeds.binding.tabLayout.run { (0 until tabCount).map { getTabAt(it)!! } }.find { it.text == screen.getString(R.string.shared_info) } }) { it != null }!!
+        // as a user does, once her profile shows (the edit right is hers once her contact has loaded)
+        assertEquals(app.user.id, await({ screen.profileUser.id }) { it == app.user.id })
         info.view.performClick()
         assertTrue("Edit offered", await({ screen.editSaveMenuItem?.isVisible == true }) { it })
         shadowOf(screen).clickMenuItem(R.id.menuContactEditSave)
