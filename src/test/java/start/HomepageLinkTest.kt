@@ -74,4 +74,20 @@ class HomepageLinkTest {
         val shown = listOf("From the canteen", "Canteen reopens on Monday", "Menu of the week", "Opening hours")
         await("the latest articles and the one article") { screen.window.decorView.texts().containsAll(shown) }
     }
+
+    @Test
+    fun aHomepageShowsTheRecommendedArticles() {
+        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        app.server.apps += AppResponse(id = "canteen-blog", key = "blog", displayName = "Canteen news", senderId = "canteen")
+        app.server.addArticle("canteen", "canteen-blog", "Opening hours", bob.id)
+        app.server.addArticle("canteen", "canteen-blog", "Menu of the week", bob.id)
+        app.server.widgetLayouts["landing-page-start"] = Json.parseToJsonElement("""{"name": "start", "settings": {"rows": [{"slots": [{"name": "main"}]}]},
+            "widgets": {"layout-start-slot-main": [{"id": "w0", "key": "suggestedblogarticles", "slot": "main", "priority": 0,
+            "settings": {"_articleCount": 2, "_title": "For you"}}]}}""")
+        app.deviceServices()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.server.domain}/home/start-page"))).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, opened()).setup()
+        val screen = Robolectric.buildActivity(HomepageActivity::class.java, opened()).setup().get()
+        await("the recommended articles") { screen.window.decorView.texts().containsAll(listOf("For you", "Opening hours", "Menu of the week")) }
+    }
 }

@@ -306,6 +306,7 @@ class WidgetRepository(
         val parentId = widget.id
         return when (widget.type) {
             WidgetType.LATEST_BLOG_ARTICLES,
+            WidgetType.RECOMMENDED_ARTICLES,
             WidgetType.FIRST_APP_FOR_SLOT_BLOG -> {
                 BlogArticlesWidgetUiModel(queryLatestBlogArticles(parentId))
             }
