@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
+import com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetDataResponse
 import com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderTarget
 import com.quaranix.messenger.android.io.model.receive.SenderTargetParams
@@ -638,6 +639,16 @@ class CompanyServer(
                         votes.filterValues { it.first == userId }.map { (id, vote) -> PollVotesSelectedAnswersResponse(id, vote.second) })
                 }
             }
+            // a downloads widget's files (CoyoApiInterface.getDownloadFiles): those its settings name (_files) that the tenant holds
+            segments.size == 4 && segments[0] == "widgets" && segments[1] == "download" && segments[3] == "files" ->
+                json(buildJsonObject { put("accessibleFiles", JsonArray((widgetSettings(segments[2])?.get("_files") as? JsonArray).orEmpty()
+                    .mapNotNull { files["${it.jsonObject["senderId"]?.jsonPrimitive?.content}/${it.jsonObject["id"]?.jsonPrimitive?.content}"] })) })
+            // a latest-files widget's files (CoyoApiInterface.getLatestFiles): the app's sender's files, last modified first, `count` of them
+            path == "/widgets/latest-files" -> apps.find { it.id == url.queryParameter("appId") }?.let { app -> json(buildJsonObject {
+                put("app", Json.parseToJsonElement(moshi.adapter(AppResponse::class.java).toJson(app)))
+                put("documents", JsonArray(files.filterKeys { it.startsWith("${app.senderId}/") }.values.filter { it.jsonObject["folder"]
+                    ?.jsonPrimitive?.contentOrNull != "true" }.sortedByDescending { it.jsonObject["modified"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() }
+                    .take(url.queryParameter("count")?.toInt() ?: 5))) }) } ?: MockResponse().setResponseCode(404)
             // a recommended-articles widget's articles (CoyoApiInterface.getRecommendedBlogArticles): the published ones, newest first
             path == "/suggestions/blog-articles" -> json(RecommendedBlogArticleContentResponse::class.java, RecommendedBlogArticleContentResponse(
                 pageOf(articles.filter { it.isPublished == true }.sortedByDescending { it.publishDate }.map(::teaser), url).content))
@@ -645,6 +656,14 @@ class CompanyServer(
             segments.size == 4 && segments[0] == "widgets" && segments[1] == "blogarticle" && segments[2] == "article" ->
                 articles.find { it.id == segments[3] && it.isPublished == true }?.let { json(LatestBlogArticleResponse::class.java, teaser(it)) }
                     ?: MockResponse().setResponseCode(404)
+            // one wiki article, and a wiki app's latest ones, as a dashboard's widgets show them (CoyoApiInterface.getWikiArticleForWidget,
+            // getLatestWikiArticles: last modified first, `count` of them)
+            segments.size == 4 && segments[0] == "widgets" && segments[1] == "wikiarticle" && segments[2] == "article" ->
+                wikiArticles.values.flatten().find { it.jsonObject["id"]?.jsonPrimitive?.content == segments[3] }
+                    ?.let { json(WikiArticleWidgetDataResponse::class.java, wikiTeaser(it)) } ?: MockResponse().setResponseCode(404)
+            path == "/widgets/wiki/latest" -> json(Types.newParameterizedType(List::class.java, WikiArticleWidgetDataResponse::class.java),
+                wikiArticles.filterKeys { it.endsWith("/${url.queryParameter("appId")}") }.values.flatten().map(::wikiTeaser)
+                    .sortedByDescending { it.modified ?: it.created }.take(url.queryParameter("count")?.toInt() ?: 5))
             // the pinned stories (CoyoApiInterface.getFeaturedPosts), the dashboard's news section
             path == "/stories-content-creation/stories/views/pinned" ->
                 json(Types.newParameterizedType(List::class.java, FeaturedPostResponse::class.java), pinnedStories)
@@ -1268,6 +1287,18 @@ class CompanyServer(
         LatestBlogArticleResponse(title, senderOf(senderId)?.second.orEmpty(), publishDate, publishDate, created,
             modified, null, null, null, apps.find { it.id == appId }?.displayName, target(article), target(article, "app"),
             senderOf(senderId)?.let { ArticleTarget(it.first, target(article).params) }, teaserText) }
+
+    /** A wiki article as the dashboard's widgets show it: its sender's name, and where it and its sender lead. */
+    private fun wikiTeaser(article: JsonElement) = with(article.jsonObject) {
+        fun text(key: String) = get(key)?.jsonPrimitive?.contentOrNull
+        val sender = senderOf(text("senderId"))
+        val params = ArticleParams(null, text("senderId"), null, text("appId"), sender?.first, "wiki", text("id"), null)
+        WikiArticleWidgetDataResponse(text("id"), text("title"), sender?.second, text("created")?.toLong(), text("modified")?.toLong(),
+            text("modified")?.toLong(), ArticleTarget("wiki-article", params), sender?.let { ArticleTarget(it.first, params) }) }
+
+    /** A widget's settings in the tenant's layouts, by the widget's id. */
+    private fun widgetSettings(id: String) = widgetLayouts.values.flatMap { (it.jsonObject["widgets"] as? JsonObject)?.values.orEmpty()
+        .flatMap { slot -> slot as JsonArray } }.find { it.jsonObject["id"]?.jsonPrimitive?.contentOrNull == id }?.jsonObject?.get("settings")?.jsonObject
 
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,
