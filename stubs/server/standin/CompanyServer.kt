@@ -251,6 +251,12 @@ class CompanyServer(
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
 
+    /** The tenant's plugins by id, as the server sends them (id, manifest with its entry points, enabled, restricted). */
+    val plugins = HashMap<String, JsonElement>()
+
+    /** The hero teasers of the homepages, by homepage id, as the server sends them (topTeaser, teasers). */
+    val heroTeasers = HashMap<String, JsonElement>()
+
     /** The tenant's HR system (a stand-in: this machine has none), which the time-off section asks through /web/hris. */
     val hr = HrSystem()
 
@@ -664,6 +670,10 @@ class CompanyServer(
             path == "/widgets/wiki/latest" -> json(Types.newParameterizedType(List::class.java, WikiArticleWidgetDataResponse::class.java),
                 wikiArticles.filterKeys { it.endsWith("/${url.queryParameter("appId")}") }.values.flatten().map(::wikiTeaser)
                     .sortedByDescending { it.modified ?: it.created }.take(url.queryParameter("count")?.toInt() ?: 5))
+            // a plugin, which its widgets show (CoyoApiInterface.getPlugin), and a homepage's hero teasers (CoyoApiInterface.getHeroTeaser)
+            segments.size == 2 && segments[0] == "plugins" -> plugins[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            segments.size == 3 && segments[0] == "coyo-hero-teaser-service" && segments[1] == "teaser" ->
+                heroTeasers[segments[2]]?.let { json(buildJsonObject { put("topic", it) }) } ?: MockResponse().setResponseCode(404)
             // the pinned stories (CoyoApiInterface.getFeaturedPosts), the dashboard's news section
             path == "/stories-content-creation/stories/views/pinned" ->
                 json(Types.newParameterizedType(List::class.java, FeaturedPostResponse::class.java), pinnedStories)

@@ -44,6 +44,8 @@ class SectionAdapter : RecyclerView.Adapter<SectionAdapter.SlideHolder>() {
         imageLoader: ImageLoader
     ) {
         setSources(slides, recyclerView, baseUrlResolver, imageLoader)
+        // the section goes in front of the list's feed here: the landing page result, whose observer does it too, gets no value
+        recyclerView.adapter?.takeIf { it !is ConcatAdapter }?.let(::showAbove)
         this.linkClickHandler = linkClickHandler
         this.slides = slides
         notifyDataSetChanged()

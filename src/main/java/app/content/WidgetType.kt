@@ -35,8 +35,9 @@ enum class WidgetType(val key: String) {
     UNSUPPORTED("");
 
     companion object {
-        /** An unknown or missing key gives UNSUPPORTED. */
+        /** An unknown or missing key gives UNSUPPORTED. A plugin widget's key is "plugin-" and its plugin's id. */
         @JvmStatic
-        fun fromKey(key: String?): WidgetType = values().firstOrNull { it != UNSUPPORTED && it.key == key } ?: UNSUPPORTED
+        fun fromKey(key: String?): WidgetType = values().firstOrNull { it != UNSUPPORTED &&
+            (it.key == key || it == PLUGIN && key?.startsWith("plugin-") == true) } ?: UNSUPPORTED
     }
 }
