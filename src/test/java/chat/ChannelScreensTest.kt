@@ -616,6 +616,19 @@ class ChannelScreensTest {
         send(screen, channelId, "See you there")
     }
 
+    @Test
+    fun aChatWithThreeUnreadMessagesOpensAtTheFirstUnderTheUnreadMarker() {
+        runBlocking { (1..30).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("r$it", SendMessageRequest.MessageData("Read $it"))) } }
+        AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }.api.markChannelRead(app.user.id, channelId).blockingGet()
+        runBlocking { (1..3).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("u$it", SendMessageRequest.MessageData("Unread $it"))) } }
+        val screen = openFromHome("Unread 3", SingleChannelActivity::class.java)
+        val list = screen.binding.messageList
+        val marker = (screen.scrollToUnreadHandlerLazy.value as app.channel.ui.UnreadHeaderController).unreadHeaderView
+        // the first unread message is shown with the marker's room above it, and the marker reads so
+        await("the first unread message under the unread marker") { list.row("Unread 1")?.let { list.layoutManager!!.getTopDecorationHeight(it) } ?: 0 > 0
+            && app.getString(R.string.messaging_channel_unread_messages) in marker.texts() }
+    }
+
     private fun serverMessages() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
 
     /** A tenant with voice messages on (WorkManager's test driver stands for the device's scheduler: a voice message downloads to play). */

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
@@ -541,7 +542,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.
         if (isFirstCreation) {
-            observeOnce(scrollHandler.viewModel.userContacts, activity, ScrollObservers(scrollHandler, 0))
+            // the unread label message places the unread header, whose position makes the jump (ScrollObservers kind 0)
+            (viewModel.onArchivedChannel as LiveData<Any?>).observe(this, ChannelLiveDataObserver(viewModel, scrollToUnreadHandlerLazy.value as UnreadHeaderController, messageAdapter, 0))
         }
         scrollHandler.viewModel.userContacts.observe(activity, ScrollObservers(scrollHandler, 1))
         activity.binding.messageList.addOnScrollListener(scrollHandler.scrollListener)

@@ -2,6 +2,7 @@ package app.channel.ui
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.launch
 import app.content.SendChannelRead
 import app.db.migration.SharedPrefsStorage
 
@@ -26,5 +27,7 @@ internal class ChannelReadObserver(
 
     override fun onPause(owner: LifecycleOwner) {
         channelReadSender.send(SendChannelRead(channelId, sharedPrefsStorage.userId))
+        // The read channel's unread count is cleared on leaving, so the unread label holds while it shows.
+        channelActivity.viewModel.launch { MarkChannelReadJob(channelActivity.viewModel).markRead() }
     }
 }

@@ -168,8 +168,6 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 chatFragment.messageAdapter.submitList(contacts as ContactList<ListItem>)
                 val uiState = (chatFragment.viewModel.userContacts as LiveData<out List<*>?>).toUIPagedListState()
                 chatFragment.pagedListUIState = uiState
-                // The shown channel counts as read: its unread count is cleared.
-                chatFragment.viewModel.launch { MarkChannelReadJob(chatFragment.viewModel).markRead() }
             }
 
             7 -> {

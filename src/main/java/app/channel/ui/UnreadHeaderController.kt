@@ -1,9 +1,9 @@
 package app.channel.ui
 
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.DateHeaderView
+import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.Job
 
 /**
@@ -21,15 +21,17 @@ class UnreadHeaderController(
 
     /** Adapter position of the unread label message, or NO_POSITION. */
     var stickyPosition: Int = RecyclerView.NO_POSITION
+        set(value) { field = value; ScrollObservers(activity.viewModel.presenter, 0).onChanged(value) }
 
     var loadJob: Job? = null
 
     var unreadCount: Int? = null
 
+    /** Whether the unread label was placed: later labels (the read channel's) no longer move it. */
     val resumed: Boolean
-        get() = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        get() = stickyPosition != RecyclerView.NO_POSITION
 
-    val unreadHeaderView = DateHeaderView(activity)
+    val unreadHeaderView = DateHeaderView(activity).apply { setText(activity.getString(R.string.messaging_channel_unread_messages)) }
 
     override fun getHeaderView(): View = unreadHeaderView
 

@@ -421,7 +421,7 @@ class ChannelViewModel(
     }
 
     /** The unread label message's position in the channel (how many of its messages are newer). */
-    fun unreadLabelPosition(channelId: String, messageId: String): LiveData<Int> =
+    fun unreadLabelPosition(channelId: String, messageId: String): LiveData<Int> = if (messageId.isEmpty()) MutableLiveData(-1) else
         messageDaoWrapper.messageDao.getMessageIndex3(messageId, channelId).asLiveData()
 
     /**
