@@ -23,6 +23,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import java.util.concurrent.TimeUnit
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.Menu
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -260,10 +261,7 @@ class ChannelScreensTest {
 
     @Test
     fun aGroupPinnedFromItsMenuIsPinnedThenUnpinned() {
-        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
-        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
-        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
-        val menu = screen.binding.toolbar.menu
+        val (group, menu) = lunchClubsMenu()
         fun offered(item: GroupChannelMenuItem) = menu.findItem(GroupChannelMenuItem.toIndex(item))?.isVisible == true
         await("Pin offered") { offered(GroupChannelMenuItem.PIN_CHANNEL) && !offered(GroupChannelMenuItem.UNPIN_CHANNEL) }
         menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.PIN_CHANNEL), 0)
@@ -276,10 +274,7 @@ class ChannelScreensTest {
 
     @Test
     fun aGroupMutedFromItsMenuIsUnmutedFromIt() {
-        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
-        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
-        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
-        val menu = screen.binding.toolbar.menu
+        val (group, menu) = lunchClubsMenu()
         fun offered(item: GroupChannelMenuItem) = menu.findItem(GroupChannelMenuItem.toIndex(item))?.isVisible == true
         fun muted() = serverChannels().first { it.id == group }.members!!.single { it.contactResponse.id == app.user.id }.muted
         await("Mute offered") { offered(GroupChannelMenuItem.MUTE_CHANNEL) && !offered(GroupChannelMenuItem.UNMUTE_CHANNEL) }
@@ -288,6 +283,13 @@ class ChannelScreensTest {
         await("muted, Unmute offered") { muted() && offered(GroupChannelMenuItem.UNMUTE_CHANNEL) && !offered(GroupChannelMenuItem.MUTE_CHANNEL) }
         menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.UNMUTE_CHANNEL), 0)
         await("unmuted, Mute offered again") { !muted() && offered(GroupChannelMenuItem.MUTE_CHANNEL) && !offered(GroupChannelMenuItem.UNMUTE_CHANNEL) }
+    }
+
+    /** Bob's group "Lunch club" with Ada and his message in it, opened from home's chats: the group's id and its toolbar's menu. */
+    private fun lunchClubsMenu(): Pair<String, Menu> {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        return group to openFromHome("Lunch club", GroupChannelActivity::class.java).binding.toolbar.menu
     }
 
     /** Home's chats tab, its row showing [text] tapped: the channel screen it opens. */
