@@ -4,8 +4,8 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 import io.reactivex.Single
 
 /**
- * Clears isSaving on both success and failure; on failure highlightLayout is also set and the
- * error handled.
+ * Clears isSaving on both success and failure; on success the pending picture and cover are
+ * cleared and editing ends, on failure highlightLayout is also set and the error handled.
  */
 internal fun ContactSubscriber(activity: ContactDetailsActivity) {
     with(activity.viewModel) {
@@ -20,6 +20,13 @@ internal fun ContactSubscriber(activity: ContactDetailsActivity) {
             .observeOn(mainScheduler)
             .subscribe({
                 isSaving.value = false
+                // Saved: the picks are sent, and editing ends (Back leaves the screen again). The header shows the
+                // profile's own picture and cover again (the picks' observers show none for a cleared pick).
+                pendingValue.value = null
+                selectedValue.value = null
+                isEditing.value = false
+                activity.imageLoader.bindContact(activity.profileUser, activity.binding.avatarInclude.avatarImage, activity.binding.avatarInclude.avatarInitials)
+                activity.imageLoader.loadContactImage(activity.profileUser, activity.binding.headerImage, activity.binding.divider)
             }, {
                 isSaving.value = false
                 highlightLayout.value = true

@@ -3,6 +3,8 @@ package news
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.profile.EditAvatarOrCoverSheet
@@ -25,6 +27,7 @@ import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserAc
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import android.preference.PreferenceManager
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -66,6 +69,22 @@ class ContactDetailsTest {
         val screen = profile()
         val shown = await({ texts(screen.window.decorView) }) { "Bob Lee" in it }
         assertTrue(shown.toString(), "Bob Lee" in shown)
+    }
+
+    @Test
+    fun aFingerOnMessageOpensTheColleaguesChat() {
+        val screen = profile()
+        await({ texts(screen.window.decorView) }) { "Bob Lee" in it }
+        val message = SignedInApp.get().getString(R.string.contact_message_button)
+        val label = await({ ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, message, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && it.width > 0 } }) { it != null }!!
+        // a finger down and up on the middle of the label, dispatched to the window as the screen's touches are
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + label.width / 2f, at[1] + label.height / 2f, 0))
+        }
+        val chat = generateSequence { opened() }.first { it.component?.className != HomeActivity::class.java.name }
+        assertEquals(SingleChannelActivity::class.java.name, chat.component!!.className)
     }
 
     @Test
@@ -128,7 +147,8 @@ class ContactDetailsTest {
         (app.graph.settingsManager.get() as OnboardingScope).loadSettings().blockingGet()
         app.deviceServices()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 4)).setup().get()
-        val header = await({ (home.activeFragment as? MenuNavigationsFragment)?.binding?.footerBinding }) { it?.nameText?.isShown == true }!!
+        // her name in the menu's header: her contact stored (the contact sync), which the header opens
+        val header = await({ (home.activeFragment as? MenuNavigationsFragment)?.binding?.footerBinding }) { it?.nameText?.run { isShown && text.toString() == "Ada Lovelace" } == true }!!
         header.footerContainer.performClick()
         val screen = Robolectric.buildActivity(ContactDetailsActivity::class.java, opened()).setup().get()
         val feeds = await({ screen.feedsTabFragment?.childFragmentManager?.findFragmentByTag("FEEDS_FRAGMENT") as HomeFeedsFragment? }) { it?.view != null }!!
@@ -178,6 +198,11 @@ class ContactDetailsTest {
         assertEquals("Chief Engineer", await({ app.server.user(app.user.id).properties?.get("jobTitle") }) { it == "Chief Engineer" })
         // her profile's header shows the new title
         assertEquals("Chief Engineer", await({ screen.binding.timeText.text.toString() }) { it == "Chief Engineer" })
+        // saved: editing has ended (Edit offered again), and Back leaves her profile
+        val edit = app.getString(R.string.shared_edit)
+        assertEquals(edit, await({ screen.editSaveMenuItem?.title?.toString() }) { it == edit })
+        screen.onBackPressed()
+        assertTrue("her profile left", screen.isFinishing)
     }
 
     @Test

@@ -22,7 +22,7 @@ interface TranslationsRepository {
 
     fun getString(resId: Int, vararg formatArgs: Any): String
 
-    /** A string by its key (the language list's "language_<code>"): the tenant's translation, else the key itself. */
+    /** A string by its key (the language list's "language_<code>"): the tenant's translation, else the bundled string of that name, else the key itself. */
     fun getString(key: String, formatArgs: Array<Any>): String
 
     fun updateCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit)

@@ -115,7 +115,9 @@ class TranslationsRepositoryImpl(
     }
 
     override fun getString(key: String, formatArgs: Array<Any>) = runBlocking(Dispatchers.IO) {
-        translationsDao.findById(key)?.customTranslation?.let { String.format(it, *formatArgs) } ?: key
+        translationsDao.findById(key)?.customTranslation?.let { String.format(it, *formatArgs) }
+            ?: context.resources.getIdentifier(key, "string", context.packageName).takeIf { it != 0 }
+                ?.let { context.resources.getString(it, *formatArgs) } ?: key
     }
 
     override fun updateCustomTranslations(resources: Resources,

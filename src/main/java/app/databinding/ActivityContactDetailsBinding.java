@@ -143,22 +143,22 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
     return avatarImage;
   }
 
-  /** The call button (over the call label). */
+  /** The call button (holding the call label). */
   public View getPhoneButton() {
     return getRoot().findViewById(R.id.contactDetailsPhoneButton);
   }
 
-  /** The chat button (over the message label). */
+  /** The chat button (holding the message label). */
   public View getMobileButton() {
     return getRoot().findViewById(R.id.contactDetailsMobileButton);
   }
 
-  /** The block button (over the block label): the report screen in its blocking form. */
+  /** The block button (holding the block label): the report screen in its blocking form. */
   public View getEmailButton() {
     return getRoot().findViewById(R.id.contactDetailsEmailButton);
   }
 
-  /** The email button (over the mail label). */
+  /** The email button (holding the mail label). */
   public View getChatButton() {
     return getRoot().findViewById(R.id.contactDetailsChatButton);
   }

@@ -334,17 +334,17 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     }
 
     if ((dirtyFlags & 193) != 0) {
-      // Label to view pairs: block to name, call to job title, message to tag, mail to email,
-      // external to more.
+      // Label to view pairs: each action's label on the view its visibility check shows or hides
+      // (block to name, call to phone, message to subtitle), mail to email, external to more.
       TextViewBindingAdapter.setText(this.nameText, database3);
     }
 
     if ((dirtyFlags & 224) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleText, database1);
+      TextViewBindingAdapter.setText(this.phoneText, database1);
     }
 
     if ((dirtyFlags & 208) != 0) {
-      TextViewBindingAdapter.setText(this.tagText, database4);
+      TextViewBindingAdapter.setText(this.subtitleText, database4);
     }
 
     if ((dirtyFlags & 196) != 0) {

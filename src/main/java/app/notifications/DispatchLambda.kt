@@ -7,10 +7,15 @@ import androidx.navigation.compose.composable
 import app.content.Channel
 import app.content.UnreadMessageCount
 import app.databinding.FragmentOnBoardingDomainInputBinding
+import app.databinding.FragmentSearchBinding
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.observe.DispatchRunnable
 import app.onboard.DomainInputFragment
+import androidx.paging.PagedList as ContactList
+import app.search.SearchFragment
+import app.ui.state.ListItem
+import app.views.ViewUtils
 import androidx.paging.PositionalDataSource.LoadRangeParams as PageRequest
 import androidx.paging.PositionalDataSource.LoadRangeCallback as ListReceiver
 import app.sync.TransferCompleted
@@ -80,6 +85,23 @@ class DispatchLambda(
                 // The callback can arrive off the main thread, so the binding is only touched
                 // through runOnUiThread.
                 p0.requireActivity().runOnUiThread(DispatchRunnable(p2, 4, p1))
+                return Unit
+            }
+            10 -> {
+                val p0 = first as SearchFragment
+                val p1 = second as FragmentSearchBinding
+                @Suppress("UNCHECKED_CAST")
+                val p2 = value as ContactList<ListItem>
+                p0.adapter.submitList(p2)
+                // The results have arrived: the search's spinner (shown for the term) goes.
+                ViewUtils.hide(p1.progress)
+                if (p2.isEmpty()) {
+                    ViewUtils.hide(p1.resultsList)
+                    ViewUtils.show(p1.emptyText)
+                } else {
+                    ViewUtils.show(p1.resultsList)
+                    ViewUtils.hide(p1.emptyText)
+                }
                 return Unit
             }
             16 -> {

@@ -161,20 +161,6 @@ class DispatchLambdaLibraryParts(
                 p0.binding.pagePrivacyText.setText(p0.getString(R.string.page_privacy_and_subscriptions, p1, p2))
                 return Unit
             }
-            10 -> {
-                val p0 = first as SearchFragment
-                val p1 = second as FragmentSearchBinding
-                val p2 = value as ContactList
-                p0.adapter.value.submitList(p2)
-                if (p2.isEmpty()) {
-                    ViewUtils.hide(p1.searchRecyclerView)
-                    ViewUtils.show(p1.searchNoResultState)
-                } else {
-                    ViewUtils.show(p1.searchRecyclerView)
-                    ViewUtils.hide(p1.searchNoResultState)
-                }
-                return Unit
-            }
             11 -> {
                 val p0 = first as FragmentPasswordBinding
                 val p1 = second as PasswordFragment

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.switchMap
-import androidx.paging.PagedList
-import app.ui.state.ListItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
@@ -16,7 +14,9 @@ import app.util.dp
 import app.views.hide
 import app.views.show
 import app.widget.decor.GridSpacingDecoration
+import allapps.FunctionObserver
 import allapps.HiltFragmentBase
+import app.notifications.DispatchLambda
 import com.bumptech.glide.e_2
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentSearchBinding
@@ -101,8 +101,8 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
             it.layoutManager = layoutManager
             it.adapter = adapter
         }
-        @Suppress("UNCHECKED_CAST")
-        viewModel.results.switchMap { it }.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<ListItem>) }
+        // The results (DispatchLambda kind 10): the list or the no-result words, and the spinner hidden.
+        viewModel.results.switchMap { it }.observe(viewLifecycleOwner, FunctionObserver(24, DispatchLambda(10, this, binding)))
 
         binding.suggestionsList.also {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
