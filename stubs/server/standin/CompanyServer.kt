@@ -67,8 +67,6 @@ import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
-import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse
-import com.quaranix.messenger.android.io.model.UserRole
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -1098,6 +1096,8 @@ class CompanyServer(
     private fun sender(id: String) = accounts.values.map { it.contact }.find { it.id == id }?.let {
         SenderItemResponse(it.id, it.id, 0, 0, it.displayName, it.displayNameInitials, it.color, true,
             ImageUrls(null, null), "user", false)
+    } ?: events[id]?.event?.let { // an event, whose timeline takes posts
+        SenderItemResponse(it.id, it.slug, 0, 0, it.displayName, it.displayNameInitials, it.color, it.isPublic, ImageUrls(null, null), "event", false)
     }
 
     private fun permissions(authorId: String?, userId: String) = PermissionsResponse(
@@ -1434,7 +1434,7 @@ class CompanyServer(
 
     /**
      * Events the user is asked to: pages of those not yet over at `from` whose reply is one of the `filters`'
-     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status); who is asked (memberships).
+     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status).
      */
     private fun events(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
         fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { gathering ->
@@ -1458,11 +1458,6 @@ class CompanyServer(
             events[event.id]!!.replies[userId] = EventStatus.valueOf(reply)
             return MockResponse().setResponseCode(200)
         }
-        // who is asked (the host: its admin), with their replies, by name
-        if (segments.size == 3 && segments[2] == "memberships") return page(EventsParticipantsResponse::class.java,
-            events[event.id]!!.replies.mapNotNull { (id, reply) -> accounts.values.map { it.contact }.find { it.id == id }?.let {
-                EventsParticipantsResponse(id, it.slug ?: id, it.color.orEmpty(), it.displayName, it.displayNameInitials,
-                    if (id == events[event.id]!!.hostId) UserRole.ADMIN else UserRole.USER, reply) } }.sortedBy { it.displayName }, url)
         return json(EventDetailsResponse::class.java, with(event) { EventDetailsResponse(id, slug, typeName, created, modified,
             displayNameInitials, displayName, color, imageUrls, deleted = deleted, name = name, description = description,
             startDate = startDate, endDate = endDate, timezone = timezone, fullDay = fullDay, showParticipants = showParticipants,

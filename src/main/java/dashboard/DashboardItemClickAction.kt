@@ -1,10 +1,14 @@
 package dashboard
 
 import app.content.News
+import com.bumptech.glide.e_2
+import com.quaranix.geiger.engage.android.R
 
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 
 /**
  * Item click handlers of the dashboard sections, selected by [mode].
@@ -20,7 +24,11 @@ internal class DashboardItemClickAction(
             0 -> {
                 // Tracked positions are one-based, so the first item reports 1.
                 fragment.viewModel.trackSectionNavigation(index + 1, "My Pages")
-                n.openPageSubscription(value as String)
+                try {
+                    n.openPageSubscription(value as String)
+                } catch (ex: CantAccessPagesException) {
+                    noPermission()
+                }
             }
             1 -> {
                 fragment.viewModel.trackSectionNavigation(index + 1, "Recent Content")
@@ -59,8 +67,16 @@ internal class DashboardItemClickAction(
                 // Every mode above 5 is handled as My Communities, with value taken as a community
                 // id.
                 fragment.viewModel.trackSectionNavigation(index + 1, "My Communities")
-                n.openCommunity(value as String)
+                try {
+                    n.openCommunity(value as String)
+                } catch (ex: CantAccessCommunitiesException) {
+                    noPermission()
+                }
             }
         }
     }
+
+    /** Pages and communities are hidden with the home app on (IntentNavigator throws): the no-permission subtitle shows, as in SearchFragment.onResult. */
+    private fun noPermission() = fragment.viewModel.getLiveString(R.string.shared_no_permission_subtitle)
+        .observe(fragment.viewLifecycleOwner) { subtitle -> e_2.H(fragment, subtitle) }
 }

@@ -60,6 +60,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.shadows.ShadowToast
 import server.AppClient
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import start.SignedInApp
 import standin.CompanyServer
 import start.opened
@@ -544,26 +546,17 @@ class AppsScreensTest {
     }
 
     @Test
-    fun anEventsParticipantsTabListsWhoAttendsAndWhoIsInvited() {
+    fun anEventsSecondTabShowsItsTimeline() {
         val grace = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
-        val alan = app.server.addUser("alan@tenant.test", "pw", "Alan", "Turing")
-        val barbara = app.server.addUser("barbara@tenant.test", "pw", "Barbara", "Liskov")
-        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", grace.id,
-            listOf(app.user.id, grace.id, alan.id, barbara.id))
-        runBlocking {
-            AppClient(app.server, "grace@tenant.test").apply { signIn("pw") }.api.updateEventStatus(id, EventStatusRequest("ATTENDING"))
-            AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.updateEventStatus(id, EventStatusRequest("ATTENDING"))
-        }
+        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", grace.id, listOf(app.user.id, grace.id))
+        runBlocking { AppClient(app.server, "grace@tenant.test").apply { signIn("pw") }.api.createTimelineItem(
+            CreateTimelinePostRequest(grace.id, TimelineMessageData("Bring your laptops"), listOf(id), type = "post")) }
         val list = events().window.decorView
         shown(list) { "Hackathon" in it }
         assertTrue(click(list, "Hackathon"))
         val root = next().window.decorView
         shown(root) { find(root, TabLayout::class.java)?.tabCount == 2 }
         tab(root, 1)
-        val attending = app.getString(R.string.event_tab_attending)
-        val invited = app.getString(R.string.event_tab_invited)
-        val expected = listOf(attending, "Ada Lovelace", "Grace Hopper", invited, "Alan Turing", "Barbara Liskov")
-        val participants = shown(root) { java.util.Collections.indexOfSubList(it, expected) >= 0 }
-        assertTrue(participants.toString(), java.util.Collections.indexOfSubList(participants, expected) >= 0)
+        assertTrue(shown(root) { "Bring your laptops" in it }.contains("Bring your laptops"))
     }
 }

@@ -3,6 +3,10 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -89,5 +93,23 @@ class HomepageLinkTest {
         Robolectric.buildActivity(HomeActivity::class.java, opened()).setup()
         val screen = Robolectric.buildActivity(HomepageActivity::class.java, opened()).setup().get()
         await("the recommended articles") { screen.window.decorView.texts().containsAll(listOf("For you", "Opening hours", "Menu of the week")) }
+    }
+
+    @Test
+    fun aVoteOnAHomepagesPollShowsTheNewCount() {
+        app.server.widgetLayouts["landing-page-start"] = Json.parseToJsonElement("""{"name": "start", "settings": {"rows": [{"slots": [{"name": "main"}]}]},
+            "widgets": {"layout-start-slot-main": [{"id": "w0", "key": "poll", "slot": "main", "priority": 0, "settings": {"question": "Lunch?",
+            "_showResults": true, "_maxAnswers": 1, "_options": [{"id": 1, "answer": "Pizza"}, {"id": 2, "answer": "Salad"}]}}]}}""")
+        app.deviceServices()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.server.domain}/home/start-page"))).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, opened()).setup()
+        val screen = Robolectric.buildActivity(HomepageActivity::class.java, opened()).setup().get()
+        // Pizza's answer row
+        fun pizza(view: View = screen.window.decorView): View? = if (view.id == R.id.answerText && (view as TextView).text.toString() == "Pizza")
+            view.parent as View else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pizza(group.getChildAt(it)) } }
+        fun count() = pizza()?.findViewById<TextView>(R.id.votesCountText)?.text?.toString()
+        await("the poll's answers") { count() == "0" }
+        pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).performClick()
+        await("the new count, Pizza ticked") { count() == "1" && pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).isChecked }
     }
 }

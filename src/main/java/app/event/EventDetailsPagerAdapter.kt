@@ -2,7 +2,9 @@ package app.event
 
 import android.os.Bundle
 import app.content.Event
+import app.news.FeedType
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentHost
+import app.timeline2.TimelineFragment
 import androidx.fragment.app.Fragment as Fragment2
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 
@@ -10,7 +12,7 @@ class EventDetailsPagerAdapter(fragmentActivity: EventDetailsActivity,
 		private val eventDetails: Event,
 		val timelineEnabled: Boolean) : FragmentHost(fragmentActivity) {
 	/**
-	 * Always two pages: the event info at position 0 and its participants at position 1.
+	 * Always two pages: the event info at position 0 and its timeline at position 1.
 	 */
 	override fun getItemCount(): Int {
 		return 2
@@ -27,9 +29,13 @@ class EventDetailsPagerAdapter(fragmentActivity: EventDetailsActivity,
 				args.putSerializable("event_details", eventDetails)
 				it.setArguments(args)
 			}
-			1 -> EventParticipantsFragment().also {
+			// The timeline is keyed by the event id as sender, and timelineEnabled controls
+			// whether new timeline items may be created there.
+			1 -> TimelineFragment().also {
 				val args = Bundle()
-				args.putString("eventId", eventDetails.id)
+				args.putString("senderId", eventDetails.id)
+				args.putSerializable("feedType", FeedType.EVENT_TIMELINE)
+				args.putBoolean("createTimelineItemPermission", timelineEnabled)
 				it.setArguments(args)
 			}
 			else -> Fragment2()

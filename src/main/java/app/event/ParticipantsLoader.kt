@@ -2,6 +2,7 @@ package app.event
 
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.model.UserRole
 
 class ParticipantsLoader(
     private val viewModel: EventDetailViewModel,
@@ -15,7 +16,7 @@ class ParticipantsLoader(
         if (response != null) {
             val attendees = response.content.filter { it.status == EventStatus.ATTENDING }
             viewModel.attendees.postValue(attendees)
-            val invitees = response.content.filter { it.status == EventStatus.PENDING }
+            val invitees = response.content.filter { it.role == UserRole.ADMIN }
             viewModel.invitees.postValue(invitees)
         }
     }

@@ -155,10 +155,7 @@ class HomepageFragment :
             isDelete: Boolean,
             uiCallBack: WidgetCallback
     ) {
-        launch {
-            viewModel.pollVote(widgetId, optionId, isDelete)
-            uiCallBack()
-        }
+        launch { loadHomepageOption(widgetId, optionId, isDelete, position) { uiCallBack() } }
     }
 
     override fun createWebViewComponent(): FileChooserChromeClient {

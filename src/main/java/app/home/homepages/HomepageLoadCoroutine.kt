@@ -6,7 +6,7 @@ package app.home.homepages
 internal suspend fun HomepageFragment.loadHomepageOption(
 	sourceItemId: String,
 	pollDialogEntry: String,
-	pollVote: String,
+	pollVote: Boolean,
 	widgetPosition: Int,
 	finishLoading: () -> Unit,
 ) {
@@ -15,7 +15,7 @@ internal suspend fun HomepageFragment.loadHomepageOption(
 	// widget is returned.
 	val item = model.widgetRepository.refreshPollWidget(
 		sourceItemId,
-		{ model.submitPollVote(sourceItemId, pollDialogEntry, pollVote) },
+		{ model.pollVote(sourceItemId, pollDialogEntry, pollVote) },
 		{ model.loadHomepage() },
 	)
 	adapter.replaceItem(item, widgetPosition)

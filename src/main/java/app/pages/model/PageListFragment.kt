@@ -17,6 +17,8 @@ import app.di.MediaComponentHolder
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
 import com.quaranix.messenger.android.io.persistence.data.Page
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.e_2
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import view.ViewProvider
@@ -79,5 +81,12 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
     /**
      * Opens the tapped page by its id.
      */
-    override fun onPage(pageItem: Page) = navigator().openPage(pageItem.id)
+    override fun onPage(pageItem: Page) {
+        try {
+            navigator().openPage(pageItem.id)
+        } catch (ex: CantAccessPagesException) {
+            // pages are hidden with the home app on: the no-permission subtitle shows, as in SearchFragment.onResult
+            viewModel.getLiveString(R.string.shared_no_permission_subtitle).observe(viewLifecycleOwner) { subtitle -> e_2.H(this, subtitle) }
+        }
+    }
 }

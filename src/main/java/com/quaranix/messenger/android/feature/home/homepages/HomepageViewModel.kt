@@ -99,6 +99,9 @@ class HomepageViewModel(
         }
     }
 
+    /** A closed poll's vote (loadHomepageOption): the landing page is loaded again from the server. */
+    fun loadHomepage() = loadLandingPage()
+
     /** Stores a visit of this landing page for the analytics upload: the time since the screen opened. */
     fun trackLandingPageVisit(timestamp: Long) {
         val id = homepageId ?: return
