@@ -130,7 +130,8 @@ class CommunitiesListFragment : HiltFragmentBase(
      */
     override fun onOpen(item: Community) {
         viewModel.joinCommunity(item)
-        navigator().openCommunity(item.id)
+        // opened through onApprove, which catches CantAccessCommunitiesException (communities are hidden with the home app on)
+        onApprove(item)
     }
 
     override fun onApprove(item: Community) {
