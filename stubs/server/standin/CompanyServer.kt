@@ -1144,6 +1144,9 @@ class CompanyServer(
                 ContentResponse::class.java, TimelineItemResponse::class.java)),
                 NewTimelineItemsResponse(pageOf(visible.filter { it.created >= since }.map { counted(it, userId) }, url)))
         }
+        // the timeline item of a story by its reference (CoyoApiInterface.resolveTimelineItemId): its id, as a JSON string
+        if (segments.size == 4 && segments[1] == "remote" && segments[3] == "resolve") return json(String::class.java,
+            visible.find { it.remoteReference == segments[2] }?.id)
         // a post's attachment's file (its downloadUrl): the bytes uploaded for it
         if (segments.size == 4 && segments[2] == "attachments") return posts[segments[1]]?.attachments?.find { it.id == segments[3] }
             ?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
@@ -1203,10 +1206,11 @@ class CompanyServer(
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
         likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId),
-        // the latest share of it to the user: the sharer's message, unread until the user reads it
+        // the latest share of it to the user: the sharer's message, unread until the user reads it, standing out (sticky) for a
+        // week after it was made
         relevantShare = sharings.lastOrNull { it.request.itemId == item.id && userId in it.request.recipientIds }?.let {
             RelevantShareResponse(it.id, sender(it.request.authorId)!!, sender(userId), TimelineData(message = it.request.data.message),
-                userId in it.unread, it.created) },
+                userId in it.unread, it.created, it.created + 7 * 24 * 60 * 60 * 1000L) },
         // its comments, as the item's count reads them
         commentsResponse = comments.values.filter { it.target.id == item.id }.map { counted(it, userId) }
             .let { ContentResponse(first = true, last = true, totalPages = 1, totalElements = it.size, numberOfElements = it.size, content = it) })

@@ -48,6 +48,7 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -62,6 +63,8 @@ import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.persistence.data.PraiseData
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -114,6 +117,11 @@ class TimelineScreensTest {
             super.prepare(server); server.features = server.features.copy(timelinePolls = FeaturesResponseData(available = true))
             server.userPermissions += "CREATE_POLL_TIMELINE_ITEM"
         }
+    }
+
+    /** Users who may also comment: the comment boxes show. */
+    class Commenter : App() {
+        override fun prepare(server: CompanyServer) { super.prepare(server); server.userPermissions += "CREATE_COMMENT" }
     }
 
     /** Users who may also post: home's timeline starts with the composer card. */
@@ -339,6 +347,25 @@ class TimelineScreensTest {
     }
 
     @Test
+    @Config(application = Commenter::class)
+    fun aFileAttachedToACommentReachesTheServerWithIt() {
+        val post = post("Board meeting moved")
+        val screen = details(post)
+        // the comment box's button whose art is a document opens the file chooser; the user picks agenda.pdf
+        val buttons = screen.findViewById<com.quaranix.messenger.android.views.InputBox>(R.id.inputBox).binding.expandableButtonLayout.imageButtons
+        await { buttons.firstOrNull { it.isShown && it.drawable?.let { art -> shadowOf(art).createdFromResId } == R.drawable.ic_document } }!!.performClick()
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(file.path)))
+        screen.findViewById<EditText>(R.id.messageInputView).setText("The agenda")
+        await { screen.findViewById<View>(R.id.sendButton).takeIf { it.isEnabled } }!!.performClick()
+        val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(listOf("agenda.pdf"), await { runBlocking { api.getComments("timeline-item", app.user.id, listOf(post), 0, offset = 0,
+            pageSize = 20).body()!![post]!!.content.flatMap { it.attachments.orEmpty().map { a -> a.name } }.takeIf { it.isNotEmpty() } } })
+    }
+
+    @Test
     fun bookmarkButtonOfATimelineRowSavesThePost() {
         post("Board meeting moved")
         val list = homeTimeline()
@@ -492,6 +519,35 @@ class TimelineScreensTest {
         app.server.posts[post] = app.server.posts[post]!!.copy(itemType = TimelineItemType.WIKI)
         val screen = details(post)
         assertTrue(await { screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedWikiFragment }!!.isAdded)
+    }
+
+    @Test
+    @Config(application = Commenter::class)
+    fun aWikiArticleOpenedFromASharedCardIsLikedAndCommentedOn() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "c1")
+        app.server.wikiArticles["c1/wiki"] = listOf(buildJsonObject { put("id", "intro"); put("appId", "wiki"); put("senderId", "c1")
+            put("title", "Intro"); put("parentPublic", true); put("revisionNumber", 1) })
+        val post = post("Read the guide")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(itemType = TimelineItemType.WIKI, data = it.data!!.copy(article =
+            ArticleTimelineData("intro", "wiki-article", "Intro", it.created, ArticleTarget("wiki-article", ArticleParams(null, "c1", null,
+                "wiki", "workspace", "wiki", "intro", null)), null, null, null, null, null, it.author))) }
+        // the row opens the post's details; there the article's card opens the article
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.performClick()
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, opened()).setup().get()
+        await { (details.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedWikiFragment)
+            ?.binding?.content?.newsContent?.clickArea?.takeIf { it.isShown } }!!.performClick()
+        val screen = Robolectric.buildActivity(com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity::class.java, opened()).setup().get()
+        val comments = await { screen.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager
+            ?.findFragmentById(R.id.commentsFragment) as? CommentsFragment }!!
+        await { comments.binding.socialComponents.binding.likeButton.takeIf { it.isShown && it.isEnabled } }!!.performClick()
+        val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(listOf("Ada Lovelace"), await { runBlocking { api.getLikes("wiki-article", "intro", 0, 20, 0).body()!!.content
+            .map { it.sender.displayName }.takeIf { it.isNotEmpty() } } })
+        comments.binding.inputBox.binding.messageInputView.setText("Where is part two?")
+        await { comments.binding.inputBox.binding.sendButton.takeIf { it.isEnabled } }!!.performClick()
+        assertEquals(listOf("Where is part two?"), await { runBlocking { api.getComments("wiki-article", app.user.id, listOf("intro"), 0,
+            offset = 0, pageSize = 20).body()!!["intro"]?.content?.map { it.message }?.takeIf { it.isNotEmpty() } } })
     }
 
     @Test

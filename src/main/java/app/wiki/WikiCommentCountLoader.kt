@@ -21,6 +21,8 @@ import androidx.lifecycle.asLiveData
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.diagnostics.AppUtils.Companion.toWikiArticle
 import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 
@@ -88,9 +90,11 @@ class WikiCommentCountLoader(
     fun getWikiArticle(id: String): LiveData<WikiArticle?> = (wikiDao.observeArticle(id) as Flow<WikiArticle?>).asLiveData()
 
     fun getDetails(articleId: String, senderId: String, appId: String): Flow<WikiArticleDetails?> = flow {
-        emit(api.getWikiArticleDetails("wiki", senderId, appId, articleId, "*").body()?.string()?.let(::JSONObject)
+        emit(api.getWikiArticleDetails("wiki", senderId, appId, articleId, "*").body()?.string()
+            // the article is stored as the server sends it (ArticleFetcher's step): the screen likes and comments on the stored one
+            ?.also { body -> articleAdapter.fromJson(body)?.let { wikiDao.upsert(it.toWikiArticle()) } }?.let(::JSONObject)
             ?.let { WikiArticleDetails(it.optString("wikiEditorId", null), it.optString("publicId", null)) })
-    }
+    }.flowOn(coroutineCtx)
 
     suspend fun addWikiReaction(targetType: TargetTypeEnum, targetId: String, socialReactionSenderId: String,
         isUserAnonymous: Boolean, timelineId: String, postText: String?) =

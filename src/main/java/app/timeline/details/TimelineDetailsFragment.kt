@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.quaranix.geiger.engage.android.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.databinding.TimelineDetailsStoryPostBinding
@@ -84,14 +86,17 @@ class TimelineDetailsFragment : BaseInjectFragment(0, 5), TimelineTextListener, 
                 binding.storyPostContent.readConfirmation.visibility = readConfirm.toVisibility()
                 binding.storyPostContent.readConfirmationIcon.visibility = readConfirm.toVisibility()
                 // A missing remote reference becomes an empty string, so the click handler always
-                // has a non-null value.
-                setHeaderButtonsVisible(item.remoteReference ?: "", item.isPostConfirmed)
+                // has a non-null value. A story that asks no confirmation (false; a stored story
+                // reads false where the server sent none) shows as a confirmed one does.
+                setHeaderButtonsVisible(item.remoteReference ?: "", item.isPostConfirmed || !readConfirm)
                 // the reader confirms reading the story: its reference to the server, then the story reads as confirmed
                 binding.storyPostContent.actionButton.setOnClickListener {
                     viewModel.viewModelScope.launch { loadFlag(viewModel, item.remoteReference ?: "") }
                 }
             }
 
+            // the story's title above its content
+            binding.storyPostContent.storyTitleContainer.findViewById<TextView>(R.id.storyTitleText).text = item.title
             // Missing content loads as an empty string, which keeps earlier loads from staying on
             // screen.
             contentBlocksController.loadContent(binding.storyPostContent.contentBlocks, binding.root, item.data?.content ?: "")

@@ -112,8 +112,9 @@ class WikiArticleViewModel(
     var app = appsRepository.flowAppLanguage(selectedLanguage.value, selectedCommunityId.value).asLiveData()
     var appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
 
-    /** The wiki app with the stored article as a loaded resource (the article screen and the sub-articles sheet read the article from second). */
-    val mergedState = combineLatest(app, wikiAppRepository.getWikiArticle(wikiArticleId)) { appItem, article -> appItem to article?.let { PayloadEvent(it) } }
+    /** The wiki app with the stored article as a loaded resource (the article screen and the sub-articles sheet read the article from second);
+     * the article's details, which store it, load while it is observed (an article opened from a card is stored by nothing else). */
+    val mergedState = combineLatest(appWithArticleDetails, wikiAppRepository.getWikiArticle(wikiArticleId)) { appItem, article -> appItem?.first to article?.let { PayloadEvent(it) } }
     var sender = MediatorLiveData<Any?>().apply {
         addSource(pageRepository.getPage(selectedCommunityId.value).asLiveData()) { value = it }
         addSource(communityRepository.observeCommunity(selectedCommunityId.value).asLiveData()) { value = it }

@@ -36,6 +36,7 @@ import app.timeline2.StoreTimelineDataCoroutine
 import app.timeline2.SubscribeCommentsContinuation
 import app.timeline2.TimelineItemActionJob
 import app.timeline2.TimelineItemHideJob
+import app.timeline2.updateTimelineShare
 import app.timeline2.TimelineItemSyncJob
 import app.timeline2.TimelineLikeToggleJob
 import app.timeline2.UpdateLikeCountCoroutine
@@ -186,8 +187,9 @@ class TimelineViewModel(
         launch { deleteItem(this@TimelineViewModel, id) }
     }
 
+    /** The row's "mark as read": the share is read at the server and the stored item no longer shows it (TimelineShareUpdater). */
     fun hideItem(item: TimelineListItem) {
-        launch { TimelineItemHideJob(this@TimelineViewModel, item.timelineItem.id).run() }
+        launch { updateTimelineShare(this@TimelineViewModel, item) }
     }
 
     fun syncItem(item: TimelineListItem) {
