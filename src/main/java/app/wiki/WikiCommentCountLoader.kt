@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.diagnostics.AppUtils.Companion.toWikiArticle
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 
@@ -90,7 +91,7 @@ class WikiCommentCountLoader(
     fun getWikiArticle(id: String): LiveData<WikiArticle?> = (wikiDao.observeArticle(id) as Flow<WikiArticle?>).asLiveData()
 
     fun getDetails(articleId: String, senderId: String, appId: String): Flow<WikiArticleDetails?> = flow {
-        emit(api.getWikiArticleDetails("wiki", senderId, appId, articleId, "*").body()?.string()
+        emit((execute { api.getWikiArticleDetails("wiki", senderId, appId, articleId, "*") }?.body() as ResponseBody?)?.string()
             // the article is stored as the server sends it (ArticleFetcher's step): the screen likes and comments on the stored one
             ?.also { body -> articleAdapter.fromJson(body)?.let { wikiDao.upsert(it.toWikiArticle()) } }?.let(::JSONObject)
             ?.let { WikiArticleDetails(it.optString("wikiEditorId", null), it.optString("publicId", null)) })
