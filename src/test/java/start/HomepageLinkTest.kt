@@ -111,5 +111,8 @@ class HomepageLinkTest {
         await("the poll's answers") { count() == "0" }
         pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).performClick()
         await("the new count, Pizza ticked") { count() == "1" && pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).isChecked }
+        // Ada takes her vote back: the count goes down and the tick clears.
+        pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).performClick()
+        await("the vote taken back") { count() == "0" && !pizza()!!.findViewById<CompoundButton>(R.id.selectAnswer).isChecked }
     }
 }

@@ -142,10 +142,7 @@ class HomepageFragment :
             value: String,
             uiCallBack: WidgetCallback
     ) {
-        launch {
-            viewModel.submitWidgetOption(widgetId, optionId, value)
-            uiCallBack()
-        }
+        launch { refreshHomepageOption(widgetId, optionId, value, position) { uiCallBack() } }
     }
 
     override fun notifyEventChanged(

@@ -6,7 +6,7 @@ package app.home.homepages
 internal suspend fun HomepageFragment.refreshHomepageOption(
 	sourceItemId: String,
 	cellId: String,
-	forceRefresh: Boolean,
+	forceRefresh: String,
 	widgetPosition: Int,
 	finishLoading: () -> Unit,
 ) {
@@ -14,7 +14,7 @@ internal suspend fun HomepageFragment.refreshHomepageOption(
 	// Applies the option change and reloads the homepage before returning the refreshed widget.
 	val item = model.widgetRepository.refreshPollWidget(
 		sourceItemId,
-		{ model.updateWidgetOption(sourceItemId, cellId, forceRefresh) },
+		{ model.submitWidgetOption(sourceItemId, cellId, forceRefresh) },
 		{ model.loadHomepage() },
 	)
 	adapter.replaceItem(item, widgetPosition)

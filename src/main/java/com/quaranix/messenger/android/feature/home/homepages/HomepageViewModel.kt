@@ -99,7 +99,7 @@ class HomepageViewModel(
         }
     }
 
-    /** A closed poll's vote (loadHomepageOption): the landing page is loaded again from the server. */
+    /** A closed poll's vote or take-back (loadHomepageOption, refreshHomepageOption): the landing page is loaded again from the server. */
     fun loadHomepage() = loadLandingPage()
 
     /** Stores a visit of this landing page for the analytics upload: the time since the screen opened. */
