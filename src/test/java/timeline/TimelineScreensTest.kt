@@ -540,6 +540,8 @@ class TimelineScreensTest {
         val screen = Robolectric.buildActivity(com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity::class.java, opened()).setup().get()
         val comments = await { screen.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager
             ?.findFragmentById(R.id.commentsFragment) as? CommentsFragment }!!
+        // the like and the comment go to the article once it has loaded
+        await { (screen.supportFragmentManager.fragments.firstOrNull() as? app.wiki.WikiDetailFragment)?.article }
         await { comments.binding.socialComponents.binding.likeButton.takeIf { it.isShown && it.isEnabled } }!!.performClick()
         val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
         assertEquals(listOf("Ada Lovelace"), await { runBlocking { api.getLikes("wiki-article", "intro", 0, 20, 0).body()!!.content
