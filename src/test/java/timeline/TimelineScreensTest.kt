@@ -240,7 +240,7 @@ class TimelineScreensTest {
         assertTrue("$shown", shown!!.any { "Quarterly results" in it } && shown.any { "Summer party" in it } && shown.none { "<" in it })
         // only the one that asks for it waits for a confirmation
         val waiting = app.getString(R.string.stories_read_to_be_confirmed)
-        assertEquals(1, rows(list).count { waiting in texts(it) })
+        assertEquals(1, await { rows(list).count { waiting in texts(it) }.takeIf { it > 0 } })
         rows(list).first { waiting in texts(it) }.performClick()
         val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
         val card = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? TimelineDetailsFragment)
