@@ -290,6 +290,7 @@ class CompanyServer(
     val shares = LinkedHashMap<String, MutableList<ShareItemRequest>>()
     private class Sharing(val id: String, val request: ShareItemRequest, val created: Long, val unread: MutableSet<String>)
     private val sharings = mutableListOf<Sharing>() // each share as its recipients see it: who has not read it yet
+    private val itemsRead = mutableSetOf<Pair<String, String>>() // (user, item): the timeline items each user has marked read
 
     /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
     var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
@@ -1147,6 +1148,9 @@ class CompanyServer(
         // the timeline item of a story by its reference (CoyoApiInterface.resolveTimelineItemId): its id, as a JSON string
         if (segments.size == 4 && segments[1] == "remote" && segments[3] == "resolve") return json(String::class.java,
             visible.find { it.remoteReference == segments[2] }?.id)
+        // the user has read the item (CoyoApiInterface.readTimelineItem)
+        if (segments.size == 3 && segments[2] == "read" && request.method == "POST") return posts[segments[1]]
+            ?.let { itemsRead += userId to it.id; MockResponse() } ?: MockResponse().setResponseCode(404)
         // a post's attachment's file (its downloadUrl): the bytes uploaded for it
         if (segments.size == 4 && segments[2] == "attachments") return posts[segments[1]]?.attachments?.find { it.id == segments[3] }
             ?.let { uploads[it.id] }?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
@@ -1204,16 +1208,23 @@ class CompanyServer(
             "commentCount" to JsonPrimitive(comments.values.count { it.target.id == id })))
     }
 
-    private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
-        likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId),
+    private fun counted(item: TimelineItemResponse, userId: String): TimelineItemResponse {
         // the latest share of it to the user: the sharer's message, unread until the user reads it, standing out (sticky) for a
         // week after it was made
-        relevantShare = sharings.lastOrNull { it.request.itemId == item.id && userId in it.request.recipientIds }?.let {
+        val share = sharings.lastOrNull { it.request.itemId == item.id && userId in it.request.recipientIds }?.let {
             RelevantShareResponse(it.id, sender(it.request.authorId)!!, sender(userId), TimelineData(message = it.request.data.message),
-                userId in it.unread, it.created, it.created + 7 * 24 * 60 * 60 * 1000L) },
-        // its comments, as the item's count reads them
-        commentsResponse = comments.values.filter { it.target.id == item.id }.map { counted(it, userId) }
-            .let { ContentResponse(first = true, last = true, totalPages = 1, totalElements = it.size, numberOfElements = it.size, content = it) })
+                userId in it.unread, it.created, it.created + 7 * 24 * 60 * 60 * 1000L) }
+        return item.copy(
+            likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId),
+            relevantShare = share,
+            // an item shared with the user stands out for them as its share does: unread until they read the item, sticky while
+            // the share is
+            unread = item.unread == true || share?.unread == true && (userId to item.id) !in itemsRead,
+            stickyExpiry = item.stickyExpiry ?: share?.stickyExpiry,
+            // its comments, as the item's count reads them
+            commentsResponse = comments.values.filter { it.target.id == item.id }.map { counted(it, userId) }
+                .let { ContentResponse(first = true, last = true, totalPages = 1, totalElements = it.size, numberOfElements = it.size, content = it) })
+    }
 
     /** Comments on timeline items (or other targets) and sub-comments (target type "comment"). */
     private fun comments(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.DialogFragment
 import app.timeline.details.SharedWikiFragment
 import app.timeline.details.TimelineDetailsFragment
+import app.timeline.details.TimelineDetailsFragment2
 import app.timeline.details.SharedEventDetailsFragment
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.io.persistence.data.SharedEventData
@@ -511,6 +512,25 @@ class TimelineScreensTest {
         (await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.avatar_view_image).parent as View).performClick()
         val intent = await { shadowOf(app).nextStartedActivity }!!
         assertEquals(ContactDetailsActivity::class.java.name to bob.id, intent.component!!.className to intent.getStringExtra("contactId"))
+    }
+
+    @Test
+    fun aPostSharedWithTheUserIsMarkedReadFromItsDetails() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val api = AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api
+        val post = runBlocking { api.createTimelineItem(CreateTimelinePostRequest(bob.id, TimelineMessageData("Board meeting moved"), listOf(bob.id),
+            type = "post")).body()!!.id.also { api.shareItem("timeline-item", ShareItemRequest(bob.id, it, listOf(app.user.id), ShareRequestItemMessage("Worth a read"))) } }
+        // the row's "mark as read" header opens the post's details, whose banner reads the share
+        val list = homeTimeline()
+        val header = await { rows(list).firstOrNull()?.findViewById<View>(R.id.markAsReadTextView)?.takeIf { it.isShown && it.width > 0 } }!!
+        generateSequence(header) { it.parent as? View }.first { it.isClickable }.performClick()
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, opened()).setup().get()
+        val banner = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? TimelineDetailsFragment2)
+            ?.binding?.stickyHeader?.root?.takeIf { it.findViewById<View>(R.id.markAsReadTextView).let { label -> label.isShown && label.width > 0 } } }!!
+        banner.findViewById<View>(R.id.markAsReadTextView).performClick()
+        val ada = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(false, await { runBlocking { ada.getTimelineItem(post, app.user.id, "personal").body()!!.relevantShare!!.unread.takeIf { it == false } } })
+        assertEquals(false, await { banner.isShown.takeIf { !it } })
     }
 
     @Test

@@ -58,7 +58,6 @@ data class TimelineItem (
     override var subscribedForNotifications: Boolean = false,
     var isTranslatable: Boolean = false,
     var praisedSenders: List<SenderItemResponse>? = null,
-    var isHidden: Boolean = false,
     var failed: Boolean = false
 
 ) : Serializable, CommentTarget {
@@ -97,6 +96,13 @@ data class TimelineItem (
         false,
         null
     )
+
+    /**
+     * The item read with its share (DismissRelevantShareAction, after POST /web/shares/{id}/read), in the first commit's
+     * name: isHidden = false is the item's unread flag.
+     */
+    fun copy(isHidden: Boolean, relevantShareResponse: RelevantShareResponse?) =
+        copy(unread = isHidden, relevantShareResponse = relevantShareResponse)
 
     /** True when the item has a sticky expiry; callers compare the expiry with now. */
     val sticky: Boolean get() = stickyExpiry != null

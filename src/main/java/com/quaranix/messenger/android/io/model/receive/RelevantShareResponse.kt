@@ -13,6 +13,10 @@ data class RelevantShareResponse(
     val unread: Boolean? = null,
     val created: Long? = null,
     val stickyExpiry: Long? = null,
-    val isShared: Boolean = false,
-    val isDismissed: Boolean = false
-)
+) {
+    /**
+     * The share as read at the server (POST /web/shares/{id}/read), in the first commit's names: TimelineShareUpdater's
+     * isShared = false, DismissRelevantShareAction's isDismissed = false. Its unread flag, the only one a share has.
+     */
+    fun copy(isShared: Boolean? = null, isDismissed: Boolean? = null) = copy(unread = isShared ?: isDismissed)
+}
