@@ -359,6 +359,8 @@ class TimelineScreensTest {
         val chooser = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(file.path)))
+        // the box previews the file, then the user types; Send waits for the upload
+        await { screen.findViewById<RecyclerView>(R.id.attachmentUploadsRecyclerView).takeIf { it.isShown && it.adapter?.itemCount == 1 } }!!
         screen.findViewById<EditText>(R.id.messageInputView).setText("The agenda")
         await { screen.findViewById<View>(R.id.sendButton).takeIf { it.isEnabled } }!!.performClick()
         val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api

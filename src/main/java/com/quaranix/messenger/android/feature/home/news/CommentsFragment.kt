@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,7 @@ import app.news.CommentTarget
 import app.news.CommentsAdapter
 import app.news.CommentsEventHandler
 import app.news.PostRemovalListener
+import app.news.CommentsFragmentObserver
 import app.news.CommentsFragmentProvider
 import app.timeline2.TimelinePostActionListener
 import app.content.FileUpload
@@ -160,11 +162,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         // the like button likes as the count beside it does (the host's like: setOnLikeClickListener)
         socialComponents.binding.likeButton.setOnClickListener { socialComponents.binding.likeCountView.performClick() }
         // Uploads are debounced by 150 ms so a burst of queued files refreshes the preview strip
-        // once; the strip is hidden when the list is empty.
-        JsonMapParser.debounce(viewModel.attachmentsLiveData, 150L).observe(viewLifecycleOwner) { uploads ->
-            mediaAdapter.submitAttachments(uploads)
-            this_binding.inputBox.binding.attachmentUploadsRecyclerView.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
-        }
+        // once; the strip is hidden when the list is empty, and Send waits while one is uploading.
+        JsonMapParser.debounce(viewModel.composerUploads, 150L).observe(viewLifecycleOwner, Observer(CommentsFragmentObserver(this, this_binding, 1)))
         // distinctUntilChanged skips re-submitting an equal paged list; the list stays hidden
         // until the first one arrives.
         viewModel.comments.distinctUntilChanged().observe(viewLifecycleOwner) { pagedList ->

@@ -48,6 +48,10 @@ import app.wiki.WikiCommentCountLoader
 
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.UploadState
+import app.content.FileUpload
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.toLiveData
 
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -214,6 +218,14 @@ class CommentsViewModel(
   /** Drops the composer's pending uploads (after a send). */
   fun clearAll() {
     attachmentsLiveData.value = ArrayList()
+  }
+
+  /** The composer's uploads in the states the upload queue stores (UploadManager sets UPLOADED): Send waits for them. */
+  val composerUploads = MediatorLiveData<ArrayList<FileUpload>>().apply {
+    var stored = emptyList<FileUpload>()
+    fun merge() { value = ArrayList(attachmentsLiveData.value.orEmpty().map { upload -> stored.find { it.uploadId == upload.uploadId } ?: upload }) }
+    addSource(attachmentsLiveData) { merge() }
+    addSource(attachmentDaoWrapper.fileUploadDao.observeFileUploadsByState(UploadState.UPLOADED.name).toLiveData()) { stored = it; merge() }
   }
 
   /** The comment whose translation the user toggled. */
