@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.RestrictionsManager
 import android.content.pm.ProviderInfo
+import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
@@ -138,6 +139,9 @@ class AppStartTest {
             FirebaseApp.getInstance().delete()
             // a device's next app is a new process; here FileProvider's static roots (this app's data dir) would serve the next test's app
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            // and this app's databases close with its process: left open, each test's stay in the JVM beside the next ones'
+            (SQLiteDatabase::class.java.getDeclaredMethod("getActiveDatabases").apply { isAccessible = true }.invoke(null) as List<*>)
+                .filterIsInstance<SQLiteDatabase>().filter { it.path.startsWith(getDatabasePath("coyo.db").parent!!) }.forEach { it.close() }
         }
 
         private fun AppComponent.set(field: String, recipe: () -> Any) = AppComponent::class.java.getField(field)
