@@ -11,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import sync.BackgroundWorkersTest
 import android.os.Bundle
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.fragment.app.DialogFragment
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
@@ -72,6 +73,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -289,11 +291,11 @@ class ChannelScreensTest {
     private fun lunchClubsMenu(): Pair<String, Menu> {
         val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
         runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
-        return group to openFromHome("Lunch club", GroupChannelActivity::class.java).binding.toolbar.menu
+        return group to openFromHome("Lunch club", GroupChannelActivity::class.java).get().binding.toolbar.menu
     }
 
     /** Home's chats tab, its row showing [text] tapped: the channel screen it opens. */
-    private fun <T : ChannelActivity> openFromHome(text: String, type: Class<T>): T {
+    private fun <T : ChannelActivity> openFromHome(text: String, type: Class<T>): ActivityController<T> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
         await("the row") { home.get().window.decorView.row(text) != null }
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -301,7 +303,7 @@ class ChannelScreensTest {
         val next = opened()
         assertEquals(type.name, next.component!!.className)
         home.pause().stop()
-        return Robolectric.buildActivity(type, next).setup().get()
+        return Robolectric.buildActivity(type, next).setup()
     }
 
     @Test
@@ -426,7 +428,7 @@ class ChannelScreensTest {
         val ada = AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }
         val group = ada.api.createChannel(CreateChannelRequest(app.user.id, "Lunch club", ChannelType.GROUP, listOf(bobUser.id))).blockingGet().body()!!.id
         runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
-        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java).get()
         screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
         val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
         memberOption(details, "Bob", app.getString(R.string.messaging_make_admin)).performClick()
@@ -450,7 +452,7 @@ class ChannelScreensTest {
         val ada = AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }
         val group = ada.api.createChannel(CreateChannelRequest(app.user.id, "Lunch club", ChannelType.GROUP, listOf(bobUser.id, carol.id))).blockingGet().body()!!.id
         runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
-        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java).get()
         screen.binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
         val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup().get()
         memberOption(details, "Carol", app.getString(R.string.shared_remove)).performClick()
@@ -539,7 +541,7 @@ class ChannelScreensTest {
             .addFormDataPart("file", "menu.pdf", "%PDF-1.4 Bob's menu".toRequestBody("application/pdf".toMediaType())).build()) }.body()!!
         runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData(""),
             listOf(SendMessageRequest.Attachment(upload.uid, "application/pdf", "menu.pdf")))) }
-        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java)
+        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java).get()
         val items = { screen.messageAdapter.currentList.orEmpty() }
         val list = screen.findViewById<RecyclerView>(R.id.messageListView)!!
         await("the file's row") { list.scrollToPosition(items().indexOfFirst { it is AttachmentMessageItem }); list.row("menu.pdf") != null }
@@ -599,7 +601,7 @@ class ChannelScreensTest {
 
     @Test
     fun aSentReplyEndsTheReply() {
-        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java)
+        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java).get()
         await("Bob's message") { screen.window.decorView.row("Lunch at noon?") != null }
         screen.window.decorView.row("Lunch at noon?")!!.performLongClick()
         val reply = app.getString(R.string.shared_reply)
@@ -619,16 +621,36 @@ class ChannelScreensTest {
     }
 
     @Test
-    fun aChatWithThreeUnreadMessagesOpensAtTheFirstUnderTheUnreadMarker() {
-        runBlocking { (1..30).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("r$it", SendMessageRequest.MessageData("Read $it"))) } }
-        AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }.api.markChannelRead(app.user.id, channelId).blockingGet()
-        runBlocking { (1..3).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("u$it", SendMessageRequest.MessageData("Unread $it"))) } }
-        val screen = openFromHome("Unread 3", SingleChannelActivity::class.java)
+    fun aChatWithTwentyUnreadMessagesOpensAtTheFirstUnderTheUnreadMarker() {
+        runBlocking { (1..20).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("r$it", SendMessageRequest.MessageData("Read $it"))) } }
+        // Ada reads them in the chat, then leaves it
+        openFromHome("Read 20", SingleChannelActivity::class.java).also { c -> await("Bob's messages") {
+            c.get().messageAdapter.currentList.orEmpty().count { (it as? MessageItem)?.message?.message?.startsWith("Read") == true } == 20 } }.pause().stop().destroy()
+        await("read at the server") { serverChannels().single().members!!.first { it.contactResponse.id == app.user.id }.unreadCount == 0L }
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        runBlocking { (1..20).forEach { bob.api.postSingleMessage(channelId, SendMessageRequest("u$it", SendMessageRequest.MessageData("Unread $it"))) } }
+        val screen = openFromHome("Unread 20", SingleChannelActivity::class.java).get()
         val list = screen.binding.messageList
         val marker = (screen.scrollToUnreadHandlerLazy.value as app.channel.ui.UnreadHeaderController).unreadHeaderView
-        // the first unread message is shown with the marker's room above it, and the marker reads so
-        await("the first unread message under the unread marker") { list.row("Unread 1")?.let { list.layoutManager!!.getTopDecorationHeight(it) } ?: 0 > 0
+        val shown = { text: String -> list.row(text)?.takeIf { it.bottom > 0 && it.top < list.height } }
+        // the first unread message is on screen with the marker's room above it, and the marker reads so
+        await("the first unread message under the unread marker") { shown("Unread 1")?.let { list.layoutManager!!.getTopDecorationHeight(it) } ?: 0 > 0
             && app.getString(R.string.messaging_channel_unread_messages) in marker.texts() }
+        // it stays there while the app's contact sync (as at a new user's start) stores the colleagues
+        runBlocking { (app.graph.chatSyncer.get() as ChatSyncer).syncContactsRest() }
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertTrue("still on screen", shown("Unread 1") != null)
+        // Ada's answer then shows at the bottom
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText("On my way")
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        // the list takes it while the clock stands (a device's threads take far less than the scroll's delay), then it scrolls to it
+        val until = System.currentTimeMillis() + 30_000
+        while (screen.messageAdapter.currentList.orEmpty().none { (it as? MessageItem)?.message?.message == "On my way" } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        await("her answer at the bottom") { shown("On my way") != null }
     }
 
     private fun serverMessages() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content

@@ -8,6 +8,7 @@ import android.content.RestrictionsManager
 import android.content.pm.ProviderInfo
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
+import android.view.WindowManagerGlobal
 import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -131,6 +132,8 @@ class AppStartTest {
 
         /** Ends what the app started (call in @After): the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase. */
         fun close() {
+            // a device's process end takes its windows: left, their views' late work (an image loaded, a list updated) lays them out on the next test's main looper
+            WindowManagerGlobal.getInstance().run { viewRootNames.forEach { removeView(getRootView(it), true) } }
             // unbound first, as the system does: the live socket's onUnbind disconnects it (it would go on reconnecting to the stopped stand-in)
             services.forEach { it.unbind().destroy() }
             server.stop()
