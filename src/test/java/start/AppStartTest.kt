@@ -130,7 +130,7 @@ class AppStartTest {
             shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(Intent(this, type), ComponentName(this, type), service.onBind(Intent()))
         }
 
-        /** Ends what the app started (call in @After): the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase. */
+        /** Ends what the app started (call in @After): its windows, the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase, its databases. */
         fun close() {
             // a device's process end takes its windows: left, their views' late work (an image loaded, a list updated) lays them out on the next test's main looper
             WindowManagerGlobal.getInstance().run { viewRootNames.forEach { removeView(getRootView(it), true) } }

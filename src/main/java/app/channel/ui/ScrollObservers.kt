@@ -26,7 +26,7 @@ class ScrollObservers(private val presenter: ChannelPresenter, private val kind:
                 val first = (list.firstOrNull() as ListItem?)?.id
                 if (first == newest) return
                 newest = first
-                if (list.size > 0 && presenter.scrollState == ScrollState.SCROLL_TO_LAST_MESSAGE) {
+                if (presenter.scrollState == ScrollState.SCROLL_TO_LAST_MESSAGE) {
                     val listView = presenter.channelActivity.binding.messageListView
                     ViewUtils.postDelayedAction(listView, ViewUtils.scrollDuration(listView) / 4, CallbackDispatcher(6, list, presenter))
                 }
