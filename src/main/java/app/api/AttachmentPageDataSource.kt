@@ -31,18 +31,21 @@ class AttachmentPageDataSource(
                 // The requested load size is passed as the second argument; the later load passes
                 // 0 there.
                 val result = coyoApiInterface.getAttachments(channelId, params.requestedLoadSize)
-                // On an unsuccessful response or null body the callback is never invoked, so the
-                // initial load gets no result.
+                // On an unsuccessful response or null body the callback gets an empty list, so the
+                // initial load still completes.
                 if (result.raw().isSuccessful) {
                     result.body()?.content?.let {
                         val attachmentsFromDb = mapAndSaveAttachments(it, channelId)
                         // The initial load always reports position 0 and a total equal to the
                         // number of items just returned.
                         callback.onResult(attachmentsFromDb, 0, attachmentsFromDb.size)
-                    }
+                    } ?: callback.onResult(emptyList(), 0, 0)
+                } else {
+                    callback.onResult(emptyList(), 0, 0)
                 }
             } catch (e: Exception) {
                 errorHandler.handleError(e)
+                callback.onResult(emptyList(), 0, 0)
             }
         }
     }
