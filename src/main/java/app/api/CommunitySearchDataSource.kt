@@ -49,8 +49,8 @@ class CommunitySearchDataSource(
         try {
             val initialPage = 0
             val communities = searchCommunities(initialPage, searchTerm, categories)
-            // Returns 0 as the previous key and 1 as the next key.
-            callback.onResult(communities, 0, initialPage + 1)
+            // Returns no previous key and 1 as the next key.
+            callback.onResult(communities, null, initialPage + 1)
         } catch (e: java.lang.Exception) {
             errorHandler.handleError(e)
         }
