@@ -12,8 +12,9 @@ class FetchAttachmentsAction(
             val response = datasource.coyoApi.getAttachments(datasource.channelId, params.key)
             // The next key is always the current key plus one, e.g. page 3 gives 4, even when a
             // failed response yields an empty page.
-            if(response.raw().isSuccessful) response.body()?.content?.let {
-                val attachments = datasource.mapAndSaveAttachments(it, datasource.channelId)
+            val content = if(response.raw().isSuccessful) response.body()?.content else null
+            if(content != null) {
+                val attachments = datasource.mapAndSaveAttachments(content, datasource.channelId)
                 attachments.let { callback.onResult(params.key + 1, attachments) }
             } else {
                 callback.onResult(params.key + 1, emptyList())
