@@ -21,7 +21,7 @@ class FileDetailsFetcher2(
                     ResponseUtils.bodyOrNull<FileDetailsResponse>(fileDetailsResponse)?.toFileDetails()
             if (fileDetails != null) {
                 // Likes and then comments are loaded before the sender, one after the other.
-                repository.executeAndTransform(FileLikesLoader(fileDetails, repository), LikeCountUpdater(fileDetails))
+                repository.executeAndTransform(FileLikesLoader(repository, fileDetails), LikeCountUpdater(fileDetails))
                 repository.executeAndTransform(EventLiveQuery(fileDetails, repository), CommentCountUpdater(fileDetails, repository))
 
                 // A failed sender lookup still emits the details, with a null sender name.
