@@ -38,12 +38,17 @@ class AttachmentActionFunction(
                     // The file is exposed through the FileProvider authority as a content uri for
                     // other apps to read.
                     val tempUri =
-                            androidx.core.content.FileProvider.getUriForFile(
-                                    helper.activity,
-                                    helper.fileProviderAuthority,
-                                    file
-                            )
-                    helper.shareUri(tempUri, mimeType)
+                            try {
+                                androidx.core.content.FileProvider.getUriForFile(
+                                        helper.activity,
+                                        helper.fileProviderAuthority,
+                                        file
+                                )
+                            } catch (e: IllegalArgumentException) {
+                                helper.errorHandler.handleError(e)
+                                null
+                            }
+                    if (tempUri != null) helper.shareUri(tempUri, mimeType)
                     Unit
                 }
             }
