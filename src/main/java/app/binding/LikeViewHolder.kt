@@ -22,6 +22,8 @@ class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
                     private val sharedPrefsStorage: SharedPrefsStorage,
                     private val featureManager: FeatureManager) : ContactViewHolder(binding.root) {
 
+    private var bindGeneration = 0
+
     /**
      * A null model does nothing. Any other model must be a ChannelItemViewModel, or the cast
      * throws.
@@ -29,6 +31,7 @@ class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
     override fun bind(model: ListItem?) {
         model?.let {
             val like = (model as ChannelItemViewModel).like
+            bindGeneration++
 
             binding.reactionLabel.text = like.senderDisplayName
 
@@ -77,6 +80,8 @@ class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
                     } else {
                         binding.reactionIcon.setImageDrawable(null)
                     }
+                } else {
+                    binding.reactionIcon.setImageDrawable(null)
                 }
             }
 
@@ -84,11 +89,17 @@ class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
             // is used only when a contact is found. Other senders get their click handler and
             // avatar from the like itself.
             if (like.senderType == "user") {
+                itemView.setOnClickListener(null)
+                val generation = bindGeneration
                 reactionsAdapter.launch {
                     val contact = reactionsAdapter.reactionsViewModel.likesRepository.contactsDatabase.contactDao()
                         .getContactById(model.like.senderId)
                     if (contact != null) {
-                        withContext(Dispatchers.Main, SetupClickCoroutine(this@LikeViewHolder, contact, null) as suspend CoroutineScope.() -> Unit)
+                        withContext(Dispatchers.Main) {
+                            if (generation == bindGeneration) {
+                                (SetupClickCoroutine(this@LikeViewHolder, contact, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                            }
+                        }
                     }
                 }
             } else {
