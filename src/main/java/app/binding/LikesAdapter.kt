@@ -12,6 +12,7 @@ import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.bookmark.BookmarkBase
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import image.loader.ContactImageLoader
 import kotlin.coroutines.CoroutineContext
@@ -28,12 +29,21 @@ class LikesAdapter(
     private val featureManager: FeatureManager
 ) : BindableViewHolderAdapter<ListItem, RecyclerViewHolder>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
 
+    private val job = Job()
+
     /**
-     * The getter builds a new Job on every access, so each launch gets its own parent job, and
-     * cancelling one launch leaves the others running.
+     * All launches share one parent job, which is cancelled when the lifecycle owner is destroyed.
      */
     override val coroutineContext: CoroutineContext
-        get() = coroutineCtx + Job()
+        get() = coroutineCtx + job
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                job.cancel()
+            }
+        })
+    }
 
     companion object {
         private val DIFF_CALLBACK = BookmarkBase()
