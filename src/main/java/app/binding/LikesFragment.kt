@@ -68,7 +68,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
 
         viewModel.pagedList.observe(requireActivity(),SwitchObserver(this,16))
 
-        viewModel.getLiveString(R.string.like_list_title).observe(requireActivity(), FunctionObserver(29) { titleRes ->
+        viewModel.getLiveString(R.string.like_list_title).observe(viewLifecycleOwner, FunctionObserver(29) { titleRes ->
             binding.titleText.text = titleRes as CharSequence?
         })
     }
