@@ -38,7 +38,7 @@ class BookmarkActionCallback(
      */
     private fun addItem() {
         val host = owner.activity as SavedBookmarkActivity
-        val scrollPos = (owner).recyclerView.verticalScrollbarPosition
+        val scrollPos = (owner).recyclerView.let { rv -> rv.getChildAt(0)?.let { rv.getChildAdapterPosition(it) } ?: 0 }
         val viewModel = host.viewModel
 
         viewModel.launch {
