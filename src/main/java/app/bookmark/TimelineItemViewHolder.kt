@@ -83,6 +83,14 @@ class TimelineItemViewHolder(
             val removeTitle = binding.root.context.getString(R.string.bookmarking_remove_from_list)
             binding.removeItemLabel.text = removeTitle
 
+            // Every type layout is hidden first, and the branch below shows its own.
+            binding.postTypeLayout.visibility = View.GONE
+            binding.sharePageTypeLayout.visibility = View.GONE
+            binding.eventTypeLayout.visibility = View.GONE
+            binding.wikiTypeLayout.visibility = View.GONE
+            binding.blogShareTypeLayout.visibility = View.GONE
+            binding.surveyTypeLayout.visibility = View.GONE
+
             val postContainer = binding.timelinePost
 
             with(postContainer) {
@@ -124,8 +132,8 @@ class TimelineItemViewHolder(
 
                         pageHeaderBindingData.container.visibility = View.GONE
                         postContainer.content.countContainer.visibility = View.GONE
-                        // Each branch only makes its own type layout visible and hides nothing
-                        // else.
+                        // Each branch only makes its own type layout visible. The others were
+                        // hidden at the start of bind.
                         binding.sharePageTypeLayout.visibility = View.VISIBLE
 
                         timelineHeader.bindHeader(item, onClickTimelineItemAuthor)
@@ -389,12 +397,11 @@ class TimelineItemViewHolder(
                             View.GONE
                         }
 
-                        // String.format prints "null" for a missing sender or timeline name, for
-                        // example "null • null" when article is null.
+                        // A missing sender or timeline name is printed as empty text.
                         newsContent.titleView.text = String.format(
                             "%s • %s",
-                            article?.sender?.displayName,
-                            article?.appTimeline?.displayName
+                            article?.sender?.displayName ?: "",
+                            article?.appTimeline?.displayName ?: ""
                         )
                         newsContent.dateView.text = article?.title
 
@@ -648,10 +655,9 @@ class TimelineItemViewHolder(
 
             this.itemRoot.isClickable = false
 
-            // item.message.toString() turns a null message into the literal text "null" before
-            // Markdown rendering, so a null message never gives empty text here.
+            // A null message is rendered as empty text.
             val messageText = JsonMapParser.trimTrailingWhitespace(
-                item.message.toString()
+                item.message?.toString().orEmpty()
                     .let { markwon.toMarkdown(it) }
             )
 
@@ -661,6 +667,7 @@ class TimelineItemViewHolder(
             // previous item's adapter.
             val commentLayoutManager = NonScrollingLinearLayoutManager(context)
             bindingData.commentsList.layoutManager = commentLayoutManager
+            bindingData.commentsList.removeItemDecoration(spacingItemDecoration)
             bindingData.commentsList.addItemDecoration(spacingItemDecoration)
             val previewAdapter = TimelinePreviewAdapter(
                 imgLoader, linkMessageClickedHandler
@@ -700,8 +707,7 @@ class TimelineItemViewHolder(
 
             val attachments = item.attachments
 
-            // When attachments is null, likeButton visibility is not touched and keeps whatever
-            // state the view already had.
+            // When attachments is null, likeButton is hidden.
             if (attachments != null) {
                 // This predicate must stay the exact inverse of the filterNot below. Locally
                 // stored images go only to the Compose gallery, and every other attachment goes
@@ -724,6 +730,8 @@ class TimelineItemViewHolder(
                 } else {
                     bindingData.likeButton.visibility = View.GONE
                 }
+            } else {
+                bindingData.likeButton.visibility = View.GONE
             }
 
             // Preview order is all link previews sorted by linkPreviewId, then video previews
