@@ -33,7 +33,7 @@ internal class ContactsHeaderDecoration(
       (previousItem.contact.lastName != null || currentItem.contact.lastName != null)) {
       val prevName = previousItem.contact.lastName
       if (prevName != null && prevName.isNotEmpty()) {
-        val currentName = currentItem.contact.lastName?.first()?.toString() ?: ""
+        val currentName = currentItem.contact.lastName?.firstOrNull()?.toString() ?: ""
         // same initial letter as the previous contact: no new header
         if (prevName.startsWith(currentName, true)) {
           return false
@@ -53,7 +53,7 @@ internal class ContactsHeaderDecoration(
 
     val contactItemWrapper = contactsAdapter.currentList?.get(position)
     // Header shows the uppercased first letter of the last name, or nothing without one.
-    val headerText = contactItemWrapper?.contact?.lastName?.first()?.uppercaseChar()?.toString() ?: ""
+    val headerText = contactItemWrapper?.contact?.lastName?.firstOrNull()?.uppercaseChar()?.toString() ?: ""
 
     separatorView.setText(headerText)
   }
