@@ -47,5 +47,9 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
       if (AudioAttachmentHolder.isUploadPending(holder)) {
          ((FileTransferMessageView) holder.rowView).getMediaPlayer().seekTo(bar != null ? bar.getProgress() : 0);
       }
+      if (holder.playing) {
+         holder.playing = false;
+         new AudioControlClickListener(holder, 0).onClick(holder.rowView);
+      }
    }
 }
