@@ -11,6 +11,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -452,6 +454,9 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         inputEditText.addTextChangedListener(ChatBoxTextWatcher(chatBox, 3))
         val markwonEditor = chatBox.markwonEditor
         val executorService = Executors.newCachedThreadPool()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executorService.shutdown()
+        })
         inputEditText.addTextChangedListener(MarkwonEditorTextWatcher.withPreRender(markwonEditor, executorService, inputEditText))
         val cancelMinHeight = dp(40)
         val cancelRecordingText = chatBoxBinding.cancelRecordingText
