@@ -23,8 +23,9 @@ class ChannelScrollObserver(val fragment: ChannelActivity?) : DefaultLifecycleOb
     override fun onStart(owner: LifecycleOwner) {
         val recyclerView = fragment?.binding?.attachmentList
         if (recyclerView != null) {
-            // The listener is attached on every start but never removed here, so repeated starts
-            // add it again to the same list.
+            // The listener is attached on every start; any earlier registration on the same list
+            // is dropped first so it is only attached once.
+            recyclerView.removeOnScrollListener(this.scrollListener)
             recyclerView.addOnScrollListener(this.scrollListener)
         }
     }
