@@ -69,13 +69,12 @@ abstract class HeaderItemDecoration(val offset: Float = 0f, val drawAbove: Boole
         val header = getHeaderView()
 
         // With margin params the measured height plus the top and bottom margins is used.
-        // Otherwise the layout height is used, which may be a negative constant such as
-        // WRAP_CONTENT, and 0 when there are no params.
+        // Otherwise the measured height is used, and 0 when there are no params.
         return if (header.layoutParams is ViewGroup.MarginLayoutParams) {
             val layoutParams = header.layoutParams as ViewGroup.MarginLayoutParams
             header.height + layoutParams.bottomMargin + layoutParams.topMargin
         } else {
-            header.layoutParams?.height ?: 0
+            header.layoutParams?.let { header.height } ?: 0
         }
     }
 
