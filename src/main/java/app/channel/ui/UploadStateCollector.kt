@@ -2,6 +2,7 @@ package app.channel.ui
 
 import app.sync.retry
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class UploadStateCollector(val owner: ChannelViewModel) : FlowCollector<Number> {
@@ -14,6 +15,8 @@ class UploadStateCollector(val owner: ChannelViewModel) : FlowCollector<Number> 
     suspend fun collectSafely(i: Int) {
         try {
             retry(operation = PendingUploadsLoader(owner))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             owner.errorHandler.handleError(e)
         }
