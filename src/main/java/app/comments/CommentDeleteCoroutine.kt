@@ -18,6 +18,8 @@ class CommentDeleteCoroutine(
             // Success is only logged; the stored comments are not changed here.
             if (deleteResponse.isSuccessful) {
                 timber.log.Timber.d("Comment deleted successfully")
+            } else {
+                throw IllegalStateException("Comment delete failed")
             }
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)
