@@ -138,8 +138,9 @@ class CommunitiesListFragment : HiltFragmentBase(
         try {
             navigator().openCommunity(item.id)
         } catch (e: CantAccessCommunitiesException) {
-            // Each failed open adds another observer for the subtitle; a null subtitle falls back
+            // Each failed open replaces the observer for the subtitle; a null subtitle falls back
             // to the default message.
+            viewModel.noPermissionSubtitle.removeObservers(viewLifecycleOwner)
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner) {
                 messenger.post(it ?: getString(R.string.community_no_permissions_message))
             }
