@@ -33,6 +33,12 @@ class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.descriptionView.textConverter.addObserver(object : StringConverter.StringConverterObserver {
+            override fun onSpanUrlClicked(url: String?): Boolean {
+                activity?.openUrl(url)
+                return true
+            }
+        })
         viewModel.community.observe(viewLifecycleOwner) { community ->
             binding.joinButton.isChecked = community?.communityIsJoined == true
             // A null community shows the unchecked "join" label, the same as not joined.
@@ -71,13 +77,6 @@ class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info,
                 }
 
                 binding.descriptionView.setHtmlMarkdown(builder.toString())
-
-                binding.descriptionView.textConverter.addObserver(object : StringConverter.StringConverterObserver {
-                    override fun onSpanUrlClicked(url: String?): Boolean {
-                        activity?.openUrl(url)
-                        return true
-                    }
-                })
 
                 // The member count shows only for public communities with at least one member;
                 // null public counts as not public.
