@@ -43,9 +43,11 @@ class ContactsHomeObserver(
                         )
                         if (caller.animationsEnabled.get()) {
                             val container: LinearLayout = caller.newColleaguesView.binding.contactsHomeNewColleaguesContainer
-                            // Expand over 250 ms, only when animations are enabled; the title is
-                            // still updated when they are off.
+                            // Expand over 250 ms when animations are enabled; otherwise the
+                            // container is shown at once, and the title is still updated.
                             ViewUtils.expand(container, 250L)
+                        } else {
+                            caller.newColleaguesView.binding.contactsHomeNewColleaguesContainer.setVisibility(View.VISIBLE)
                         }
                     } else {
                         val container: LinearLayout = caller.newColleaguesView.binding.contactsHomeNewColleaguesContainer
