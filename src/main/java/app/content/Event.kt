@@ -133,8 +133,8 @@ data class Event(
             return false
         }
 
-        // Exact equality: a count above the limit reports not full.
-        return currentParticipants == totalLimit
+        // A count at or above the limit reports full.
+        return currentParticipants >= totalLimit
     }
 
     /**
