@@ -383,9 +383,12 @@ class DeepLinkRouter(
             }
         } catch (ex: Exception) {
             // This catch only covers the synchronous part. It also catches
-            // AlreadyOnRequestedScreenException, so a self-link ends here as a generic error
-            // state.
-            errorHandler.setErrorState(ErrorType.SOMETHING_WENT_WRONG)
+            // AlreadyOnRequestedScreenException, which is passed on as its own error.
+            if (ex is AlreadyOnRequestedScreenException) {
+                errorHandler.handleError(ex)
+            } else {
+                errorHandler.setErrorState(ErrorType.SOMETHING_WENT_WRONG)
+            }
         }
     }
 
