@@ -23,6 +23,9 @@ import app.filedetails.FileInfo
 import app.sync.ChatSyncer
 import app.feed.ChatRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.timeline2.TimelineFragment
 import allapps.AppKey
 import allapps.GeneratedActivityBase
@@ -80,8 +83,13 @@ class IntentNavigator(
 ) {
     val activity: Activity
 
+    private val disposables = CompositeDisposable()
+
     init {
         this.activity = activity
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.clear()
+        })
     }
 
     fun buildTimelineItemUrl(data: NotificationTargetParamsResponse): String {
@@ -197,9 +205,9 @@ class IntentNavigator(
     fun openEnforceAppUpdate() {
         modelSyncer.restart()
         val intent = Intent(activity, EnforceAppUpdateActivity::class.java).apply {
-            // FLAG_ACTIVITY_CLEAR_TASK is assigned to flags, so it replaces any flags set earlier
+            // NEW_TASK and CLEAR_TASK are assigned to flags, so they replace any flags set earlier
             // instead of adding to them.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         activity.startActivity(intent)
     }
@@ -660,9 +668,9 @@ class IntentNavigator(
 
     /** The contact's single channel, as the create-single-channel job gets it (the server answers it), then opened. */
     fun openChat(contactId: String, hasToRecreateActivity: Boolean) {
-        chatRepository.createSingleChannel(contactId)
+        disposables.add(chatRepository.createSingleChannel(contactId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ openChannel(it.toChannel(sharedPrefsStorage.userId), hasToRecreateActivity) }, { Timber.e(it) })
+            .subscribe({ openChannel(it.toChannel(sharedPrefsStorage.userId), hasToRecreateActivity) }, { Timber.e(it) }))
     }
 
     fun openConversation(contactId: String, hasToRecreateActivity: Boolean) = openChat(contactId, hasToRecreateActivity)
