@@ -135,7 +135,7 @@ class AnalyticsTracker(
     fun trackLike(targetId: String, targetType: String, parentId: String?) = trackReaction(targetId, targetType, null)
 
     /**
-     * A missing reaction type is reported as "like"; the value is lowercased with the device
+     * A missing reaction type is reported as "like"; the value is lowercased with the root
      * locale, so "LIKE" becomes "like".
      */
     fun trackReaction(
@@ -145,7 +145,7 @@ class AnalyticsTracker(
     ) = trackEvent(
         "reaction",
         mapOf(
-            "reactionType" to (reactionType ?: "LIKE").lowercase(Locale.getDefault()),
+            "reactionType" to (reactionType ?: "LIKE").lowercase(Locale.ROOT),
             "targetId" to targetId,
             "targetType" to targetType
         ).toJson()
