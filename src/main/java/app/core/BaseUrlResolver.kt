@@ -42,7 +42,7 @@ class BaseUrlResolver(
     private fun String.host(): String {
         return if (startsWith("http")) {
             replaceFirst("https?://".toRegex(), "")
-                .let { it.replaceRange(0, it.indexOf("/"), "") }
+                .let { if (it.contains("/")) it.replaceRange(0, it.indexOf("/"), "") else "" }
                 .ensurePrefixWith("/")
         } else {
             ensurePrefixWith("/")
