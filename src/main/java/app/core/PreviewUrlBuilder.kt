@@ -23,9 +23,8 @@ class PreviewUrlBuilder(
 
             baseUrl != null && baseUrl.startsWith("https://${sharedPrefsStorage.domain}") -> baseUrl
 
-            // A null base turns into the literal text "null" after the domain, and a blank one is
-            // appended unchanged.
-            baseUrl == null || baseUrl.isBlank() -> "https://${sharedPrefsStorage.domain}$baseUrl"
+            // A null or blank base resolves to the domain root.
+            baseUrl == null || baseUrl.isBlank() -> "https://${sharedPrefsStorage.domain}"
 
             else -> baseUrl
         }
