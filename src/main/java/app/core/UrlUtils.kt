@@ -26,8 +26,9 @@ object UrlUtils {
    * false and "".
    */
   fun getNativeSupportAndContentType(url: String, domain: String): Pair<Boolean, String> {
+    val isCommsPost = isPostUrl(url, domain) && Regex("https://${url.quoteHost()}/comms/posts/(.*)").matches(url)
     val index = listOf(
-      isBlogPostUrl(url), isPostUrl(url, domain) || isTimelineItemUrl(url, domain), false,
+      isBlogPostUrl(url), (!isCommsPost && isPostUrl(url, domain)) || isTimelineItemUrl(url, domain), isCommsPost,
       isFileUrl(url, domain) || isPageFileLibraryUrl(url, domain) || isWorkspaceFileLibraryUrl(url, domain),
       isBlogUrl(url), isWikiUrl(url, domain) || isWorkspaceWikiUrl(url, domain) || isWikiListViewUrl(url, domain),
       isContentAppUrl(url, domain), isPageBlogOrTimelineUrl(url, domain), isWorkspaceBlogOrTimelineUrl(url, domain),
