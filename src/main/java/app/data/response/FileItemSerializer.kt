@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object FileItemSerializer : GeneratedSerializer<FileItem> {
@@ -100,6 +101,7 @@ object FileItemSerializer : GeneratedSerializer<FileItem> {
             }
         }
         decoder1.endStructure(descriptor)
+        if ((seen and 32) != 32) throwMissingFieldException(seen, 32, descriptor)
         // The mask tells the constructor which fields came from input, so absent ones take their
         // defaults; a payload with only id and context gives 1 or 32 = 33.
         return FileItem(seen, id, name, folder, defaultTitle, modifiedDate, context)
