@@ -492,9 +492,9 @@ class MessengerJsonCodec {
      */
     fun parseWidgetSettings(string: String?): WidgetSettings? {
         return string?.run {
-            // Only split[0] and split[1] are read; any further parts are ignored. The join side
-            // rejects the separator inside the JSON, so exactly two parts are expected.
-            val split = split(SEPARATOR)
+            // Only the first separator splits the text; any later one stays inside the JSON, so
+            // split[1] holds the whole JSON.
+            val split = split(SEPARATOR, limit = 2)
             when (WidgetType.fromKey(split[0])) {
                 WidgetType.TEASER -> teaserWidgetSettingsAdapter.fromJson(split[1])
                 WidgetType.LATEST_BLOG_ARTICLES -> latestBlogArticleWidgetSettingsAdapter.fromJson(split[1])
