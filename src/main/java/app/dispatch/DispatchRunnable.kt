@@ -478,11 +478,11 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             22 -> (target as TextQueue).run {
                 while (true) {
                     try {
-                        // The loop never ends; an interrupt only re-sets the flag and the next
-                        // remove call continues.
+                        // The loop ends on an interrupt; the flag is restored before returning.
                         handle(textQueue.remove() as TextChunk)
                     } catch (ignored: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
