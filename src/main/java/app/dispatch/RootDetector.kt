@@ -325,11 +325,16 @@ class RootDetector : MenuPresenterCallback, ViewListener {
             map["ro.secure"] = "0"
             var lines: List<String>? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("getprop").inputStream
-                if (inputStream != null) {
-                    // "\\A" makes the whole output one token. Empty output throws
-                    // NoSuchElementException, which leads to false.
-                    lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n").dropLastWhile { it.isEmpty() }
+                val process = Runtime.getRuntime().exec("getprop")
+                try {
+                    val inputStream = process.inputStream
+                    if (inputStream != null) {
+                        // "\\A" makes the whole output one token. Empty output throws
+                        // NoSuchElementException, which leads to false.
+                        lines = Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n").dropLastWhile { it.isEmpty() }
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -360,9 +365,14 @@ class RootDetector : MenuPresenterCallback, ViewListener {
         fun hasRwMounts(): Boolean {
             var lines: List<String>? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("mount").inputStream
-                if (inputStream != null) {
-                    lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n").dropLastWhile { it.isEmpty() }
+                val process = Runtime.getRuntime().exec("mount")
+                try {
+                    val inputStream = process.inputStream
+                    if (inputStream != null) {
+                        lines = Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n").dropLastWhile { it.isEmpty() }
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
