@@ -69,9 +69,9 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
                 // Draw the start drawable first, always with an alpha which decreases as the transition continues
                 if(startDrawable != null)
                 {
-                    // This subtracts from 0xFF rather than from alpha, so a lowered overall alpha
-                    // does not fade the start drawable.
-                    startDrawable.setAlpha(0xFF - partialAlpha);
+                    // This subtracts from alpha, so a lowered overall alpha
+                    // also fades the start drawable.
+                    startDrawable.setAlpha(alpha - partialAlpha);
                     startDrawable.draw(canvas);
                     // Each child gets the shared alpha back, so the fade values do not carry over
                     // into other drawing.
