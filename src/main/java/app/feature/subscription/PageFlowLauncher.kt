@@ -3,15 +3,16 @@ package app.feature.subscription
 import app.feed.PageFetchRunner
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 class PageFlowLauncher(val viewModel: PageSubscriptionDetailViewModel, val pageId: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val pageRepository = viewModel.pageRepository
-            // flow only builds a cold flow; nothing here collects it, so the fetch does not run
-            // and its errors never reach the catch.
-            flow(PageFetchRunner(pageRepository, pageId)::run)
+            // flow only builds a cold flow; collecting it here runs the fetch
+            // so its errors reach the catch.
+            flow(PageFetchRunner(pageRepository, pageId)::run).collect()
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)
         }
