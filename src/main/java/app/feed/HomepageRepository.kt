@@ -9,6 +9,7 @@ import app.sync.retry
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
@@ -45,9 +46,11 @@ class HomepageRepository(
 
     suspend fun refreshHomepage() {
         try {
-            // Any exception from loading landing pages goes to the error handler rather than to
-            // the caller, so refreshHomepage never throws an Exception.
+            // Any exception from loading landing pages, other than cancellation, goes to the error
+            // handler rather than to the caller, so refreshHomepage throws only CancellationException.
             retry(operation = LandingPagesLoader(this)::load)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorHandler.handleError(e)
         }
