@@ -21,6 +21,8 @@ class PageFetchRunner(
 		} catch (ex: Exception) {
 			if (ex !is CancellationException) {
 				repository.errorHandler.handleError(ex)
+			} else {
+				throw ex
 			}
 		}
 	}
