@@ -12,6 +12,7 @@ class SharingRecipientsFlow(
 ) {
 
     suspend fun collect(collector: FlowCollector<Pair<List<Sender>, Int>>) {
+        var result: Pair<List<Sender>, Int>? = null
         try {
             // Fetches a fixed page size of 20 recipients.
             val response = repository.api.fetchSharingRecipients(page, 20, objectType, objectId)
@@ -19,13 +20,14 @@ class SharingRecipientsFlow(
             if (response.isSuccessful) {
                 val senders = response.body()
                 val content = senders?.content?.mapTo(arrayListOf()) { it.toSender() } ?: emptyList()
-                collector.emit(Pair<List<Sender>, Int>(content, senders?.totalElements ?: 0))
+                result = Pair<List<Sender>, Int>(content, senders?.totalElements ?: 0)
             }
         } catch (e: Exception) {
-            // On any exception, an empty list with total 0 is emitted before the error is
-            // reported.
-            collector.emit(Pair<List<Sender>, Int>(emptyList(), 0))
+            // On any exception, the error is reported and an empty list with total 0 is
+            // emitted.
+            result = Pair<List<Sender>, Int>(emptyList(), 0)
             Timber.d(e)
         }
+        result?.let { collector.emit(it) }
     }
 }
