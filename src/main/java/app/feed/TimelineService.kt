@@ -180,9 +180,8 @@ class TimelineService(
             if (!response.isSuccessful) {
                 throw UnsuccessfulRequestException
             }
-            // The stored timeline is cleared only after the new-items call has gone through, so a
-            // failed request leaves the cached items in place.
-            timelineRepository.clearTimeline(channelId)
+            // The stored timeline is cleared by the full reload below, and only after the
+            // new-items call has gone through, so a failed request leaves the cached items in place.
             // The response returned is the full personal timeline reload, not the new-items
             // response. page and size apply only to the new-items request.
             fetchTimeline(channelId, getFromHomePage = true, classCode = "", filter = "personal")
@@ -266,7 +265,7 @@ class TimelineService(
             val readConfirmations = fetchReadConfirmations(items)
             // The clear comes after bookmarks and read confirmations are fetched and before the
             // save. Any exception before this point leaves the old items stored.
-            if (getFromHomePage) {
+            if (getFromHomePage && response.isSuccessful) {
                 timelineRepository.clearTimeline(senderId)
             }
             val storyTargets = fetchStoryTargets(items)
@@ -590,8 +589,8 @@ class TimelineService(
             val translation = translatedText?.translation ?: return
             val document = org.jsoup.Jsoup.parse(translation)
             val originalTitle = timelineData.title
-            val titleTranslation = document.select("h3").text()
-            val title = document.select("h3").text()
+            val titleTranslation = document.expectFirst("h3").text()
+            val title = document.expectFirst("h3").text()
             val originalExcerpt = timelineData.excerpt
             val excerptTranslation = document.expectFirst("p").text()
             val excerpt = document.expectFirst("p").text()
