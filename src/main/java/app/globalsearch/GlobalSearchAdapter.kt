@@ -55,21 +55,21 @@ class GlobalSearchAdapter(
 
     companion object {
         /**
-         * Identity decides whether two rows are the same item, so a reloaded page with new
-         * instances is treated as removals plus inserts.
+         * The guids decide whether two rows are the same item, so a reloaded page with new
+         * instances keeps its matching rows; equality decides whether a row is rebound.
          */
         object diffCallback : DiffUtil.ItemCallback<GlobalSearchEntityUiModel>() {
-            override fun areItemsTheSame(
-                oldItem: GlobalSearchEntityUiModel,
-                newItem: GlobalSearchEntityUiModel
-            ) = oldItem === newItem
-
             override fun areContentsTheSame(
                 oldItem: GlobalSearchEntityUiModel,
                 newItem: GlobalSearchEntityUiModel
+            ) = oldItem == newItem
+
+            override fun areItemsTheSame(
+                oldItem: GlobalSearchEntityUiModel,
+                newItem: GlobalSearchEntityUiModel
             ): Boolean {
-                // Contents match when both items are the same result type and share a guid; unlike
-                // types fall through to equals.
+                // Items match when both are the same result type and share a guid; unlike types
+                // fall through to equals.
                 return when {
                     oldItem is SearchSenderEntity && newItem is SearchSenderEntity ->
                         oldItem.guid == newItem.guid
