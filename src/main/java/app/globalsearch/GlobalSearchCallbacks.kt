@@ -38,6 +38,9 @@ internal class GlobalSearchCallbacks(
     private val kind: Int,
 ) : (Any?) -> Any? {
 
+    // Observer added for the latest payload with results.
+    private var suggestionsObserver: CallbackDispatcher? = null
+
     /**
      * p1 is cast to the type expected by kind: 0 String, 1 Resource, 2 Result, 3 result list, 4
      * SearchType, any other value GlobalSearchResponse. Passing the wrong type throws
@@ -67,12 +70,14 @@ internal class GlobalSearchCallbacks(
                             // null resultType while others do not, requireNoNulls throws
                             // IllegalArgumentException.
                             val options = data.map { it.resultType }.requireNoNulls()
-                            // A new observer is added on every payload with results, so repeated
-                            // searches stack observers on the same LiveData for this view
-                            // lifecycle.
+                            // The observer from the previous payload is removed before a new one
+                            // is added, so only the latest options are observed.
+                            suggestionsObserver?.let { fragment.viewModel.suggestions.removeObserver(it) }
+                            val observer = CallbackDispatcher(25, fragment, options)
+                            suggestionsObserver = observer
                             fragment.viewModel.suggestions.observe(
                                 fragment.viewLifecycleOwner,
-                                CallbackDispatcher(25, fragment, options),
+                                observer,
                             )
                             fragment.binding.resultsList.visibility = true.toVisibility()
                             fragment.setScrollVisible(true)
