@@ -83,7 +83,7 @@ class WebContentLoader constructor(
                     val baseUrl = originalUrlWithAnchor.substringBefore("#")
                     if (!isOnDomain(baseUrl, "${sharedPrefs.domain}")) return@fold acc
                     val anchor = originalUrlWithAnchor.substringAfter("#", missingDelimiterValue = "")
-                    val apiBaseUrl = baseUrl.replace("/web", "/api")
+                    val apiBaseUrl = baseUrl.replaceFirst(Regex("(?<!/)/web(?=[/?]|$)"), "/api")
                     val urlWithToken = sharedPrefs.accessToken.appendAccessToken(apiBaseUrl)
                     val newUrlWithAnchor = if (anchor.isNotEmpty()) "$urlWithToken#$anchor" else urlWithToken
                     val newElement = match.value.replace(originalUrlWithAnchor, newUrlWithAnchor)
