@@ -12,9 +12,9 @@ class ChannelLabelProvider(
 ) : ItemKeyProvider<String>(ItemKeyProvider.SCOPE_CACHED) {
 
     override fun getKey(position: Int): String? {
-        // The cast throws if the holder at this position is not a ChannelViewHolder; a null
-        // channel yields a null title.
-        val holder = recyclerView.findViewHolderForAdapterPosition(position) as ChannelViewHolder
-        return holder.channel?.title
+        // A missing holder, or one that is not a ChannelViewHolder, yields a null title, as
+        // does a null channel.
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ChannelViewHolder
+        return holder?.channel?.title
     }
 }
