@@ -56,14 +56,14 @@ class HomepageFragment :
     val adapter: FeedAdapter by lazy { FeedAdapter(this) }
     private val emptyStateDecoration by lazy { EdgeSpacingDecoration() }
     private val loadingDecoration by lazy { GridSpacingDecoration() }
-    private val layoutManager by lazy { LinearLayoutManager(context) }
+    private val layoutManager get() = LinearLayoutManager(context)
 
     private val binding: FragmentHomepageBinding by viewBinding(FragmentHomepageBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            // The layout manager, decorations and adapter are created lazily once per fragment and
-            // reattached each time the view is created.
+            // A new layout manager is made each time the view is created; the decorations and
+            // adapter are created lazily once per fragment and reattached.
             emptyStateRecyclerView.layoutManager = layoutManager
             // Decorations apply offsets in the order they are added, so the loading decoration
             // comes before the empty-state one.
