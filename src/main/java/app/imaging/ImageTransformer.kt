@@ -160,7 +160,12 @@ internal open class ImageTransformer(private val kind: Int) : ModelSyncer, Image
           throw ImageCaptureException("Failed to decode JPEG.", e)
         }
     // Only the crop region is decoded, so the bitmap is the size of the crop.
-    val bitmap = decoder.decodeRegion(crop, BitmapFactory.Options())
+    val bitmap =
+        try {
+          decoder.decodeRegion(crop, BitmapFactory.Options())
+        } finally {
+          decoder.recycle()
+        }
 
     // Apply our exif data to the new bitmap.
     val exif = image.exif
