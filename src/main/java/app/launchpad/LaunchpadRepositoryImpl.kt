@@ -7,6 +7,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlin.coroutines.cancellation.CancellationException
 
 class LaunchpadRepositoryImpl(
 	private val apiInterface: CoyoApiInterface,
@@ -46,6 +47,8 @@ class LaunchpadRepositoryImpl(
 			errorHandler.handleError(e)
 			emptyList()
 		}
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		// Errors from the request itself are reported the same way.
 		errorHandler.handleError(e)
