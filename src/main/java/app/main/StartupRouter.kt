@@ -105,8 +105,8 @@ class StartupRouter(
                         // the target's params win over those of the first affected object
                         val params: Map<String, String>? = when {
                             target != null -> target.params
-                            // This throws if affectedObjects is an empty list.
-                            affectedObjects != null -> affectedObjects[0].params
+                            // An empty affectedObjects list yields null params.
+                            affectedObjects != null -> affectedObjects.firstOrNull()?.params
                             else -> emptyMap()
                         }
                         val articleId = params?.get("id")
@@ -132,8 +132,8 @@ class StartupRouter(
                                 navigator.openTarget(newTask = true, targetId = id)
                             }
                         }
-                        // Always true, even without a target id, so Home is skipped in that case.
-                        true
+                        // True only when a target id was opened; otherwise Home is opened.
+                        target?.params?.get("id") != null
                     }
                     else -> false
                 }
