@@ -75,14 +75,14 @@ public class OrderedDataInput extends InputStream implements DataInput {
     }
 
     public final int read() throws IOException {
-        // The count is taken before reading, so a read() that returns -1 still adds 1.
-        bytesRead++;
-        return input.read();
+        final int byteRead = input.read();
+        if (byteRead >= 0) bytesRead++;
+        return byteRead;
     }
 
     public final int read(byte[] b, final int offset, int length) throws IOException {
         final int amountRead = input.read(b, offset, length);
-        bytesRead += amountRead;
+        if (amountRead > 0) bytesRead += amountRead;
         return amountRead;
     }
 
