@@ -330,13 +330,13 @@ class MediaStateHolder : CodecListSource, InputReader, TypeStorage, Transcoder, 
             extraBytes++
         }
         // The length marker bit is cleared so only the value bits stay; 0x81 gives 1.
-        var result = firstByte and mask.inv()
+        var result = (firstByte and mask.inv()).toLong()
         input.readFully((value as ScratchBytes).data, 1, extraBytes)
         var index = 0
         while (index < extraBytes) {
             val bytes = (value as ScratchBytes).data
             index++
-            result = ((bytes[index].toInt() and 255)) + (result shl 8)
+            result = ((bytes[index].toInt() and 255).toLong()) + (result shl 8)
         }
         // count adds up the total bytes consumed across reads: one for the first byte plus the
         // extra bytes.
