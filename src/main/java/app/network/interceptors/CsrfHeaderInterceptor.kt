@@ -131,11 +131,19 @@ class CsrfHeaderInterceptor(
         when (responseCode) {
             // Repeat the call once after a new CSRF token was acquired
             401 -> {
-                // The same built request is resent, so it still carries the old CSRF and Cookie
-                // headers; a second 401 sets the unauthorized state.
+                // The request is resent with the current CSRF and Cookie headers; a second 401
+                // sets the unauthorized state.
                 if (refreshedToken) {
-                    // The first response is not closed before this call.
-                    response = chain.proceed(newRequest)
+                    // The first response is closed before this call.
+                    response.close()
+                    val retryBuilder = newRequest.newBuilder()
+                    if (newRequest.header("X-CSRF-Token") != null) {
+                        retryBuilder.header("X-CSRF-Token", sharedPrefsStorage.csrfToken)
+                    }
+                    if (newRequest.header("Cookie") != null) {
+                        retryBuilder.header("Cookie", sharedPrefsStorage.cookies.joinToString(separator = "; "))
+                    }
+                    response = chain.proceed(retryBuilder.build())
                     if (response.code == 401) {
                         viewModelErrorHandler.setErrorState(ErrorType.UNAUTHORIZED)
                     }
