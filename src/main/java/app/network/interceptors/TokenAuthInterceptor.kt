@@ -45,6 +45,7 @@ internal class TokenAuthInterceptor(
         if (originalResponse.code == 401) {
             val logMessage = "Refreshing token, original URL: ${newRequest.url}"
             crashProxy.logMessage(logMessage)
+            var retryRequest: Request? = null
             try {
                 // The token sent with the failed request is passed in, so the refresher can judge
                 // whether it is still the current one.
@@ -65,7 +66,7 @@ internal class TokenAuthInterceptor(
                                 )
                             }
 
-                            return chain.proceed(origRequestBuilder.build())
+                            retryRequest = origRequestBuilder.build()
                         }
                     }
 
@@ -79,6 +80,9 @@ internal class TokenAuthInterceptor(
                 } else {
                     Timber.e("Token could not be refreshed")
                 }
+            }
+            if (retryRequest != null) {
+                return chain.proceed(retryRequest)
             }
         }
         return originalResponse
