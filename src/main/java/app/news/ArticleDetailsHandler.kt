@@ -36,6 +36,8 @@ class ArticleDetailsHandler(
      */
     constructor(binding: BlogArticleDetailsBinding, fragment: BlogArticleDetailsFragment) : this(fragment, binding, 1)
 
+    private var observersAdded = false
+
     /**
      * The mode picks the cast applied to the response; a value of the wrong type for the mode
      * throws a ClassCastException.
@@ -238,11 +240,13 @@ class ArticleDetailsHandler(
                             val newsFragment = (fragment.parentFragment as? NewsFragment)
                                 newsFragment?.onChildDataReady()
                         }, 100)
-                        // A new observer is added on every payload for this view lifecycle.
-                        fragment.viewModel.mediaLiveData.observe(fragment.viewLifecycleOwner,
-                            FunctionObserver(15,
-                                ArticleBindingHandler(binding, 1))
-                        )
+                        // The observers are added once, on the first payload for this view.
+                        if (!observersAdded) {
+                            fragment.viewModel.mediaLiveData.observe(fragment.viewLifecycleOwner,
+                                FunctionObserver(15,
+                                    ArticleBindingHandler(binding, 1))
+                            )
+                        }
                         binding.translateText.apply {
                             // The button shows only when translation is enabled and at least one
                             // of the title, teaser or content can be translated.
@@ -275,11 +279,14 @@ class ArticleDetailsHandler(
                             )
                             detailLayout.setOnClickListener(BlogArticleClickListener(fragment, 5))
 
-                            fragment.viewModel
-                                .visibilityState
-                                .observe(fragment.viewLifecycleOwner,
-                                    FunctionObserver(15,
-                                        PodcastStatusHandler(this, 8)))
+                            if (!observersAdded) {
+                                fragment.viewModel
+                                    .visibilityState
+                                    .observe(fragment.viewLifecycleOwner,
+                                        FunctionObserver(15,
+                                            PodcastStatusHandler(this, 8)))
+                                observersAdded = true
+                            }
                             // The podcast status frame is visible only when the config holds true
                             // under this key, and it defaults to hidden when the key is absent.
                             statusFrame
