@@ -1,5 +1,6 @@
 package app.news
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.api.Resource
 import app.content.News
@@ -13,6 +14,9 @@ import unnamed.CallbackDispatcher
  * the type that step expects.
  */
 internal class BlogArticleDetailsHandler(private val viewModel: BlogArticleDetailsViewModel, private val caseId: Int) : (Any?) -> Any?  {
+    private var pageSource: LiveData<*>? = null
+    private var senderSource: LiveData<*>? = null
+
     override fun invoke(status: Any?): Any? {
         val model = viewModel
         when (caseId) {
@@ -27,13 +31,20 @@ internal class BlogArticleDetailsHandler(private val viewModel: BlogArticleDetai
 
                     // A null senderId is passed as an empty string to both lookups, while getNews
                     // receives it as it is.
+                    pageSource?.let { mediator.removeSource(it) }
+                    senderSource?.let { mediator.removeSource(it) }
+
+                    val page = model.pageRepository.getPage(senderId.orEmpty()).asLiveData()
+                    pageSource = page
                     mediator.addSource(
-                        model.pageRepository.getPage(senderId.orEmpty()).asLiveData(),
+                        page,
                         FunctionObserver(CallbackDispatcher(29, mediator, model))
                     )
 
+                    val sender = model.communityRepository.getSender(senderId.orEmpty()).asLiveData()
+                    senderSource = sender
                     mediator.addSource(
-                        model.communityRepository.getSender(senderId.orEmpty()).asLiveData(),
+                        sender,
                         FunctionObserver(ObserverCallback(mediator, 4))
                     )
 
