@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -123,6 +124,7 @@ internal class BlogArticleTranslationJob(
                                         viewType = null,
                                     )
                                         .flowOn(Dispatchers.IO)
+                                        .take(1)
                                         .collectLatest { widgetList ->
                                             coroutineScope {
                                                 launch(Dispatchers.IO) {
