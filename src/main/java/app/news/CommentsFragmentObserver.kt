@@ -186,7 +186,7 @@ class CommentsFragmentObserver(
                     }
                     is Reported -> {
                         Logger3.log("Comment Reported for: %s", event.content)
-                        event.content?.let { fragment.viewModel.launch { CommentsCollector(fragment.viewModel, it) } }
+                        event.content?.let { fragment.viewModel.launch { CommentsCollector(fragment.viewModel, it).collect() } }
                     }
                     else -> Logger3.log("WebSocket comment event is unknown")
                 }
