@@ -96,6 +96,11 @@ class FeedsTabFragment : HiltFragmentBase(0, 15), HomeListener {
         if (activity == null || activity.isFinishing) {
             return
         }
+        val existing = childFragmentManager.findFragmentByTag("FEEDS_FRAGMENT") as? HomeFeedsFragment
+        if (existing != null) {
+            feedsFragment = existing
+            return
+        }
         // The child gets the same arguments bundle as this fragment.
         feedsFragment = HomeFeedsFragment().apply { arguments = this@FeedsTabFragment.arguments }
         childFragmentManager.beginTransaction()
