@@ -18,7 +18,7 @@ class PlayerDescriptionAdapter(
     override fun getCurrentContentTitle(player: Player): CharSequence {
         // Blocks until the controller future completes; calling on the main thread before it
         // resolves stalls it.
-        return mediaControllerFuture.get().mediaMetadata.title.toString()
+        return mediaControllerFuture.get().mediaMetadata.title?.toString() ?: ""
     }
 
     override fun getCurrentContentText(player: Player): CharSequence {
