@@ -70,8 +70,8 @@ public final class SocialLikeClickListener implements View.OnClickListener {
                     IntentNavigator navigator = fragment.getNavigator();
                     NewsItem newsItem = fragment.newsItemHolder;
                     // Falls back to articleId, which is still null here, when there is no holder;
-                    // a holder whose news is null throws.
-                    navigator.openTargetDetails(newsItem != null ? newsItem.news.id : articleId, TargetTypeEnum.BLOG_ARTICLE.getValue());
+                    // or when the holder's news is not loaded yet.
+                    navigator.openTargetDetails(newsItem != null && newsItem.news != null ? newsItem.news.id : articleId, TargetTypeEnum.BLOG_ARTICLE.getValue());
                     return;
                 }
         }
