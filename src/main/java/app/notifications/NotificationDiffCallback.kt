@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
 
 internal class NotificationDiffCallback : ItemDiffCallback<NotificationUIListItem>() {
     /**
-     * Items match only when fully equal; contents count as the same when ids match.
+     * Items match when ids match; contents count as the same only when fully equal.
      */
-    override fun areItemsTheSame(oldItem: NotificationUIListItem, newItem: NotificationUIListItem) = oldItem == newItem
-    override fun areContentsTheSame(oldItem: NotificationUIListItem, newItem: NotificationUIListItem) = oldItem.notification.id == newItem.notification.id
+    override fun areItemsTheSame(oldItem: NotificationUIListItem, newItem: NotificationUIListItem) = oldItem.notification.id == newItem.notification.id
+    override fun areContentsTheSame(oldItem: NotificationUIListItem, newItem: NotificationUIListItem) = oldItem == newItem
 }
