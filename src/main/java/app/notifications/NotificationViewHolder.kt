@@ -263,6 +263,12 @@ class NotificationViewHolder(
         binding.avatarBinding.avatarImage,
         binding.avatarBinding.avatarInitials,
       )
+    } else {
+      imgLoader.bindContact(
+        Contact.EMPTY,
+        binding.avatarBinding.avatarImage,
+        binding.avatarBinding.avatarInitials,
+      )
     }
     val typeName = notification?.typeName
     // Every branch sets the subtitle and thumbnail visibility itself, because recycled holders
@@ -382,7 +388,9 @@ class NotificationViewHolder(
         val displayName = mentionedUsers?.find { contact -> contact.slug == slug }?.displayName ?: slug
         // Display names go into markup unescaped before toSpanned, so any markup characters in a
         // name are parsed as markup too.
-        excerpt = excerpt.replace("@$slug", "<b>$displayName</b>")
+        excerpt = excerpt.replace(Regex("(?<![-0-9a-zA-Z])@" + Regex.escape(slug) + "(?![-0-9a-zA-Z])")) {
+          "<b>$displayName</b>"
+        }
         matcher = pattern.matcher(excerpt)
       }
       val styledText = excerpt.toSpanned()
