@@ -59,6 +59,12 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         supportActionBar?.setTitle(viewModel.tabTitle)
     }
 
+    override fun onDestroyView() {
+        // The cached LayoutManager is detached so the next view can take it.
+        binding.notificationsFragmentRecyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onReselected() {
         // Reselecting the tab clears and scrolls to the top only when the list already has items.
         if (notificationsAdapter.itemCount > 0) {
