@@ -16,8 +16,8 @@ class CallbackAdapter(
     SubscribeAction<Any> {
 
     /**
-     * Blocks the calling thread, polling every 100 ms until the upload job finishes; the success
-     * signal does not check whether the job failed.
+     * Blocks the calling thread, polling every 100 ms until the upload job finishes; the job's
+     * failure, if any, is passed to the emitter as an error.
      */
     override fun subscribe(emitter: Emitter<Any>) {
         val uploadManager = owner as UploadManager
@@ -33,7 +33,8 @@ class CallbackAdapter(
             while (!job.isCompleted) {
                 Thread.sleep(100)
             }
-            emitter.onSuccess(Unit)
+            val failure = job.getCompletionExceptionOrNull()
+            if (failure != null) emitter.onError(failure) else emitter.onSuccess(Unit)
         } catch (e: Exception) {
             emitter.onError(e)
 
