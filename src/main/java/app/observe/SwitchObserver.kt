@@ -69,6 +69,8 @@ import io.reactivex.internal.observers.LambdaObserver
  * the others stand in SwitchObserverLibraryParts.
  */
 class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
+    private var offsetListener: ToolbarOffsetListener? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             2 -> {
@@ -94,6 +96,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 scope.activity.binding.messageInput.message = draft.draft
                 // Saving is throttled to 100 ms so fast typing does not persist the draft on every
                 // keystroke.
+                scope.messageSaver?.dispose()
                 val throttled = scope.subject.debounce(100L, TimeUnit.MILLISECONDS)
                 val observer = LambdaObserver(
                     ConsumerAdapter(8, ChannelMessageHandler(scope, 1)),
@@ -101,7 +104,8 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 )
                 throttled.subscribe(observer)
                 // The subscription is kept on the observer object so it can be disposed later; a
-                // second draft emission subscribes again and replaces this reference.
+                // second draft emission disposes the earlier one, subscribes again and replaces
+                // this reference.
                 scope.messageSaver = observer
             }
             5 -> (target as UnreadHeaderController).unreadCount = value as Int?
@@ -459,9 +463,12 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                         firePageSubscriptionDetailPageViewedAmplitudeEvent(visibleSince)
                     }
 
-                    // A new offset listener is added on every Payload emission; earlier ones are
-                    // not removed.
-                    binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(this@with, 1))
+                    // A new offset listener is added on every Payload emission; the earlier one
+                    // is removed first.
+                    offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+                    val listener = ToolbarOffsetListener(this@with, 1)
+                    offsetListener = listener
+                    binding.appBar.addOnOffsetChangedListener(listener)
                 }
             }
         }
