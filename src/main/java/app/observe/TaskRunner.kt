@@ -418,14 +418,14 @@ class TaskRunner(val kind: Int, val first: Any?, val second: Any?, val third: An
                 // non-empty queue requires a non-null playingPeriod, or the !! throws.
                 if (!periods.isEmpty()) {
                     val mediaPeriodId = periods[0] as PeriodId
-                    context.readingPeriod = mediaPeriodId
-                    context.playingPeriod = playingPeriod!!
+                    context.playingPeriod = mediaPeriodId
+                    context.readingPeriod = playingPeriod!!
                 }
                 // The current period is computed only when it has not been set yet.
                 if (context.currentPeriod == null) context.currentPeriod = PeriodTracker.findCurrentPeriod(
                     playerState,
                     context.queue,
-                    context.readingPeriod,
+                    context.playingPeriod,
                     context.period,
                 )
 
