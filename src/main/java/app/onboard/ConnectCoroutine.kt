@@ -5,9 +5,10 @@ import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any Throwable, including a failed version check or fetch, ends in the catch block, which resets
+ * Any Throwable other than cancellation, including a failed version check or fetch, ends in the catch block, which resets
  * domain and access token to empty and reports true to errorCallback.
  */
 suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean) -> Unit) = try {
@@ -44,6 +45,8 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     permissionManager.keycloakRetryCoroutine(retry = {})
     suggestions.postValue(availableLogins)
     screenState.postValue(OnboardingAction.USERNAME_PASSWORD)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     loadingState.postValue(false)
     errorCallback(true)
