@@ -29,7 +29,7 @@ import view.ViewProvider
 open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25), PageCallback, ViewProvider {
     private val binding by viewBinding(FragmentPagesListBinding::bind)
     val viewModel by viewModels<PageSubscriptionViewModel>()
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
     val pagesAdapter by lazy {
         val component = listAdapter.component.appComponent
         PageListAdapter(this, this, component.contactImageLoaderProvider.get() as ContactImageLoader, this,
