@@ -21,8 +21,10 @@ class PageSubscriptionPagerAdapter(fragment: PageSubscriptionActivity) : Fragmen
     override fun getItemCount() = fragments.size
 
     /**
-     * Returns the same prebuilt instance for a position rather than creating a new one on each
-     * call.
+     * Returns a new instance for a position on each call, carrying the arguments of the prebuilt
+     * instance at that position.
      */
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int) = PageListFragment().apply {
+        arguments = Bundle(fragments[position].arguments)
+    }
 }
