@@ -41,8 +41,8 @@ class PageViewHolder(
             binding.apply {
                 val preview = pageImageView
                 val label = pageImageReplacementInitial
-                // An avatar hides the initials; without one the initials are shown but the image
-                // view's visibility is left as it was, so a recycled row may still show it.
+                // An avatar hides the initials; without one the initials are shown and the image
+                // view is hidden.
                 if (!thumbUrl.isNullOrBlank()) {
                     label.visibility = View.INVISIBLE
                     preview.visibility = View.VISIBLE
@@ -57,6 +57,7 @@ class PageViewHolder(
                         .error(R.drawable.ic_error_outline)
                         .into(preview)
                 } else {
+                    preview.visibility = View.INVISIBLE
                     label.visibility = View.VISIBLE
                     label.text = displayNameInitials
                 }
