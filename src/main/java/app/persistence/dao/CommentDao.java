@@ -177,6 +177,7 @@ public final class CommentDao extends BaseDao {
             __db.beginTransaction();
             try {
                 this.insertionAdapter.insert(upload);
+                count = runUpdate(this.retryStatement, UploadState.WAITING.name(), upload.id);
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
