@@ -17,7 +17,7 @@ class MultiEntityUpdateAdapter(
     val owner: Any,
     db: AppDatabase,
     val kind: Int
-) : EntityWriter(db){
+) : EntityWriter<Any>(db){
 
     override fun createQuery(): String =
         when (kind) {
@@ -70,14 +70,14 @@ class MultiEntityUpdateAdapter(
                 if (inputBytes == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindBlob(inputBytes, 5)
+                    statement.bindBlob(5, inputBytes)
                 }
 
                 val outputBytes = WorkData.toByteArray(workSpec.output)
                 if (outputBytes == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindBlob(outputBytes, 6)
+                    statement.bindBlob(6, outputBytes)
                 }
 
                 statement.bindLong(7, workSpec.initialDelay)
@@ -133,7 +133,7 @@ class MultiEntityUpdateAdapter(
                     if (triggersBytes == null) {
                         statement.bindNull(27)
                     } else {
-                        statement.bindBlob(triggersBytes, 27)
+                        statement.bindBlob(27, triggersBytes)
                     }
                 } else {
                     statement.bindNull(20)
