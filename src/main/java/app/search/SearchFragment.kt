@@ -143,7 +143,8 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
             navigator().openCommunity(item.id)
         } catch (ex: CantAccessCommunitiesException){
             // When the community cannot be opened, the no-permission subtitle is observed and
-            // shown instead of navigating. Each failed tap adds one more observer.
+            // shown instead of navigating. Each failed tap replaces the earlier observer.
+            viewModel.noPermissionSubtitle.removeObservers(viewLifecycleOwner)
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner){  subtitle ->
                 e_2.H(this, subtitle)
             }
