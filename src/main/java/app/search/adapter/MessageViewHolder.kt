@@ -30,9 +30,11 @@ class MessageViewHolder(
             val spannableString = SpannableString(displayName)
 
             // Shows the caret marker in the name as a caret icon
+            excerpt.text = displayName
             for (i in 0..spannableString.length - 1) {
                 if (displayName.contains(carrot)) {
-                    val index = displayName.indexOf(carrot)
+                    val index = displayName.indexOf(carrot, i)
+                    if (index != i) continue
                     AppCompatResources.getDrawable(excerpt.context, R.drawable.ic_caret_right)
                         ?.apply {
                             // The top offset of 10 pushes the drawable down relative to the
