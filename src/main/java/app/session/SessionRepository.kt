@@ -64,6 +64,7 @@ class SessionRepository(
         saveDomain("")
         dataStore.edit { it[accessTokenKey] = "" }
         dataStore.edit { it[csrfTokenKey] = "" }
+        dataStore.edit { it[userIdKey] = "" }
 
         dataStore.edit { it[cookiesKey] = "" }
         return true
