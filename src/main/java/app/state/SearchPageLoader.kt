@@ -1,9 +1,12 @@
 package app.state
 
 import android.database.DatabaseUtils
+import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import kotlinx.coroutines.delay
+
+private var activeSearchList: LiveData<PagedList<Conversation>>? = null
 
 suspend fun SearchPageLoader(appComponent: ApplicationComponent, query: CharSequence?) {
     // Waits 150 ms first; if the calling coroutine is cancelled during the wait, no query is
@@ -38,6 +41,8 @@ suspend fun SearchPageLoader(appComponent: ApplicationComponent, query: CharSequ
         .setFetchExecutor(appComponent.fetchExecutor)
         .build()
         .apply {
+            activeSearchList?.removeObservers(appComponent.lifecycleOwner)
+            activeSearchList = this
             // Attaches an observer only if none is active, so repeated calls do not post each page
             // twice.
             if (!hasActiveObservers())
