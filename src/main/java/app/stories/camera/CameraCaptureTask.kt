@@ -1,5 +1,6 @@
 package app.stories.camera
 
+import android.util.Log
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
@@ -41,9 +42,9 @@ class CameraCaptureTask(
                     cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview, activity.imageCapture)
                 } catch (e: Exception) {
-                    // A failed bind is swallowed, leaving the preview unbound and no capture case
+                    // A failed bind is logged, leaving the preview unbound and no capture case
                     // attached.
-                    e.stackTrace
+                    Log.e("CameraCaptureTask", "Binding photo use cases failed", e)
                 }
             }
 
@@ -62,7 +63,7 @@ class CameraCaptureTask(
                     cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview, activity.videoCapture)
                 } catch (e: Exception) {
-                    e.stackTrace
+                    Log.e("CameraCaptureTask", "Binding video use cases failed", e)
                 }
             }
         }
