@@ -50,9 +50,9 @@ class AttachmentUploadManager(
         // KEEP makes a second enqueue for the same attachment id a no-op while earlier work with
         // that name is still pending or running.
         workManager.enqueueUniqueWork(attachment.id, ExistingWorkPolicy.KEEP, request)
-        // The returned state follows this request's id, so after a KEEP no-op it tracks a request
-        // that was never scheduled.
-        return workManager.getWorkInfoByIdLiveData(request.id).map { it?.state }
+        // The returned state follows the attachment's unique work, so after a KEEP no-op it tracks
+        // the work that is already scheduled.
+        return workManager.getWorkInfosForUniqueWorkLiveData(attachment.id).map { it?.firstOrNull()?.state }
     }
 
     fun observeUploadState(attachment: Attachment): MutableLiveData<FileUploadState> {
