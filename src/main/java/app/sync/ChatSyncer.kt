@@ -56,10 +56,10 @@ class ChatSyncer internal constructor(
    * LiveData which indicates whether there are any active network tasks.
    */
   val syncStatus = MediatorLiveData<Boolean>().apply {
-    // Shows true only while channels are pending and syncingState is true; a change to
+    // Pending channels count only while syncingState is true; a change to
     // syncingState alone does not update this value.
-    addSource(hasPendingChannels) { value = it && syncingState.value == true }
-    addSource(contactsSyncingState) { value = it }
+    addSource(hasPendingChannels) { value = (it && syncingState.value == true) || contactsSyncingState.value == true }
+    addSource(contactsSyncingState) { value = it || (hasPendingChannels.value == true && syncingState.value == true) }
   }
 
   val syncMode = SyncMode.HESITANT
@@ -161,7 +161,7 @@ class ChatSyncer internal constructor(
    */
   fun startSync() {
     synchronized(this) {
-      if (syncJob == null) {
+      if (syncJob?.isClosedForSend != false) {
         syncJob = actor(capacity = Channel.CONFLATED) { channelSyncLoop(this@ChatSyncer) }
       }
       syncJob?.trySend(Unit)
@@ -173,7 +173,7 @@ class ChatSyncer internal constructor(
    */
   fun triggerFlush() {
     synchronized(this) {
-      if (flushActor == null) {
+      if (flushActor?.isClosedForSend != false) {
         // CONFLATED capacity merges triggers that arrive during a running flush into a single
         // follow-up pass, so a burst of triggerFlush calls costs at most one extra flush.
         flushActor = actor(capacity = Channel.CONFLATED) {
