@@ -54,8 +54,9 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
         Logger3.debug("WebSocket - failure, response: $response")
         connectionProvider.apply {
             // The error event goes out before CLOSED so listeners see the cause first. connected
-            // is not reset here.
+            // is reset together with the socket.
             dispatchEvent(StompEvent(StompEventType.ERROR, Exception(t)))
+            connected = false
             this.webSocket = null
             dispatchEvent(StompEvent(StompEventType.CLOSED))
         }
