@@ -6,6 +6,7 @@ import app.widget.JwtTokenProvider
 import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedException
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import app.timeline.ContactsWithSyncMarker
 import app.logging.Logger as Logger3
@@ -61,6 +62,8 @@ class ContactsSyncTask(
                     try {
                         owner.ioUtils.downloadFile("users.zip", owner.cacheDir, response.body)
                         owner.parseUsersZip(owner.usersZipPath, channel)
+                    } catch (ce: CancellationException) {
+                        throw ce
                     } catch (ex: Exception) {
                         // Any save or parse failure from the node host falls back to the regular
                         // download.
@@ -68,6 +71,7 @@ class ContactsSyncTask(
                         owner.downloadUsersZip(channel, startTime)
                     }
                 } else {
+                    response.close()
                     owner.downloadUsersZip(channel, startTime)
                 }
             } else {
