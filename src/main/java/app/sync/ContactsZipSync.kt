@@ -90,6 +90,7 @@ class ContactsZipSync(
 
                 parseUsersZip(usersZipPath, producer)
             } else {
+                response.close()
                 sharedPrefsStorage.rxPreferences.booleanPref("key_contact_sync_by_zip_done").set(true)
                 producer.close(
                     ZippedContactSyncNotAvailableException("Backend doesn't support contacts download")
@@ -224,10 +225,10 @@ class ContactsZipSync(
             Logger.info("All contacts already in database")
         } else {
             Logger.info("Saving ${contactsToSave.size} contacts to database..")
-            contactRepository.saveContacts(contactsResponse, false, true).let {
+            contactRepository.saveContacts(contactsToSave, false, true).let {
                 producer.send(it)
             }
-            contactsSaved += contactsResponse.size
+            contactsSaved += contactsToSave.size
         }
         return contactsSaved
     }
