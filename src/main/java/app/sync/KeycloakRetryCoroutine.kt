@@ -1,6 +1,7 @@
 package app.sync
 
 import app.prefs.PreferenceFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun OnboardingCoordinator.keycloakRetryCoroutine(
     retry: () -> Unit,
@@ -11,6 +12,8 @@ internal suspend fun OnboardingCoordinator.keycloakRetryCoroutine(
         retry(3) {
             keycloakFeatureCheck(retry)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         sharedPrefsStorage.rxPreferences
             .booleanPref(
