@@ -3,6 +3,7 @@ package app.sync
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the server settings and stores the password pattern.
@@ -23,6 +24,8 @@ class PasswordPatternFetcher(
         val pattern = response.body()?.passwordPattern ?: ""
         sharedPrefsStorage.passwordPattern = pattern
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       // Every failure, network errors included, goes to errorHandler instead of the caller.
       errorHandler.handleError(e)
