@@ -72,9 +72,9 @@ class SubscriptionManager(
                 subscriptions[subscriptionKey(subscription)] = subscription
             }
         } else {
-            // Without a connected service, a fresh empty mediator replaces any earlier one for
-            // this key.
-            liveDatas[subscriptionKey(subscription)] = MediatorLiveData<StompFrame.Message>()
+            // Without a connected service, an earlier mediator for this key is kept, otherwise
+            // a fresh empty one is stored.
+            liveDatas.getOrPut(subscriptionKey(subscription)) { MediatorLiveData<StompFrame.Message>() }
         }
         return liveDatas[key] ?: MediatorLiveData()
     }
