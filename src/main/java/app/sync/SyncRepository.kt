@@ -110,6 +110,7 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
                 throw e
             } catch (e: Throwable) {
                 channel.close(e)
+                break
             }
         } while (shouldContinue(response?.orderOf()))
     }
