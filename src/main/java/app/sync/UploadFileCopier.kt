@@ -27,11 +27,11 @@ class UploadFileCopier(private val upload: FileUpload, private val repository: U
                     val isContentUri = localUri?.startsWith("content") ?: false
                     val copiedFilePath = if (isContentUri) {
                         val contentUri = Uri.parse(localUri)
-                        val metaData = repository.storageHandler.queryMetaData(contentUri)
+                        var metaData = repository.storageHandler.queryMetaData(contentUri)
                         if (metaData == FileMetaData.UNKNOWN) {
-                            metaData.copy(fileName = "file-" + System.currentTimeMillis())
+                            metaData = metaData.copy(fileName = "file-" + System.currentTimeMillis())
                         } else if ("application/octet-stream" == metaData.mimeType) {
-                            metaData.copy(mimeType = repository.mimeTypeGuesser.mimeTypeForPath(metaData.fileName))
+                            metaData = metaData.copy(mimeType = repository.mimeTypeGuesser.mimeTypeForPath(metaData.fileName))
                         }
 
                         // Metadata is stored before the copy, so the row carries name, size and
