@@ -132,7 +132,7 @@ class GapBuffer {
                 // enough.
                 if (needed > gapLength()) {
                     val required = needed - gapLength()
-                    var n = this.capacity
+                    var n = maxOf(this.capacity, 1)
                     do {
                         n *= 2
                     } while (n - this.capacity < required)
@@ -151,7 +151,7 @@ class GapBuffer {
             else -> {
                 if (needed > gapLength()) {
                     val required = needed - gapLength()
-                    var n = this.capacity
+                    var n = maxOf(this.capacity, 1)
                     do {
                         n *= 2
                     } while (n - this.capacity < required)
