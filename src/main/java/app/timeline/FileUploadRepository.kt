@@ -81,11 +81,11 @@ class FileUploadRepository(
         fileUploadId: String,
         messageWithUploads: MessageWithUploads
     ) {
-        // The three updates run right away; only the combining step runs on the scheduler.
+        // The three updates and the combining step run on the scheduler.
         Single.zip(
-            Single.just(attachmentUploadDao.updateAttachmentId(fileUploadId)),
-            Single.just(messageAttachmentDao.updateAttachmentId(attachmentId)),
-            Single.just(attachmentDao.updateStagedUpload(attachmentId))
+            Single.fromCallable { attachmentUploadDao.updateAttachmentId(fileUploadId) },
+            Single.fromCallable { messageAttachmentDao.updateAttachmentId(attachmentId) },
+            Single.fromCallable { attachmentDao.updateStagedUpload(attachmentId) }
         ) { _, _, _ ->
             messageDao.updateMessage(messageWithUploads, fileUploadId)
         }
