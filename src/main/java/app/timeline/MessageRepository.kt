@@ -264,13 +264,12 @@ class MessageRepository(
         // Contacts are inserted even when no message has attachments.
         conversationDao.insert(contacts)
 
-        for (keyedAttachments in messagesWithAttachments) {
+        for ((index, keyedAttachments) in messagesWithAttachments.entries.withIndex()) {
             val message = keyedAttachments.key
             val remoteAttachments = keyedAttachments.value
-            val messageId = message.id
-            // Attachments are looked up by the message id as passed in, not by the id that
-            // saveMessages assigned, so a message whose id was replaced (a "-1" id or a known
-            // server id) is looked up under its old id.
+            val messageId = savedMessages.getOrNull(index)?.id ?: message.id
+            // Attachments are looked up by the id that saveMessages assigned, which matches the
+            // stored message row even when the id was replaced (a "-1" id or a known server id).
             val existingAttachments = attachmentDao.findByKey(messageId)
 
             // try to update existing attachments
