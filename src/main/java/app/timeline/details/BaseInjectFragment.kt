@@ -465,7 +465,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     // Builds a player once; a builder may only be built a single time.
                     val playerBuilder = ExoPlayer.Builder(application)
                     // Fails if this builder was already built.
-                    playerBuilder.build()
+                    playerBuilder.build().release()
                 }
             }
         }
