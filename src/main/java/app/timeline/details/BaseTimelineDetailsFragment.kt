@@ -106,14 +106,16 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
         FileChooserChromeClient(WeakReference(this))
 
     /**
-     * When opening the sender's target throws, the error is not shown; only the
-     * noPermissionSubtitle observer is registered.
+     * When opening the sender's target throws, the noPermissionSubtitle observer shows the
+     * no-permission message.
      */
     override fun onPostAction(sender: Sender) {
         try {
             navigator().openSenderTarget(sender)
         } catch (exc: Exception) {
+            viewModel.noPermissionSubtitle.removeObservers(viewLifecycleOwner)
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner, Observer {
+                com.bumptech.glide.e_2.H(this, it)
             })
         }
     }
