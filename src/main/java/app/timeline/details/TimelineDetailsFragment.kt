@@ -103,12 +103,14 @@ class TimelineDetailsFragment : BaseInjectFragment(0, 5), TimelineTextListener, 
 
         }
 
-        // These observers use the fragment as owner, not the view lifecycle, and one is added on
-        // every call.
-        viewModel.getCommentsData().observe(this, FunctionObserver {
+        // These observers use the view lifecycle as owner, and earlier ones from that owner are
+        // removed first, so each call leaves one of each.
+        viewModel.getCommentsData().removeObservers(viewLifecycleOwner)
+        viewModel.getCommentsData().observe(viewLifecycleOwner, FunctionObserver {
             viewModel.sharedViewModel.setNumberOfComments(it.total.toInt())
         })
-        viewModel.getLikedState().observe(this, FunctionObserver {
+        viewModel.getLikedState().removeObservers(viewLifecycleOwner)
+        viewModel.getLikedState().observe(viewLifecycleOwner, FunctionObserver {
             viewModel.sharedViewModel.switchLikeState(it)
         })
     }
