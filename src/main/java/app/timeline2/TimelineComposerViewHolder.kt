@@ -2,6 +2,7 @@ package app.timeline2
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.api.TranslationsRepository
 import app.content.actions.FeatureManager
 import app.databinding.TimelineCreateItemBinding
@@ -30,6 +31,7 @@ class TimelineComposerViewHolder(
     val translationsRepository: TranslationsRepository,
     val featureManager: FeatureManager
 ) : ContactViewHolder(binding.root) {
+    private val userObserver: Observer<in Contact?> = FunctionObserver(21, ActionLambda(this, 12))
     override fun bind(item: ListItem?) {
         // The cast assumes this holder is only ever bound to a TimelineListItem. Any other
         // ListItem throws ClassCastException here.
@@ -42,9 +44,10 @@ class TimelineComposerViewHolder(
         } else {
             binding.root.context
         }
-        // Each bind adds a new observer against the lifecycle owner. Binding the same holder again
-        // adds another observer; the earlier one is not removed.
-        user.observe(context as LifecycleOwner, FunctionObserver(21, ActionLambda(this, 12)))
+        // Each bind registers this holder's single observer against the lifecycle owner. Binding the
+        // same holder again removes the earlier registration first.
+        user.removeObserver(userObserver)
+        user.observe(context as LifecycleOwner, userObserver)
         binding.shareSomethingTitle = translationsRepository.observeTranslation(R.string.timeline_share_something)
         binding.sharedKudosTitle = translationsRepository.observeTranslation(R.string.shared_kudos)
         binding.postPollTitle = translationsRepository.observeTranslation(R.string.timeline_poll)
