@@ -107,6 +107,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         // The button fade-in and the fabVisibility observer run only for users allowed to create
         // content, and only inside HomeActivity.
         if (viewModel.settings.canCreateContent()) {
+            viewModel.fabVisibility.removeObservers(this)
             viewModel.fabVisibility.observe(this, FunctionObserver(22, TimelineFragmentLambda(this, 1)))
             if (activity is HomeActivity) {
                 val button = (activity as HomeActivity).binding.floatingActionButton
