@@ -2,6 +2,7 @@ package app.timeline2
 
 import app.db.migration.TimelineListItem
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun updateTimelineShare(viewModel: TimelineViewModel, item: TimelineListItem) {
     try {
@@ -18,8 +19,10 @@ suspend fun updateTimelineShare(viewModel: TimelineViewModel, item: TimelineList
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the fetch or the insert goes to the error handler instead of
+        // Any other exception from the fetch or the insert goes to the error handler instead of
         // propagating to the caller.
         viewModel.errorHandler.handleError(e)
     }
