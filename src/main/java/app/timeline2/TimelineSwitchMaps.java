@@ -47,9 +47,9 @@ public abstract class TimelineSwitchMaps {
         try {
             itemTypeMapping[TimelineItemType.EVENT.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
-        // The field named for ContentState receives the item-type table; only that array is
+        // The field named for ContentState receives the content state table; only that array is
         // published, and the others are built and then dropped.
-        $SwitchMap$app$state$ContentState = itemTypeMapping;
+        $SwitchMap$app$state$ContentState = stateMapping;
         int[] createTypeMapping = new int[TimelineCreateType.values().length];
         try {
             createTypeMapping[1] = 1;
