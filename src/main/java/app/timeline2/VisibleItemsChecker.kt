@@ -66,12 +66,18 @@ class VisibleItemsChecker(
                     // Items at least 75% visible count as reached if still shown after two seconds
                     if (itemHeight >= 75) {
                         val callback = host
+                        val boundId = timelineHandler.item?.timelineItem?.id
 
                         callback.launch {
                             delay(2000)
+                            val shown = Rect()
                             // Checked again after the delay because the view may have been hidden
                             // or recycled in the meantime.
-                            if (itemView.visibility == View.VISIBLE && viewHolder is BaseTimelineItemViewHolder) {
+                            if (itemView.visibility == View.VISIBLE && viewHolder is BaseTimelineItemViewHolder &&
+                                boundId != null && timelineHandler.item?.timelineItem?.id == boundId &&
+                                itemView.isAttachedToWindow && itemView.getLocalVisibleRect(shown) &&
+                                shown.height().toDouble() / itemView.measuredHeight * 100 >= 75
+                            ) {
                                 if (host.viewModel.featureManager.isUsageAvailable) {
                                     val item2 = timelineHandler.item?.timelineItem
                                     if (item2 != null) {
