@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import app.db.migration.SharedPrefsStorage
 
 import java.util.Locale
+import kotlin.concurrent.thread
 
 /**
  * Builds localized labels for profile field keys and merges in translations served by the backend.
@@ -83,6 +84,8 @@ class TranslationLoader(
                 } ?: Locale.getDefault().language.uppercase(Locale.US))
         )
 
+        thread {
+        try {
         translationsLiveData.postValue(
             call.map { response -> response.body().orEmpty() }
                 .map({ translationResponses ->
@@ -94,6 +97,10 @@ class TranslationLoader(
                 })
                 .blockingFirst()
         )
+        } catch (e: Exception) {
+            // The local labels stay in place when the request fails.
+        }
+        }
     }
 
     /**
