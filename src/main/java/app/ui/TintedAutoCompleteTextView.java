@@ -35,8 +35,7 @@ public final class TintedAutoCompleteTextView extends MultiAutoCompleteTextView 
 
     public TintedAutoCompleteTextView(Context context, AttributeSet attrs) {
         // Called with the incoming context before the view itself is built.
-        PluginsDao.install(context);
-        super(context, attrs, R.attr.autoCompleteTextViewStyle);
+        super(installPlugins(context), attrs, R.attr.autoCompleteTextViewStyle);
         EmojiTextInit.attach(getContext(), this);
         IncludedLayouts obtainStyledAttributes = IncludedLayouts.obtainStyledAttributes(getContext(), attrs, POPUP_ATTRS, R.attr.autoCompleteTextViewStyle);
         // The dropdown background is replaced only when the popupBackground attribute is set.
@@ -72,6 +71,11 @@ public final class TintedAutoCompleteTextView extends MultiAutoCompleteTextView 
                 setLongClickable(isLongClickable);
             }
         }
+    }
+
+    private static Context installPlugins(Context context) {
+        PluginsDao.install(context);
+        return context;
     }
 
     @Override
