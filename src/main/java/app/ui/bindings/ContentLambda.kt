@@ -104,7 +104,7 @@ class ContentLambda : Function1<Any, Any> {
             // A null or empty displayName maps to a null key, so those senders share one group.
             // For example "anna" and "Alex" both go under "A".
             val groupedRecipients = list.orEmpty()
-                .groupBy { it.sender.displayName?.first()?.uppercase() }
+                .groupBy { it.sender.displayName?.firstOrNull()?.uppercase() }
 
             // Header keys are group indexes 0, 1, 2..., so they stay unique within the list even
             // when the group key is null.
