@@ -11,6 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,8 +88,9 @@ fun ReportUserContent(
 					)
 				}
 
-				// This check runs during composition, so the toast and onDone happen whenever this
-				// content composes with the state at SubmitSuccess.
+				// This check runs in an effect keyed on the submit state, so the toast and onDone
+				// happen once each time the state changes to SubmitSuccess.
+				LaunchedEffect(formState.value.formSubmitting) {
 				when (formState.value.formSubmitting) {
 					is SubmitSuccess -> {
 						// reportUserOrPost picks the confirmation text: true gives the report
@@ -103,6 +105,7 @@ fun ReportUserContent(
 						onDone()
 					}
 					else -> Unit
+				}
 				}
 			}
 		},
