@@ -53,8 +53,11 @@ abstract class ContactsPageSource(
 
             this.loadingState.postValue(true)
             // Blocks until the first page has been loaded
-            val res = loadItems(position.toLong(), limit.toLong()).observeOn(dbScheduler).blockingFirst()
-            this.loadingState.postValue(false)
+            val res = try {
+                loadItems(position.toLong(), limit.toLong()).observeOn(dbScheduler).blockingFirst()
+            } finally {
+                this.loadingState.postValue(false)
+            }
 
             // A short page means the list changed while loading; invalidating forces a fresh
             // source instead of passing a wrong count. For example, asking for 20 items and
