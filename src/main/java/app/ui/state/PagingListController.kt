@@ -8,10 +8,13 @@ import app.contacts.ContactItemsDataSource
 abstract class PagingListController : DataSource.Factory<Int, ListItem>() {
     val stateHolder = MutableLiveData<ContactsPageSource>()
 
+    @Volatile
+    private var currentSource: ContactsPageSource? = null
+
     override fun create(): DataSource<Int, ListItem> {
         // The previous source's subscriptions and invalidation callback are dropped first, so an
         // invalidated old source cannot trigger work again.
-        this.stateHolder.value?.let { oldSource ->
+        currentSource?.let { oldSource ->
             oldSource.disposables.clear()
             oldSource.removeInvalidatedCallback(oldSource.retryAction)
         }
@@ -26,6 +29,7 @@ abstract class PagingListController : DataSource.Factory<Int, ListItem>() {
         newSource.subscribeToChanges()
         // postValue sets the holder asynchronously, so observers may see the new source after
         // create has already returned it.
+        currentSource = newSource
         this.stateHolder.postValue(newSource)
         return newSource
     }
