@@ -179,7 +179,7 @@ abstract class ContextActivities {
             val input = context.contentResolver.openInputStream(uri)
             val cacheDir = context.cacheDir!!
             // only the last path segment is used so the file stays inside the cache directory
-            val file = File(cacheDir, displayName?.substringAfterLast('/'))
+            val file = File(cacheDir, displayName?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "temp")
             if (input != null) {
                 try {
                     input.use { stream ->
@@ -221,8 +221,7 @@ abstract class ContextActivities {
             decodeStream?.close()
             if (decoded != null) {
                 val exifStream = context.contentResolver.openInputStream(uri)
-                val exif = if (exifStream != null) ExifReader(exifStream) else null
-                exifStream?.close()
+                val exif = exifStream?.use { ExifReader(it) }
                 val orientation = exif?.getAttributeInt("Orientation", 1)
                 if (orientation == 6) {
                     rotated = BitmapRotation.rotateImage(decoded, 90)
