@@ -132,6 +132,7 @@ public final class QueryInfoCallable implements Callable {
                 _cursor.close();
             }
         } finally {
+            ((AppDatabase) owner.database).endTransaction();
             ((AppDatabase) owner.database).releaseConnection();
         }
     }
