@@ -127,10 +127,9 @@ class FileTransferMessageView : BaseMessageView  {
                         // manager.
                         val filePath = attachment.localUri ?: fileTransferManager.getFilePath(attachment)
 
-                        val stream = FileInputStream(filePath)
+                        FileInputStream(filePath).use { stream ->
                         val fd = stream.fd
-                        // If the descriptor is invalid, nothing changes and the stream is never
-                        // closed.
+                        // If the descriptor is invalid, nothing changes.
                         if (fd.valid()) {
                             mediaPlayer.setDataSource(fd)
                             mediaPlayer.prepare()
@@ -148,6 +147,7 @@ class FileTransferMessageView : BaseMessageView  {
                             downloadProgress.visibility = View.GONE
                             playButton.visibility = View.VISIBLE
                             pauseButton.visibility = View.GONE
+                        }
                         }
                     } catch (exception: Exception) { //Catching in case the file was not found or could not be loaded
                         Logger.instance.warn("File was not found or could not be loaded to the media player")
