@@ -29,6 +29,7 @@ class ImageAttachmentView(context: Context, attrs: AttributeSet? = null, onAvata
             with(binding.attachmentInfo) {
                 attachment = value
             }
+            field = value
         }
 
     override var fileTransferStatus: FileTransferStatus? = null
