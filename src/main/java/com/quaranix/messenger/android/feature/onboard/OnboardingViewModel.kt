@@ -46,6 +46,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -347,6 +348,8 @@ class OnboardingViewModel(
             try {
                 // Only failures turn off loading here; on success loadingState is left as it is.
                 connect(cacheDir, errorCallback)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 loadingState.postValue(false)
                 // An error that handleLoginError does not recognise is reported through the
