@@ -34,8 +34,9 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
         try {
             host.openCommunity(item.id)
         } catch (e: CantAccessCommunitiesException) {
-            // The toast fires each time the subtitle string is emitted, and each failed open adds
-            // another observer.
+            // The toast fires each time the subtitle string is emitted, and each failed open replaces
+            // the earlier observer.
+            viewModel.noPermissionSubtitle.removeObservers(this)
             viewModel.noPermissionSubtitle.observe(this) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }
