@@ -47,7 +47,7 @@ class PageSearchDataSource(
         try {
             val items = fetchPageItems(0, searchTerm, contentIds)
             // Page 0 is loaded first with no previous key and 1 as the next key.
-            callback.onResult(items, 0, 1)
+            callback.onResult(items, null, 1)
         } catch (ex: Exception) {
             errorHandler.handleError(ex)
         }
