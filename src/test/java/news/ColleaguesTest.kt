@@ -60,4 +60,17 @@ class ColleaguesTest {
             .getChannelDeferred(channelId).body()!!.members.orEmpty().map { it.contactResponse.id } }
         assertEquals(setOf(app.user.id, bob.id), members.toSet())
     }
+
+    @Test
+    fun colleagueWithoutLastNameIsListed() {
+        val app = SignedInApp.get()
+        app.server.addUser("cher@tenant.test", "hunter2", "Cher", "")
+        app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = await({ home.binding.bottomNavigationView.selectedItemId = HomeTab.CONTACTS.id
+            home.supportFragmentManager.findFragmentByTag("tag_contacts_fragment") as HomeContactsFragment? }) { it != null }!!.binding.contactsList
+        val shown = rows(list) { rows -> rows.any { "Cher" in it } && rows.any { "Bob Lee" in it } }
+        assertTrue(shown.toString(), shown.any { "Cher" in it } && shown.any { "Bob Lee" in it })
+    }
 }
