@@ -2,6 +2,7 @@ package app.feature.subscription
 
 import app.feed.PageFetchRunner
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -13,6 +14,8 @@ class PageFlowLauncher(val viewModel: PageSubscriptionDetailViewModel, val pageI
             // flow only builds a cold flow; collecting it here runs the fetch
             // so its errors reach the catch.
             flow(PageFetchRunner(pageRepository, pageId)::run).collect()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)
         }
