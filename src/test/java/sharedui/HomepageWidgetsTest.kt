@@ -74,4 +74,21 @@ class HomepageWidgetsTest {
         server.widgetLayouts["landing-page-home"] = layout("Only this")
         assertEquals(listOf(WidgetType.TEXT to "Only this"), shown())
     }
+
+    @Test
+    fun aTextWithAPlusMinusSignIsShown() = runBlocking {
+        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
+        val app = AppClient(server).apply { signIn("s3cret") }
+        app.awaitSession()
+        val api = RetrofitProvider.createApiInterface(MessengerJsonCodec().moshi, Schedulers.trampoline(), app.client)
+        val db = memory.db
+        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+        val repository = WidgetRepository(api, errors, db.reactionDao(), db.articleDao(), db.contactDao(), db.timelineDao(),
+            db.videoPreviewDataDao(), Dispatchers.IO, ContactDao2(database.db),
+            TranslationsRepositoryImpl(RuntimeEnvironment.getApplication(), CustomTranslationDao(database.db), api),
+            db.fileDetailsDao(), db.flagDao(), db.abstractEntityDao() as MemoryEntityDao)
+        server.widgetLayouts["landing-page-home"] = layout("Room 21 ± 2 °C")
+        val emitted = ResponseUtils.loadWidgets(repository, "home", "landing-page", "landing-page", true, null, null, null, null, 400).toList()
+        assertEquals(listOf("Room 21 ± 2 °C"), (emitted.last() as List<*>).map { ((it as WidgetEntry).settings as TextWidgetSettings).text })
+    }
 }
