@@ -3,6 +3,7 @@ package start
 import android.app.NotificationManager
 import android.content.Intent
 import app.content.News
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
@@ -82,5 +83,11 @@ class PushNotificationTest {
             "target" to """{"name":"blog-article","params":{"id":"a1","appId":"blog1","senderId":"s1"}}"""))
         assertEquals(BlogArticlesActivity::class.java.name, next.component!!.className)
         assertEquals(News("a1", "blog1", "s1"), next.getSerializableExtra("newsItem"))
+    }
+
+    @Test
+    fun tappingANotificationPushWithoutATargetOpensHome() {
+        val next = tapOpens(mapOf("eventType" to "notification-raised"))
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
     }
 }
