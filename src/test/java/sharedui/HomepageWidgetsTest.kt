@@ -52,8 +52,8 @@ class HomepageWidgetsTest {
         "widgets": {"layout-home-slot-main": [${texts.mapIndexed { i, text ->
             """{"id": "w$i", "key": "text", "slot": "main", "priority": $i, "settings": {"md_text": "$text"}}""" }.joinToString()}]}}""")
 
-    @Test
-    fun theLayoutIsStoredAndAReloadReplacesIt() = runBlocking {
+    /** Ada signed in at the stand-in; the function gives the landing page's widgets as the repository loads them (type, text). */
+    private suspend fun shownWidgets(): () -> List<*> {
         server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
         val app = AppClient(server).apply { signIn("s3cret") }
         app.awaitSession()
@@ -64,10 +64,17 @@ class HomepageWidgetsTest {
             db.videoPreviewDataDao(), Dispatchers.IO, ContactDao2(database.db),
             TranslationsRepositoryImpl(RuntimeEnvironment.getApplication(), CustomTranslationDao(database.db), api),
             db.fileDetailsDao(), db.flagDao(), db.abstractEntityDao() as MemoryEntityDao)
-        fun shown() = runBlocking {
-            val emitted = ResponseUtils.loadWidgets(repository, "home", "landing-page", "landing-page", true, null, null, null, null, 400).toList()
-            (emitted.last() as List<*>).map { (it as WidgetEntry).type to (it.settings as TextWidgetSettings).text }
+        return {
+            runBlocking {
+                val emitted = ResponseUtils.loadWidgets(repository, "home", "landing-page", "landing-page", true, null, null, null, null, 400).toList()
+                (emitted.last() as List<*>).map { (it as WidgetEntry).type to (it.settings as TextWidgetSettings).text }
+            }
         }
+    }
+
+    @Test
+    fun theLayoutIsStoredAndAReloadReplacesIt() = runBlocking {
+        val shown = shownWidgets()
 
         server.widgetLayouts["landing-page-home"] = layout("Welcome", "News")
         assertEquals(listOf(WidgetType.TEXT to "Welcome", WidgetType.TEXT to "News"), shown())
@@ -77,18 +84,8 @@ class HomepageWidgetsTest {
 
     @Test
     fun aTextWithAPlusMinusSignIsShown() = runBlocking {
-        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { signIn("s3cret") }
-        app.awaitSession()
-        val api = RetrofitProvider.createApiInterface(MessengerJsonCodec().moshi, Schedulers.trampoline(), app.client)
-        val db = memory.db
-        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
-        val repository = WidgetRepository(api, errors, db.reactionDao(), db.articleDao(), db.contactDao(), db.timelineDao(),
-            db.videoPreviewDataDao(), Dispatchers.IO, ContactDao2(database.db),
-            TranslationsRepositoryImpl(RuntimeEnvironment.getApplication(), CustomTranslationDao(database.db), api),
-            db.fileDetailsDao(), db.flagDao(), db.abstractEntityDao() as MemoryEntityDao)
+        val shown = shownWidgets()
         server.widgetLayouts["landing-page-home"] = layout("Room 21 ± 2 °C")
-        val emitted = ResponseUtils.loadWidgets(repository, "home", "landing-page", "landing-page", true, null, null, null, null, 400).toList()
-        assertEquals(listOf("Room 21 ± 2 °C"), (emitted.last() as List<*>).map { ((it as WidgetEntry).settings as TextWidgetSettings).text })
+        assertEquals(listOf(WidgetType.TEXT to "Room 21 ± 2 °C"), shown())
     }
 }
