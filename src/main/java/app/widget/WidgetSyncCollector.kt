@@ -82,9 +82,9 @@ internal suspend fun WidgetRepository.syncWidgets(
             WidgetType.DOWNLOADS -> {
                 loadDownloadsWidget(widget)
             }
-            // Unlike the tryCatch branches, a failure in either request here propagates and stops
-            // the loop.
-            WidgetType.SINGLE_FILE -> {
+            // As in the other tryCatch branches, a failure in either request here is handled and
+            // the loop goes on.
+            WidgetType.SINGLE_FILE -> tryCatch {
                 val settings = widget.settings
                 if (settings is SingleFileWidgetSettings) {
                     val fileId = settings.fileId
@@ -102,7 +102,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                     }
                 }
             }
-            WidgetType.IMAGE -> {
+            WidgetType.IMAGE -> tryCatch {
                 val settings = widget.settings
                 if (settings is ImageWidgetSettings) {
                     val imageSenderId = settings.imageSenderId
