@@ -15,11 +15,11 @@ class EdgeSpacingDecoration(
 
         // Position 0 always gets leading spacing; the trailing spacing on the last item is added
         // only when includeEdge is set.
-        when (position) {
-            0 -> if (orientation == RecyclerView.VERTICAL) outRect.top = spacing else outRect.left = spacing
-            (parent.adapter?.itemCount ?: 0) - 1 -> if (includeEdge) {
-                if (orientation == RecyclerView.VERTICAL) outRect.bottom = spacing else outRect.right = spacing
-            }
+        if (position == 0) {
+            if (orientation == RecyclerView.VERTICAL) outRect.top = spacing else outRect.left = spacing
+        }
+        if (position == (parent.adapter?.itemCount ?: 0) - 1 && includeEdge) {
+            if (orientation == RecyclerView.VERTICAL) outRect.bottom = spacing else outRect.right = spacing
         }
     }
 }
