@@ -30,6 +30,7 @@ class PluginMessageListener(
                                 val id = uiModel.id
                                 //TODO should be the job scope of the viewHolder? Can this stay active forever?
                                 CoroutineScope(Dispatchers.IO).launch {
+                                    try {
                                     val result = owner.coyoApiInterface.initPlugin(
                                         pluginId = id,
                                         srcId = response.iss.orEmpty(),
@@ -40,6 +41,9 @@ class PluginMessageListener(
                                     if (result.raw().isSuccessful) {
                                         //Perform on UI thread
                                         withContext(Dispatchers.Main) { applyPluginResponse(owner, result, origin = origin) }
+                                    }
+                                    } catch (e: Exception) {
+                                        Logger.e(e)
                                     }
                                 }
                             }
