@@ -117,7 +117,8 @@ class PluginWidgetViewHolder(
 
                 layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                     if (calcedHeight.toInt() > 0) {
-                        this.height = calcedHeight.toInt()
+                        this.height = if (height.contains(":")) calcedHeight.toInt()
+                        else (calcedHeight * context.resources.displayMetrics.density).toInt()
                     }
                 }
             }
