@@ -39,6 +39,8 @@ class SingleFileWidgetHolder(
         with(binding as WidgetSingleFileBinding) {
             val fileItem = widget.payload as? SingleFileWidgetUiModel
             if (fileItem != null) {
+                noContactText.setVisible(false)
+                contactContainer.setVisible(true)
                 // The cast fails when the entry carries other settings, so this holder must only
                 // get single-file widget entries.
                 val settings = widget.settings as SingleFileWidgetSettings
