@@ -17,8 +17,8 @@ class TextWidgetHolder(
 ) : BindingViewHolder(binding), LinkClickHandler {
 
     /**
-     * Renders Markdown text only when the widget has text set; a null text leaves the view's
-     * previous content in place.
+     * Renders Markdown text only when the widget has text set; a null text clears the view's
+     * previous content.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
         val settings = widget.settings as TextWidgetSettings
@@ -30,7 +30,7 @@ class TextWidgetHolder(
                     // Links are routed back through this holder, so taps reach openUrl.
                     linkifyText(this, null, this@TextWidgetHolder, root)
                     setLinkTextColor(context.getColor(R.color.action_color))
-                }
+                } ?: run { text = null }
             }
         }
     }
