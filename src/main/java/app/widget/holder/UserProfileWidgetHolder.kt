@@ -37,6 +37,8 @@ class UserProfileWidgetHolder(
 
             if (contact != null) {
                 this.contact = contact
+                noContactText.setVisible(false)
+                contactContainer.setVisible(true)
                 // showInfo controls only the detail block, while the avatar and name stay visible.
                 contactDetail.setVisible(settings.showInfo)
 
