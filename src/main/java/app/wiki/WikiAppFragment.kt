@@ -23,11 +23,11 @@ class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleC
     val viewModel: WikiAppViewModel by viewModels()
 
     /**
-     * Lazy so the adapter, layout manager and decoration are built once per fragment, not per view
-     * creation.
+     * Lazy so the adapter and decoration are built once per fragment, not per view creation. The
+     * layout manager is built per view, as it can belong to only one RecyclerView.
      */
     private val adapter by lazy { WikiArticleAdapter(this, viewModel.translationsRepository) }
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
     private val itemDecoration by lazy { EdgeSpacingDecoration() }
 
     private val binding by viewBinding(FragmentWikiAppBinding::bind)
