@@ -17,7 +17,7 @@ internal class WikiArticleLoadFlagAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val model = fragment.viewModel
-        val loader = WikiArticleLoadLambda(model, appId, senderId, forceRefresh)
+        val loader = WikiArticleLoadLambda(model, appId, senderId, forceRefresh)::invoke
         val observer = ArticleObserverCoroutine2(model)
         val entry = model.widgetRepository.refreshPollWidget(appId, loader, observer)
         (fragment.commentAdapter.value as FeedAdapter).replaceItem(entry, position)
