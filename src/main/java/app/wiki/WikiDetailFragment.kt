@@ -69,7 +69,6 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
     private val spacingDecoration = lazy { EdgeSpacingDecoration(16) }
     private val dividerDecoration = lazy { GridSpacingDecoration(16) }
 
-    private val layoutManager = lazy { LinearLayoutManager(context) }
     val relatedAdapter = lazy { WikiLazyFactory(this, 1)() as FeedAdapter }
     val commentAdapter = lazy {
         WikiArticleAdapter2(
@@ -89,7 +88,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
         binding.progressContainer.setVisible(overlayExtra ?: false)
 
         binding.attachmentsList.apply {
-            layoutManager = this@WikiDetailFragment.layoutManager.value
+            layoutManager = LinearLayoutManager(this.context)
             addItemDecoration(dividerDecoration.value)
             addItemDecoration(spacingDecoration.value)
             adapter = this@WikiDetailFragment.relatedAdapter.value
