@@ -84,7 +84,7 @@ abstract class ResponseUtils {
         @JvmStatic
         fun formatDateRange(startDateTimeStamp: String, endDateTimeStamp: String, locale: Locale, readable: Boolean): String {
             // Blank input returns "" without parsing.
-            if ((!startDateTimeStamp.isBlank() && !startDateTimeStamp.isBlank())) {
+            if ((!startDateTimeStamp.isBlank() && !endDateTimeStamp.isBlank())) {
                 val dateFormatSymbols: DateFormatSymbols = DateFormatSymbols(locale)
                 dateFormatSymbols.setAmPmStrings(arrayOf("am", "pm"))
                 // The pattern has no zone, so text is read in the default time zone. parse reads
@@ -101,7 +101,9 @@ abstract class ResponseUtils {
                     val endCalendar = Calendar.getInstance()
                     endCalendar.time = endDate
                     val endDay: Int = endCalendar.get(Calendar.DAY_OF_MONTH)
-                    val isSameDay: Boolean = startDay == endDay
+                    val isSameDay: Boolean = startDay == endDay &&
+                        startCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH) &&
+                        startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)
 
                     // German gets its own branch, with day before month and a 24-hour clock.
                     if (locale.language == Locale.GERMAN.toString()) {
