@@ -20,6 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import androidx.appcompat.app.AppCompatActivity as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import app.di.SettingsFactory
 import app.di.RepositoryFactory
@@ -145,6 +146,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     final override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        coroutineScopeMain.cancel()
     }
 
     override fun onResume() {
