@@ -38,10 +38,11 @@ class ProgressTrackingContent(
     override fun <T : Any> setProperty(key: AttributeKey<T>, value: T?) = delegate.setProperty(key, value)
 
     /**
-     * Built once at construction, so every readFrom wraps the same channel; the writer case starts
-     * its coroutine on callContext immediately.
+     * Built on each access, so every readFrom wraps a fresh channel; the writer case starts
+     * its coroutine on callContext when built.
      */
-    private val readChannel: ByteReadChannel = when (delegate) {
+    private val readChannel: ByteReadChannel
+        get() = when (delegate) {
         is c_2 -> e(delegate.bytes())
 
         is d_2 -> k0_2.b.value as ByteReadChannel
