@@ -2329,16 +2329,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TimelineItemBinding binding = new TimelineItemBinding(null, view, imageView, textView, textView2, textView3, textView4, sharedItemHeader, timelineHeaderView, textView5, textView6,
                     constraintLayout, socialComponents, flexboxLayout, reactionsCommentsCount);
                 binding.mDirtyFlags = -1L;
-                ViewDataBinding included = binding.userInfo;
+                ViewDataBinding included = sharedItemHeader;
                 if (included != null) {
                   MapperSupport.setContainingBinding(included, binding);
                 }
-                ViewDataBinding included2 = binding.storyPost;
+                ViewDataBinding included2 = reactionsCommentsCount;
                 if (included2 != null) {
                   MapperSupport.setContainingBinding(included2, binding);
                 }
                 binding.tagsContainer.setTag(null);
-                ViewDataBinding included3 = binding.storyPost;
+                ViewDataBinding included3 = socialComponents;
                 if (included3 != null) {
                   MapperSupport.setContainingBinding(included3, binding);
                 }
