@@ -36,11 +36,16 @@ class ContentAppViewModel(
     val senderId: String? = savedStateHandle.get<String>("senderId")
     val senderType: String? = savedStateHandle.get<String>("senderType")
     /**
-     * Unlike the job in other view models here, this one is never cancelled in the code shown.
+     * Like the job in other view models here, this one is cancelled when the view model is cleared.
      */
     private val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 
     /**
      * Loading starts as false; the content has no initial value until it is loaded.
