@@ -70,7 +70,7 @@ class DocumentsAppActivity : GeneratedActivityBase(R.layout.activity_document_ap
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (intent.getBooleanExtra("openSubComment", false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra("openSubComment", false)) {
             val mainCommentId = intent.getStringExtra("mainCommentId")
             // Opening the sub comment happens before the first folder is shown, so the folder
             // fragment is added after this navigation starts.
@@ -82,6 +82,8 @@ class DocumentsAppActivity : GeneratedActivityBase(R.layout.activity_document_ap
 
         // The first folder is not put on the back stack, so back from it leaves the activity
         // instead of emptying the container.
-        showDocumentFolder(senderId, rootFolderId, documentAppFolderName, false, false)
+        if (savedInstanceState == null) {
+            showDocumentFolder(senderId, rootFolderId, documentAppFolderName, false, false)
+        }
     }
 }
