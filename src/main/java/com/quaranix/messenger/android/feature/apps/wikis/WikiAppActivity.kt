@@ -15,7 +15,9 @@ class WikiAppActivity : GeneratedActivityBase(R.layout.activity_wiki_app, 2), Ar
         val wikiId = intent.getStringExtra("wikiAppClickedWikiId")
         // A missing id becomes an empty string, and the first article is kept off the back stack
         // so back leaves the activity.
-        showWikiArticle(wikiId ?: "", addToBackStack = false, animate = false)
+        if (savedInstanceState == null) {
+            showWikiArticle(wikiId ?: "", addToBackStack = false, animate = false)
+        }
     }
 
     fun showWikiArticle(articleId: String?, addToBackStack: Boolean, animate: Boolean) {
