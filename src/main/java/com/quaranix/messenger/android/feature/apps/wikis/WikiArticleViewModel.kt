@@ -166,7 +166,7 @@ class WikiArticleViewModel(
     fun articleParams(article: WikiArticle) = wikiApp.value?.body().let { app ->
         ArticleParams(app?.slug, article.senderId, app?.senderSlug, article.appId, app?.senderType, app?.key, article.id, null)
     }
-    val refreshTrigger: LiveData<Boolean> get() = refreshData
+    val refreshTrigger: LiveData<Boolean> get() = refreshWidgetData
     val isLoading = MutableLiveData(false)
     val isReloading = MutableLiveData(false)
     private val refreshComments = MutableLiveData<Boolean>()
