@@ -55,6 +55,11 @@ class SavedBookmarkViewModel(
 
     private val viewModelJob = Job()
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     val bookmarkCount = MutableLiveData<Long?>(null)
     val isLoading = MutableLiveData<Boolean>(false)
     val isEmptyState = MutableLiveData<Boolean>(true)
