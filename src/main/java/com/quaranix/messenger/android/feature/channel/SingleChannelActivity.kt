@@ -37,7 +37,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
                 ChannelMenuItem.CHANNEL_DETAILS -> {
                     // When the extra is absent or there are no extras at all, the home activity is
                     // recreated by default.
-                    val recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity") ?: true
+                    val recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity", true) ?: true
                     navigator.showSingleChannelDetails(channelId, recreateHomeActivity)
                 }
                 ChannelMenuItem.CLOSE_CHANNEL -> showLeaveArchiveDialog(false)
