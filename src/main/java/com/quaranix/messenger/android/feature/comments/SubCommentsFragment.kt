@@ -205,12 +205,12 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
         })
 
-        // The same preview setup is applied to the input box's own attachment list. Each call adds
-        // another spacing decoration, so this runs once per view creation.
+        // The same preview setup is applied to the input box's own attachment list. The spacing
+        // decoration is added only when the list has none yet.
         with(binding.inputBox.binding.attachmentUploadsRecyclerView) {
             layoutManager = previewLayoutManager
             adapter = previewAdapter
-            addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
         }
 
         // The 150 ms debounce merges bursts of upload updates into one list submission.
@@ -246,7 +246,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
             addCategory(Intent.CATEGORY_OPENABLE)
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             // The intent type is left open, so any file kind can be picked.
-            flags = flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            flags = flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             type = "*/*"
         }
         // The result is handled in onActivityResult under REQUEST_CODE_PICK_FILE.
