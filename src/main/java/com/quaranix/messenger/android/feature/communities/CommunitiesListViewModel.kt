@@ -102,4 +102,9 @@ class CommunitiesListViewModel(
             CommunityLocalTypeReset(this@CommunitiesListViewModel).run()
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
