@@ -73,7 +73,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     val imagePickerManager = ImagePickerManager(this)
     val externalAppLauncher get() = intentHandler
     // Channels still being created (ChatSyncer): the chat entry stays disabled until none is pending.
-    val pendingItems = androidx.lifecycle.Observer<Set<String>> { pending -> binding.subtitleText.isEnabled = pending.isEmpty() }
+    val pendingItems = androidx.lifecycle.Observer<Set<String>> { pending -> binding.mobileButton.isEnabled = pending.isEmpty() }
 
     /** The Info tab's fields (ContactDetailsFragment, by the view model's filter) whose value differs from the contact's: a save sends them. */
     fun changedFields(): Map<String, String> =
