@@ -188,7 +188,7 @@ class ContactDetailsViewModel(
         // survive, and their order follows the sections. If parsing yields null, the result is an
         // empty map.
         return sharedPrefsStorage.profileFields
-            .let { sectionResponseAdapter.fromJson(it) }
+            .let { if (it.isBlank()) null else sectionResponseAdapter.fromJson(it) }
             ?.map { section ->
                 section.fields.map { field ->
                     field.name to values[field.name]
@@ -319,6 +319,7 @@ class ContactDetailsViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        job.cancel()
     }
 
     override val coroutineContext: CoroutineContext
