@@ -59,4 +59,9 @@ class EventListViewModel(
      */
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx.plus(job)
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
