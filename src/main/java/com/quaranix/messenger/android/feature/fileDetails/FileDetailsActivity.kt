@@ -125,19 +125,20 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Opening sub comments happens on every creation, including after a configuration change.
-        if (intent.getBooleanExtra("openSubComment", false)){
+        // Opening sub comments happens on first creation only, not after a configuration change.
+        if (savedInstanceState == null && intent.getBooleanExtra("openSubComment", false)){
             val commentId = intent.getStringExtra("mainCommentId")
             navigator.openSubComments(commentId, false, true)
+        }
+
+        toolbarBinding.toolbarTitle.text = resources.getString(R.string.file_title)
+        toolbarBinding.backButton.setOnClickListener {
+            finish()
         }
 
         // Setup in this block runs only on first creation; the view model keeps the loaded file
         // across recreation.
         if (savedInstanceState == null) {
-            toolbarBinding.toolbarTitle.text = resources.getString(R.string.file_title)
-            toolbarBinding.backButton.setOnClickListener {
-                finish()
-            }
 
             (supportFragmentManager
                 .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
@@ -171,8 +172,8 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
                 }
             }
 
-        // The sheet is hidden when social features are off; permissionsState may still toggle it
-        // later.
+        // The sheet is hidden when social features are off; permissionsState only toggles it
+        // when they are on.
         binding.commentsBottomSheet.visibility =
             if (viewModel.featureManager.isSocialEnabled()) View.VISIBLE else View.GONE
 
@@ -257,7 +258,7 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
         // The sheet stays hidden while details are not yet loaded.
         viewModel.permissionsState
             .observe(this) { isLoading ->
-                binding.commentsBottomSheet.isVisible = !isLoading
+                binding.commentsBottomSheet.isVisible = !isLoading && viewModel.featureManager.isSocialEnabled()
             }
     }
 }
