@@ -87,6 +87,7 @@ class GlobalSearchViewModel(
     /** The grouped search over all types: its loading, payload or error state goes to groupedResults. */
     fun search(term: String) {
         queryLiveData.value = term
+        searchJob?.cancel()
         searchJob = launch {
             flow { SearchFlowBuilder(globalSearchRepository, term).collectSearch(this) }.collect { resource ->
                 @Suppress("UNCHECKED_CAST")
