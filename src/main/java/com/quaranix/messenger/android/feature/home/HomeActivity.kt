@@ -110,14 +110,14 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         // never called on the same fragment.
         if (activeFragment == fragment) return
         val oldFragment = activeFragment
+        // activeFragment changes right away, so a following tap hides the fragment that this
+        // transaction shows.
+        activeFragment = fragment
         fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0)
-            .hide(activeFragment)
+            .hide(oldFragment)
             .show(fragment)
             .runOnCommit {
-                // activeFragment changes only once the transaction commits, so until then back
-                // presses and FAB clicks still go to the old fragment.
-                activeFragment = fragment
                 updateNavigationVisibility()
                 oldFragment.onDeactivated()
                 fragment.onActive()
@@ -563,10 +563,10 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         super.onSaveInstanceState(outState)
-        // The saved tab id is written before the super call, then the whole bundle is cleared
-        // afterwards, so nothing (including the tab id) survives into a restored state;
-        // onRestoreInstanceState then reads "current-tab" as 0 unless this order changes.
+        // onCreate adds the tab fragments anew, so the saved fragment and view state is dropped;
+        // the tab id is put back for onRestoreInstanceState.
         outState.clear()
+        outState.putInt("current-tab", binding.bottomNavigationView.selectedItemId)
     }
 
     override fun onSelectionModeStarted(mode: ActionMode) {
