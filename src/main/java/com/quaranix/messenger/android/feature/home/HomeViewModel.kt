@@ -82,6 +82,7 @@ class HomeViewModel(
     val offlineModeEnabled by lazy(LazyFactory(this, 6))
     val domainRedirected by lazy(LazyFactory(this, 7))
     val genericError by lazy(LazyFactory(this, 8))
+    private val errorStateObserver = FunctionObserver(3, HomeViewModelCallback(this, 1))
 
     /**
      * Properties declared after this block, such as the translated strings, are still
@@ -104,7 +105,7 @@ class HomeViewModel(
         )
         // observeForever has no lifecycle owner, so this observer stays attached to the errors
         // LiveData until it is explicitly removed.
-        viewModelErrorHandler.errorStateLiveData.observeForever(FunctionObserver(3, HomeViewModelCallback(this, 1)))
+        viewModelErrorHandler.errorStateLiveData.observeForever(errorStateObserver)
         combinedState.addSource(primaryState, FunctionObserver(3, HomeViewModelCallback(this, 2)))
         // This cast is unchecked, so the lazy source must really be a LiveData. Reading value here
         // creates the lazy source at this point.
@@ -161,6 +162,8 @@ class HomeViewModel(
      */
     override fun onCleared() {
         disposables.clear()
+        viewModelErrorHandler.errorStateLiveData.removeObserver(errorStateObserver)
+        coroutineJob.cancel()
     }
 
 }
