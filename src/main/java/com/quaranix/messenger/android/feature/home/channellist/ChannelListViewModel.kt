@@ -94,6 +94,7 @@ class ChannelListViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        supervisorJob.cancel()
     }
 
     /** Clears the sync markers and every table (the channel list's hidden reset entry). */
