@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.homepages
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -66,6 +67,13 @@ class HomepageViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx.plus(job)
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
+    private var gallerySource: LiveData<*>? = null
+
     fun loadLandingPage(forceRefresh: Boolean = true) {
         // Without forceRefresh, this runs only once per view model instance, so repeated calls
         // such as after a configuration change do not reload.
@@ -76,8 +84,10 @@ class HomepageViewModel(
                 ).asLiveData(
                     kotlin.coroutines.EmptyCoroutineContext
                 )
-                // Each call adds another source to landingPageResult, so a forced refresh
-                // subscribes a fresh response alongside any earlier one.
+                // Each call replaces the earlier source of landingPageResult, so a forced refresh
+                // subscribes only the fresh response.
+                gallerySource?.let { landingPageResult.removeSource(it) }
+                gallerySource = galleryResponse
                 landingPageResult.addSource(galleryResponse) { landingPageSource.value = it
                 }
             }
@@ -95,7 +105,7 @@ class HomepageViewModel(
 
     fun loadHomepage(slug: String) {
         viewModelScope.launch {
-            homepageState.value = runCatching { LandingPagesLoader(homepageRepository).load() }.getOrNull()?.firstOrNull { it.slug == slug }
+            homepageState.value = runCatching { LandingPagesLoader(homepageRepository).load() }.onFailure { errorState.value = it.message ?: it.toString() }.getOrNull()?.firstOrNull { it.slug == slug }
         }
     }
 
