@@ -48,8 +48,9 @@ class CreatePollOrKudosActivity : GeneratedActivityBase(0, 18), LinkClickHandler
     try {
       router.openSender(sender)
     } catch (e: Exception) {
-      // The error observer is registered only after a failed openSender, so each failure adds
-      // another observer for the activity's lifetime.
+      // Each failed openSender shows the error once: the observer of an earlier failure is
+      // removed before the new one is registered.
+      viewModel.errorEvents.removeObservers(this)
       viewModel.errorEvents.observe(this, Observer {
         Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
       })
