@@ -154,7 +154,7 @@ class CreatePollOrKudosViewModel(
     // Next page index assumes pages of 20 contacts: 45 loaded gives ceil(2.25) = 3, and 0 loaded
     // gives page 0.
     val page = ceil(contacts.size.toDouble() / 20).toInt()
-    viewModelScope.async {
+    viewModelScope.launch {
       loadMoreContacts(
           searchTerm,
           page,
