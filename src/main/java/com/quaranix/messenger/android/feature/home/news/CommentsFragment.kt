@@ -113,11 +113,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         try {
             intentNavigator.openSenderTarget(sender)
         } catch (e: Exception) {
-            // When opening the sender fails, this only starts observing senderError; the toast
-            // shows whatever that LiveData emits, and a new observer is added on each failure.
-            viewModel.errorMessage.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-            }
+            // When opening the sender fails, the exception is passed to the error handler.
+            viewModel.errorHandler.handleError(e)
         }
     }
 
@@ -126,6 +123,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         // usable after the view exists; openGallery before that fails on the uninitialized
         // lateinit.
         pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            mediaPicker.onPickFinished()
             if (uri != null) {
                 onMediaPicked(uri)
             }
@@ -228,6 +226,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         // The system photo picker is preferred where available; its result comes through the
         // pickMedia callback instead of onActivityResult.
         if (PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
+            mediaPicker.onPickStarted()
             pickMedia.launch(PickVisualMediaRequest())
         } else {
             val image = ImagePicker(requireActivity())
@@ -236,6 +235,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
             image.show()
             // 1011 routes the result to the gallery branch of onActivityResult.
             image.start(1011)
+            mediaPicker.onPickStarted()
         }
     }
 
