@@ -58,7 +58,7 @@ class MediaPlaybackService : InjectedMediaPlaybackService() {
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession = mediaSession
 
-    override fun onBind(intent: Intent?): IBinder? = super.onBind(intent).run { binder }
+    override fun onBind(intent: Intent?): IBinder? = super.onBind(intent) ?: binder
 
     override fun onCreate() {
         super.onCreate()
