@@ -167,9 +167,9 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
             false
         }
 
-        // Done is enabled only when the text is not blank.
+        // Done is enabled only when the text is not blank and no post is in progress (a failed one can be sent again).
         postText.addTextChangedListener { text ->
-            doneMenuItem?.isEnabled = !text.isNullOrBlank()
+            doneMenuItem?.isEnabled = !text.isNullOrBlank() && viewModel.itemState.value != CreateItemState.IN_PROGRESS
         }
         postText.setCommitContentListener { uri -> viewModel.addFileForUpload(true, uri) }
 
