@@ -233,8 +233,9 @@ class TimelineDetailsActivity :
         try {
             when (item.itemType) {
                 TimelineItemType.COMMUNITY -> {
-                    // Each call registers another observer. Navigation happens when likeEvents
+                    // Each call replaces the earlier observer. Navigation happens when likeEvents
                     // emits, and a load is started only when a slug is present.
+                    viewModel.likeEvents.removeObservers(this)
                     viewModel.likeEvents.observe(this) {
                         navigator.openCommunity(item, it)
                     }
@@ -244,6 +245,7 @@ class TimelineDetailsActivity :
                 }
                 TimelineItemType.PAGE -> {
                     // Pages navigate on commentEvents, not on a page-specific source.
+                    viewModel.commentEvents.removeObservers(this)
                     viewModel.commentEvents.observe(this) {
                         navigator.openPage(item, it)
                     }
@@ -253,6 +255,7 @@ class TimelineDetailsActivity :
                 }
                 TimelineItemType.EVENT -> {
                     // Events navigate on reactionEvents.
+                    viewModel.reactionEvents.removeObservers(this)
                     viewModel.reactionEvents.observe(this) {
                         navigator.openEvent(item, it)
                     }
