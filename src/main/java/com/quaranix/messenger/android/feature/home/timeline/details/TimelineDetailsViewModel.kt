@@ -199,6 +199,8 @@ class TimelineDetailsViewModel(
             if (loadingState.value == false) {
                 commentsLoadingState.postValue(true)
                 Logger.info("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
+                timelineItem?.let { loadContentCount(it) }
+                commentsLoadingState.postValue(false)
             }
             // One check every 60 seconds; delay is the only suspension point, so cancelling the
             // job ends the loop here.
