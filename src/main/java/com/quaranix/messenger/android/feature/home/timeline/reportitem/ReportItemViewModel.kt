@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import retrofit2.Response as ApiResponse
 import app.api.TranslationsRepository
@@ -33,10 +34,15 @@ class ReportItemViewModel(
      * This is declared after coroutineContext but is only read through the getter, so it is set
      * before any launch runs.
      */
-    private val supervisorJob = Job()
+    private val supervisorJob = SupervisorJob()
 
     val reportSuccess = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
+
+    override fun onCleared() {
+        supervisorJob.cancel()
+        super.onCleared()
+    }
 
     private fun updateReportResult(reportResponse: ApiResponse<*>?) {
         // Success needs both the response success flag and HTTP 201 Created; a null response or
