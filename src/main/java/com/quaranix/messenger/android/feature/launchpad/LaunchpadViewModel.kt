@@ -69,8 +69,8 @@ class LaunchpadViewModel @Inject constructor(
         // This is null when link.url is null.
         val nativeSupportAndContentType =
             link.url?.let { UrlUtils.getNativeSupportAndContentType(it, sharedPrefsStorage.domain) }
-        // The !! throws if link.url was null, so a link with no URL is never tracked.
-        val (supportsNative, suggestedLabel) = nativeSupportAndContentType!!
+        // A link with no URL is never tracked.
+        val (supportsNative, suggestedLabel) = nativeSupportAndContentType ?: return
 
         // Category is sent as both sectionName and categoryType.
         mixpanelManager.trackEvent(
