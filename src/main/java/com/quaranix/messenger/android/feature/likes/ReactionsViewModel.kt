@@ -54,6 +54,11 @@ class ReactionsViewModel(
         launch { repository.observeReactions(targetId, targetType) }
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     val subtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
 }
