@@ -60,8 +60,10 @@ class LorlaVioWorker(
                 val response: Response = lorlaVioWorker.okHttpClient.newCall(request).execute()
                 // A non-2xx reply is turned into the same exception as any other failure, which
                 // the catch below logs and rethrows.
-                if (response.isSuccessful.not())
+                if (response.isSuccessful.not()) {
+                    response.close()
                     throw UnsuccessfulRequestException
+                }
                 val inputStream = response.body
                 // The zip is saved under a fixed name in the cache directory and then unpacked
                 // into that same directory, so each run overwrites the previous archive.
