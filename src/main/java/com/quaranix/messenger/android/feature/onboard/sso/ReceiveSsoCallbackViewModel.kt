@@ -22,6 +22,7 @@ import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
 import app.session.SharedDataStore
 import app.db.migration.SharedPrefsStorage
+import java.io.IOException
 import java.net.URI
 
 class ReceiveSsoCallbackViewModel(
@@ -60,18 +61,23 @@ class ReceiveSsoCallbackViewModel(
             showLoginError(errorCode)
             return
         }
-        val response = onboardApi.authCodeLogin(
-                authorizationCode = authorizationCode,
-                grantType = "authorization_code"
-                                               )
+        val response = try {
+            onboardApi.authCodeLogin(
+                    authorizationCode = authorizationCode,
+                    grantType = "authorization_code"
+                                    )
+        } catch (e: IOException) {
+            showLoginError("Error while fetching token: ${e.message}")
+            return
+        }
         if (response.isSuccessful) {
             response.body()?.let {
                 sharedPrefs.accessToken = it.access_token
                 sharedPrefs.refreshToken = it.refresh_token
                 sharedPrefs.isLoggedIn = true
                 sharedPrefs.rxPreferences.booleanPref("sso_login", PreferenceFactory.DEFAULT_BOOLEAN).set(true)
-                viewModelScope.launch { submitSsoLogin() }
                 completeOnboarding()
+                viewModelScope.launch { submitSsoLogin() }
                 return
             }
             showLoginError("Didn't receive any access/refresh token")
@@ -95,7 +101,12 @@ class ReceiveSsoCallbackViewModel(
     }
 
     suspend fun completeOnboarding() {
-        val userResponse = coyoApi.me()
+        val userResponse = try {
+            coyoApi.me()
+        } catch (e: IOException) {
+            showLoginError("Couldn't fetch users/me")
+            return
+        }
         val user = userResponse.body()
 
         if (!userResponse.isSuccessful || user == null) {
