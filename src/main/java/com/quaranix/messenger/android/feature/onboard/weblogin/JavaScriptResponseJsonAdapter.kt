@@ -45,7 +45,7 @@ class JavaScriptResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JavaScriptRespon
                 0 -> {
                     // An explicit JSON null for "name" fails here; an absent "name" leaves its
                     // mask bit set so the default applies.
-                    name = stringAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty(
+                    name = stringAdapter.fromJson(reader) ?: throw JsonDataExceptions.unexpectedNull(
                         "name",
                         "name",
                         reader
