@@ -110,8 +110,8 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.photoDetailsMenuShare) {
             val pos = binding.pager.currentItem
-            // The pager reports -1 when it has no pages, so sharing is skipped.
-            if (pos < 0) {
+            // With no image at the pager's position, sharing is skipped.
+            if (pos !in images.indices) {
                 return true
             }
             val image = images[pos]
