@@ -8,6 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.api.TranslationsRepository
 import app.core.EventLiveData
@@ -32,7 +33,7 @@ class PhotoDetailsViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
 
-    val job: CompletableJob = Job()
+    val job: CompletableJob = SupervisorJob()
 
     val eventLiveData = EventLiveData<Any>()
 
@@ -43,8 +44,8 @@ class PhotoDetailsViewModel(
     val stillLoadingText = getLiveString(R.string.images_still_loading)
 
     fun shareImage(image: ImageSource) {
-        // Sharing runs on coroutineCtx; a failure in it cancels this plain Job, and later launches
-        // in this scope then do not run.
+        // Sharing runs on coroutineCtx; a failure in one share does not cancel this supervisor job,
+        // so later launches in this scope still run.
         launch {
             loadShareImage(image, this@PhotoDetailsViewModel)
         }
