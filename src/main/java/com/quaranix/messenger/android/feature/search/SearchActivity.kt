@@ -24,7 +24,9 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
      */
     private val viewModel: SearchViewModel by viewModels()
 
-    private val resultsFragment: SearchFragment by lazy { SearchFragment() }
+    private val resultsFragment: SearchFragment by lazy {
+        supportFragmentManager.findFragmentByTag("search_results") as? SearchFragment ?: SearchFragment()
+    }
     private val binding by viewBinding(ActivitySearchBinding::bind)
 
     /**
@@ -48,13 +50,15 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
     }
 
     /**
-     * The results fragment is added on every create, including after recreation with saved state.
+     * The results fragment is added on the first create; after recreation the restored one is reused.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Display the fragment that will display the list of results
-        supportFragmentManager.beginTransaction().add(binding.container.id, resultsFragment).commit()
+        if (!resultsFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(binding.container.id, resultsFragment, "search_results").commit()
+        }
 
         // Keeps the debounced search pipeline active while the activity is shown.
         viewModel.debouncedTerm.observe(this) { }
