@@ -58,7 +58,7 @@ class SecurityViewModel(
                 }
             }
         }
-        hasPassword = sharedPrefsStorage.isBiometricUnlockEnabled
+        hasPassword = sharedPrefsStorage.encryptedLockPassword.isNotEmpty()
         val rxPrefs = sharedPrefsStorage.rxPreferences
         allowBiometrics = rxPrefs.booleanPref("key_restriction_allow_biometrics", false).get()
     }
