@@ -74,7 +74,7 @@ class ShareReceiverActivity : ActivityInjector(0, 8) {
                     ACTION_SEND -> {
                         // When both extras are present, the stream wins and the text is ignored.
                         if (intent.hasExtra(EXTRA_STREAM)) {
-                            // Only a single-stream share checks this flag; the message is the same
+                            // Shares with streams check this flag; the message is the same
                             // one shown for an unsupported format.
                             if (prefs.isChatFileUploadBlocked) {
                                 Toast.makeText(this, R.string.share_unsupported_format, Toast.LENGTH_LONG).show()
@@ -92,9 +92,11 @@ class ShareReceiverActivity : ActivityInjector(0, 8) {
                     ACTION_SEND_MULTIPLE -> {
                         // Each item goes through its string form to become a java.net.URI, so the
                         // whole list replaces any earlier share.
-                        viewModel.shareUris((intent.getParcelableArrayListExtra<Parcelable>(EXTRA_STREAM) as List<*>).map {
+                        if (prefs.isChatFileUploadBlocked) {
+                            Toast.makeText(this, R.string.share_unsupported_format, Toast.LENGTH_LONG).show()
+                        } else intent.getParcelableArrayListExtra<Parcelable>(EXTRA_STREAM)?.map {
                             URI.create(it.toString())
-                        })
+                        }?.let { viewModel.shareUris(it) }
                     }
                     else -> Unit
                 }
