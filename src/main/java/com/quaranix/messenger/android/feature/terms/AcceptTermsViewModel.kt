@@ -50,7 +50,7 @@ class AcceptTermsViewModel(
         sharedPrefsStorage.asObservable<Boolean>(
             "system_wide_terms_required"
         ).flatMap {
-            coyoApiInterface.terms().toObservable()
+            coyoApiInterface.terms().subscribeOn(apiScheduler).toObservable()
         }.subscribe({ it.body()?.let(terms::postValue) }, { errorHandler.handleError(it) }).let {
             disposables.add(it)
         }
