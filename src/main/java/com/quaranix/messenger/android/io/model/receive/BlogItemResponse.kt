@@ -89,7 +89,7 @@ data class BlogItemResponse (
                         commentCount = commentCount,
                         personalFeedItem = newsFeedItem,
                         teaserImageWideFileId = teaserImageWide?.fileId,
-                        teaserImageWideSenderId = teaserImageWide?.senderId ?: "TESTE",
+                        teaserImageWideSenderId = teaserImageWide?.senderId,
                 )
         }
 }
