@@ -120,29 +120,30 @@ class FileTransferWorker(
                     if (!createDir.exists()) {
                         createDir.mkdir()
                     }
-                    val input = BufferedInputStream(response.body?.source()?.inputStream())
+                    BufferedInputStream(response.body?.source()?.inputStream()).use { input ->
+                        FileOutputStream(fileFullPath).use { output ->
+                            val data = ByteArray(1024)
 
-                    val output = FileOutputStream(fileFullPath)
-                    val data = ByteArray(1024)
+                            var count = input.read(data)
+                            while (count != -1) {
+                                output.write(data, 0, count)
+                                count = input.read(data)
+                            }
 
-                    var count = input.read(data)
-                    while (count != -1) {
-                        output.write(data, 0, count)
-                        count = input.read(data)
+                            // Both streams are closed when the copy ends or fails; a partly
+                            // written file is removed in the catch below.
+                            output.flush()
+                        }
                     }
-
-                    // On a read or write error the streams are left unclosed and the partly
-                    // written file stays in the cache.
-                    output.flush()
-                    output.close()
-                    input.close()
 
                     return Result.success()
                 } catch (e: Exception) {
                     Logger.error(e)
+                    File(fileFullPath).delete()
                     return Result.failure()
                 }
             }
+            response.close()
             return Result.failure()
         } else {
             attachment.fileId?.let {
