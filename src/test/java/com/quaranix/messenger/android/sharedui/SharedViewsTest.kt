@@ -161,9 +161,9 @@ class SharedViewsTest {
         assertEquals(300, manager.scrollDuration)
         list.stopScroll()
 
-        // 150 items away: a jump to 5 short of the target, and later scrolls take half the time.
+        // 150 items away: a jump to 5 short of the target; later scrolls keep the full duration.
         list.smoothScrollToPosition(150)
-        assertEquals(150, manager.scrollDuration)
+        assertEquals(300, manager.scrollDuration)
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 200, 400)
         assertTrue(145 in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition())

@@ -54,14 +54,15 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
                 // far away: jump close to the target first, then scroll the rest smoothly
                 val intermediatePosition = position + 5 * diffFlag
                 firstVisiblePosition = intermediatePosition
-                // This halves the stored duration for good, so each far jump makes later scrolls
-                // shorter again: 300, then 150, then 75.
-                scrollDuration = scrollDuration / 2
+                // The smooth scroll after the jump runs at half the stored duration; the stored
+                // value is put back once that scroller has been built.
                 scrollToPosition(intermediatePosition)
                 // The delay lets the jump lay out before the smooth scroll starts. The distance
                 // still uses the height of the view that was first before the jump.
                 recyclerView.postDelayed({
                     kotlin.run {
+                        val storedDuration = scrollDuration
+                        scrollDuration = storedDuration / 2
                         smoothScrollToChildWithOffset(
                             firstVisiblePosition,
                             position,
@@ -69,6 +70,7 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
                             this,
                             recyclerView
                         )
+                        scrollDuration = storedDuration
                     }
                 }, 50)
             } else {
