@@ -6,6 +6,7 @@ import android.text.format.Formatter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -24,6 +25,7 @@ import app.icons.IconUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import livedata.observeOnce
 import base.BaseActivity
@@ -45,6 +47,9 @@ class AttachmentDocs(
     val attrs: AttributeSet?
 ) : BaseLinearLayout(context, attrs, 0, 0, 0), CoroutineScope, LifecycleOwner {
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val destroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) coroutineScope.cancel()
+    }
     private val urlNavigator by lazy { (context.requireHostActivity() as BaseActivity).analytics }
 
     /**
@@ -52,9 +57,11 @@ class AttachmentDocs(
      * description, and index 0 defaults to one line.
      */
     private val showDescription =
-        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0).getBoolean(1, true)
+        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0)
+            .let { a -> a.getBoolean(1, true).also { a.recycle() } }
     private val maxLines =
-        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0).getInt(0, 1)
+        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0)
+            .let { a -> a.getInt(0, 1).also { a.recycle() } }
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
@@ -75,6 +82,7 @@ class AttachmentDocs(
 
     val fileTransferStatus = MediatorLiveData<FileTransferStatus>()
     private val statusObserver = Observer<FileTransferStatus> { invalidate() }
+    private var removeUploadSource: (() -> Unit)? = null
 
     lateinit var fileSharingManager: AttachmentOpener
 
@@ -89,10 +97,14 @@ class AttachmentDocs(
             fileName.maxLines = maxLines
             // Routes the manager's upload state into the local status so the tap handler can read
             // its latest value. The status change only triggers a redraw.
-            fileTransferStatus.addSource(fileTransferManager.observeUploadState(value)) { status ->
+            removeUploadSource?.invoke()
+            val uploadSource = fileTransferManager.observeUploadState(value)
+            fileTransferStatus.addSource(uploadSource) { status ->
                 fileTransferStatus.setValue(status.toTransferStatus())
             }
+            removeUploadSource = { fileTransferStatus.removeSource(uploadSource) }
             fileTransferStatus.observe(this@AttachmentDocs, statusObserver)
+            this@AttachmentDocs.lifecycle.addObserver(destroyObserver)
             value.apply {
                 fileName.text =
                     displayName ?: name
