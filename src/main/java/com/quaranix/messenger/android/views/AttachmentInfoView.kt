@@ -51,7 +51,7 @@ class AttachmentInfoView(context: Context, attributeSet: AttributeSet?) :
                 fileNameView.text = this
                 // The type label is the uppercased extension, with the size in front when the
                 // length is positive, as in "340 kB  •  JPG".
-                fileInfoView.text = (value.name?.substringAfterLast('.', "") ?: "bin").uppercase(Locale.US)
+                fileInfoView.text = (value.name?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() } ?: "bin").uppercase(Locale.US)
                     .let { if ((value.length ?: 0L) > 0L) String.format("%s  \u2022  %s", Formatter.formatFileSize(context, value.length ?: 0L), it) else it }
             }
         }
@@ -83,6 +83,7 @@ class AttachmentInfoView(context: Context, attributeSet: AttributeSet?) :
                 fileInfoView.visibility = View.VISIBLE
             } else if (value == Cancelled) {
                 progressBar.visibility = View.GONE
+                retryButton.visibility = View.VISIBLE
                 fileInfoView.visibility = View.VISIBLE
             } else if (value == Failed) {
                 fileInfoView.visibility = View.VISIBLE
