@@ -47,7 +47,7 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     var chatPartnerName = ""
         set(value) {
             field = value
-            updateHint(value)
+            updateHint(binding.messageInput.text.toString())
         }
     lateinit var scope: CoroutineScope
     lateinit var featureManager: FeatureManager
