@@ -40,7 +40,7 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
 
     set(value) {
         field = value
-        updateHint(value)
+        updateHint(binding.messageInputView.text.toString())
     }
     /**
      * The getter always returns an empty string; the real text is in messageInputView.
