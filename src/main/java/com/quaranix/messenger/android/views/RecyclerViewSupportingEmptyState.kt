@@ -21,6 +21,8 @@ class RecyclerViewSupportingEmptyState : RecyclerView {
 
     val adapterDataObserver = ObserverAdapter(this, 3)
 
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
     /**
      * Starts as LOADING. Each state shows exactly one of the progress bar, this list or the empty
      * view; null leaves visibility unchanged.
@@ -59,8 +61,10 @@ class RecyclerViewSupportingEmptyState : RecyclerView {
     }
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
+        observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(adapterDataObserver)
+        observedAdapter = adapter
         // Triggers the observer once, so the state matches the new adapter's current contents.
         adapterDataObserver.onChanged()
     }
