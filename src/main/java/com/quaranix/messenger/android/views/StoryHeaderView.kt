@@ -162,9 +162,9 @@ class StoryHeaderView(
             val showAndOtherReason = showGroupAndPageReason && directCount.isNotEmpty()
             binding.countView.text = if (showGroupAndPageReason) {
                 translationRepository.getString(R.string.stories_target_audience_and_others)
-            } else if (directCount.count() > 1) {
+            } else if (directModels.count() > 1) {
                 translationRepository.observeString(
-                    R.plurals.stories_target_audience_others, directCount.count() - 1
+                    R.plurals.stories_target_audience_others, directModels.count() - 1
                 ).value
             } else {
                 ""
@@ -177,9 +177,8 @@ class StoryHeaderView(
                 var currentDialogItem: TimelineItem? = null
                 currentDialogItem = currentItem
 
-                // currentItem is read at click time. setContent never sets it, so a click does
-                // nothing until bind has supplied an item with a storyTarget.
-                currentDialogItem?.storyTarget?.let { timelineStoryTarget ->
+                // The target passed to bindAudience is used, so this works for bind and setContent.
+                target?.let { timelineStoryTarget ->
                     showRecipientsDialog(
                         combineAudienceList,
                         showAndOtherReason
@@ -189,7 +188,7 @@ class StoryHeaderView(
             binding.countView.setOnClickListener {
                 var currentDialogItem: TimelineItem? = null
                 currentDialogItem = currentItem
-                currentDialogItem?.storyTarget?.let { timelineStoryTarget ->
+                target?.let { timelineStoryTarget ->
                     showRecipientsDialog(
                         combineAudienceList,
                         showAndOtherReason
@@ -198,6 +197,13 @@ class StoryHeaderView(
 
             }
 
+        } else {
+            binding.statusIcon.visibility = View.GONE
+            binding.timeView.visibility = View.GONE
+            binding.timeView.text = null
+            binding.countView.text = ""
+            binding.countView.visibility = View.GONE
+            binding.countView.setOnClickListener(null)
         }
 
         binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -239,7 +245,7 @@ class StoryHeaderView(
         item: TimelineItem, callback: TimelineItemCallbacks, onClickSender: TimelinePostActionListener
     ) {
         this.callback = callback
-        // Stored so the audience click handlers see the most recently bound item.
+        // Stored as the most recently bound item.
         currentItem = item
 
         val createdText = formatDateTime(item.created, this.resources)
