@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.content.Contact
 import app.databinding.ActivityContactDetailsBinding
 import app.ui.common.Binder2
@@ -28,6 +30,10 @@ class ActivityActionHandler(
     constructor(binding: ActivityContactDetailsBinding, activity: ContactDetailsActivity) :
         this(activity, binding, 3)
 
+    private var offsetListener: ToolbarOffsetListener? = null
+    private var labelData: LiveData<*>? = null
+    private val labelObserver = Observer<Any?> { binding.editTextValue.text = it?.toString() }
+
     override operator fun invoke(value: Any?) {
         when (action) {
             0 -> {
@@ -43,7 +49,7 @@ class ActivityActionHandler(
             1 -> {
                 val visible = value as Boolean?
                 activity.feedsTabFragment?.let { tabFragment ->
-                    val refreshEnabled = !visible!!
+                    val refreshEnabled = visible != true
                     // The refresh setting is only pushed when the feed has more than one tab.
                     if (tabFragment.feedsFragment.tabsAdapter().tabs.size > 1) {
                         tabFragment.feedsFragment.feedsViewModel.refreshEnabled.value = refreshEnabled
@@ -123,14 +129,13 @@ class ActivityActionHandler(
                 }
 
                 //Toolbar setup
-                binding.appBar.addOnOffsetChangedListener(
-                    ToolbarOffsetListener(
-                        binding,
-                        activity
-                    )
+                offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+                offsetListener = ToolbarOffsetListener(
+                    binding,
+                    activity
                 )
-                // Each bind of action 2 adds one more offset listener to the app bar, so repeated
-                // binds stack listeners.
+                binding.appBar.addOnOffsetChangedListener(offsetListener)
+                // Each bind of action 2 replaces the offset listener added by the previous bind.
                 activity.setSupportActionBar(binding.toolbar)
                 binding.toolbar.setNavigationOnClickListener {
                     activity.onBackPressed()
@@ -200,15 +205,16 @@ class ActivityActionHandler(
                     else -> {}
                 }
 
-                // This throws if the emitted state is null, even though the when above accepts
-                // null.
-                val label = if (state!! == LoadState.FOLLOWING) {
+                // A null state is treated as not following.
+                val label = if (state == LoadState.FOLLOWING) {
                     activity.viewModel.getLiveString(R.string.contact_unfollow_button)
                 } else {
                     activity.viewModel.getLiveString(R.string.contact_follow_button)
                 }
-                // Each state change attaches a new label observer to the activity.
-                label.observe(activity) { binding.editTextValue.text = it }
+                // Each state change moves the single label observer to the latest label.
+                labelData?.removeObserver(labelObserver)
+                labelData = label
+                label.observe(activity, labelObserver)
             }
         }
     }
