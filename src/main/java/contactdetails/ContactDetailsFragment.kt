@@ -4,6 +4,7 @@ import allapps.HiltFragmentBase
 import android.app.Activity
 import android.os.Bundle
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
@@ -39,6 +40,7 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
      * though both views are still added.
      */
     val fieldBindings = mutableMapOf<String, ContactDetailsFieldBinding>()
+    private val fieldWatchers = mutableMapOf<ContactDetailsFieldBinding, TextWatcher>()
 
     var detailsArgs: Contact = Contact.EMPTY
 
@@ -48,6 +50,7 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
         // hierarchy.
         sectionLayouts.clear()
         fieldBindings.clear()
+        fieldWatchers.clear()
 
         val sections = viewModel.buildSections()
         // Stays true until the first section that adds a field; only sections before that get the
@@ -119,6 +122,7 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
     fun bindField(info: DetailsInfo, binding: ContactDetailsFieldBinding, inputType: Int) {
         binding.inputLayout.run {
             isVisible = true
+            binding.switchView.isVisible = info.type == FieldType.COLLAPSIBLE
             // Label key is "USER." plus the upper-cased field key, e.g. "email" looks up
             // "USER.EMAIL"; Locale.US keeps that mapping independent of the device language. Falls
             // back to the raw key.
@@ -168,9 +172,11 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
                         FieldType.NUMBER -> NumberTextWatcher()
                         FieldType.COUNTRY -> CountryTextWatcher()
                     }
-                    // A watcher is added on every bind, so a field bound again by a later contact
-                    // emission carries several watchers.
+                    // The watcher from a previous bind is removed, so a field bound again by a
+                    // later contact emission carries a single watcher.
+                    fieldWatchers.remove(binding)?.let { editText?.removeTextChangedListener(it) }
                     editText?.addTextChangedListener(watcher)
+                    fieldWatchers[binding] = watcher
                     // Always TYPE_CLASS_TEXT as called from the contact observer, so the datetime
                     // branch of collectFieldValues does not apply to those fields.
                     editText?.inputType = inputType
