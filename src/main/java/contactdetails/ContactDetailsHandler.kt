@@ -84,7 +84,7 @@ class ContactDetailsHandler(
             }
 
             else -> {
-                viewModel.errorHandler::handle
+                (p1 as? Throwable)?.let { viewModel.errorHandler.handle(it) }
                 viewModel.successMessage.postValue(R.string.shared_something_went_wrong)
                 Unit
             }
