@@ -46,6 +46,7 @@ class CreateItemResultHandler(
                     }
                     3 -> {
                         activity.progressDialog.hide()
+                        activity.viewModel.inputCreateTitleError.removeObservers(activity)
                         activity.viewModel.inputCreateTitleError.observe(activity, Observer(CreateItemResultHandler(activity, 3)))
                     }
                     else -> throw NoWhenBranchMatchedException()
