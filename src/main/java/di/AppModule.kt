@@ -81,11 +81,11 @@ abstract class AppModule : Provider<Any> {
             // Compressed images go to an "images" folder under the app cache directory, so the
             // system may clear them.
             imageLetterBuilder.directory = context.cacheDir.path + File.separator + "images"
-            // These later assignments override the width, height and quality set above, so the
-            // compressor gets 1600 by 160 at quality 75.
-            imageLetterBuilder.width = 1600
-            imageLetterBuilder.height = 160
-            imageLetterBuilder.quality = 75
+            // These later assignments repeat the width, height and quality set above, so the
+            // compressor gets 612 by 816 at quality 80.
+            imageLetterBuilder.width = 612
+            imageLetterBuilder.height = 816
+            imageLetterBuilder.quality = 80
 
             return ImageCompressor(imageLetterBuilder)
         }
