@@ -214,9 +214,9 @@ class DispatchLambda(
                 if (size > 0) {
                     val content = references.content
                     for (i in 0 until size) {
-                        // The stored WeakReference itself is compared with the connection, not the
-                        // referent returned by get().
-                        val reference: Any? = content[i] as WeakReference<*>?
+                        // The referent returned by get() is compared with the connection, not the
+                        // stored WeakReference itself.
+                        val reference: Any? = (content[i] as WeakReference<*>?)?.get()
                         if (reference == connection) {
                             index = i
                             break
