@@ -17,7 +17,7 @@ object IoUtils {
 
         // Canonical paths resolve ".." segments and symlinks, so an entry name that climbs out of
         // the destination is rejected before anything is written.
-        if (!canonicalDestinationPath.startsWith(canonicalParentPath)) {
+        if (!File(canonicalDestinationPath).toPath().startsWith(File(canonicalParentPath).toPath())) {
             throw Exception(
                 String.format(
                     "Found Zip Path Traversal Vulnerability with %s",
