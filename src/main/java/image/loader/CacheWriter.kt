@@ -24,9 +24,8 @@ class CacheWriter(
         if (bitmap != null) {
             val cacheFile = owner.cacheFile(url, contactId, folder)
             try {
-                FileOutputStream(cacheFile).run {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-                    close()
+                FileOutputStream(cacheFile).use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
             } catch (e: Exception) {
                 // A failed write leaves no retry; a partly written file may remain.
