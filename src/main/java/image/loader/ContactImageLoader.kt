@@ -286,7 +286,12 @@ class ContactImageLoader(
         return try {
             val request = glide.asBitmap().load(url)
             val futureTarget = request.submit()
-            futureTarget.get()
+            try {
+                val bitmap = futureTarget.get()
+                bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+            } finally {
+                glide.clear(futureTarget)
+            }
         } catch (e: Exception) {
             Logger.logError(e)
             null
