@@ -54,7 +54,7 @@ class MenuNavigationCallback(
                         else -> {
                             binding.footerBinding.avatarContainer.visibility = View.INVISIBLE
                             binding.footerBinding.avatarPlaceholder.visibility = View.VISIBLE
-                            binding.footerBinding.avatarProgress.visibility = View.VISIBLE
+                            binding.footerBinding.avatarProgress.visibility = View.GONE
                         }
                     }
                     // Only active contacts have their avatar cached.
