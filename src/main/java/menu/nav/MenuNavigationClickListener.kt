@@ -15,6 +15,8 @@ class MenuNavigationClickListener(
     val fragment: MenuNavigationsFragment,
     val index: Int,
 ) : View.OnClickListener {
+    private val logoutDialogCallback = MenuNavigationCallback(fragment, 2)
+
     override fun onClick(view: View) {
         with(fragment) {
 
@@ -37,7 +39,10 @@ class MenuNavigationClickListener(
 
                 // Index 0 is the sign-out row: it shows the confirmation dialog each time logout
                 // dialog data is emitted instead of navigating.
-                0 -> viewModel.logoutDialogData.observe(viewLifecycleOwner, MenuNavigationCallback(this, 2))
+                0 -> {
+                    viewModel.logoutDialogData.removeObserver(logoutDialogCallback)
+                    viewModel.logoutDialogData.observe(viewLifecycleOwner, logoutDialogCallback)
+                }
 
               else -> intentNavigator.open(SavedBookmarkActivity::class)
 
