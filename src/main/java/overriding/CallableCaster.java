@@ -12,7 +12,7 @@ public final class CallableCaster implements Function1 {
 
     public CallableDescriptor invoke(DeclarationDescriptor p1)
     {
-        return p1;
+        return (CallableDescriptor) p1;
     }
 
 	@Override
