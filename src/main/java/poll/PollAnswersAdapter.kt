@@ -40,7 +40,7 @@ class PollAnswersAdapter(
     answerHolder.binding.answerText.text = answer.answer
 
     // The vote count is only visible when results are shown
-    val voteCount = answer.voteCount.toString()
+    val voteCount = (answer.voteCount ?: 0).toString()
     answerHolder.binding.votesText.text = voteCount
     ViewUtils.setVisible(answerHolder.binding.votesText, showResults == true)
 
@@ -60,13 +60,13 @@ class PollAnswersAdapter(
         val context = answerHolder.binding.root.context
         answerHolder.binding.progressBar.progressTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.n35))
+        answerHolder.binding.progressBar.alpha = 1f
         ContextCompat.getDrawable(answerHolder.binding.root.context, R.drawable.bordered_background)
     } else {
         val context = answerHolder.binding.root.context
         answerHolder.binding.progressBar.progressTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.action_color))
-        // Alpha is only set on this branch, so a recycled view keeps 0.1 after rebinding to a
-        // disabled or unchecked answer.
+        // Alpha is faded on this branch and restored on the other when a view is rebound.
         answerHolder.binding.progressBar.alpha = 0.1f
         ContextCompat.getDrawable(
             answerHolder.binding.root.context,
@@ -86,6 +86,7 @@ class PollAnswersAdapter(
     // Square check boxes mark multi-select polls, round ones single choice.
     answerHolder.binding.answerCheck.setButtonDrawable(buttonContainer)
     answerHolder.binding.answerCheck.isEnabled = !disabled
+    answerHolder.binding.answerCheck.setOnCheckedChangeListener(null)
     answerHolder.binding.answerCheck.isChecked = isChecked == true
 
     // The listener is set after isChecked, so setting the state above does not trigger a vote
