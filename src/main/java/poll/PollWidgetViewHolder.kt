@@ -8,6 +8,7 @@ import app.ui.model.PollWidgetAnswerUiModel
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import feed.adapter.BindingViewHolder
 import io.noties.markwon.Markwon
@@ -31,6 +32,8 @@ class PollWidgetViewHolder(
    * One flag per poll widget, shared by all its answer holders to serialize votes.
    */
   private val processingVote = MutableLiveData(false)
+
+  private var voteObserver: Observer<Boolean>? = null
 
   override fun bind(
       widget: WidgetEntry,
@@ -96,9 +99,10 @@ class PollWidgetViewHolder(
           )
     }
 
-    // A new observer is added on every bind and never removed, so each rebind adds another refresh
-    // of the adapter whenever the flag changes.
-    processingVote.observeForever {
+    // The previous observer is removed before a new one is added, so each flag change refreshes
+    // the adapter once.
+    voteObserver?.let { processingVote.removeObserver(it) }
+    val observer = Observer<Boolean> {
       it?.let {
         if (it) {
           binding.optionsRecyclerView.adapter?.notifyDataSetChanged()
@@ -107,6 +111,8 @@ class PollWidgetViewHolder(
         }
       }
     }
+    voteObserver = observer
+    processingVote.observeForever(observer)
   }
 
   override fun openUrl(url: String) {
