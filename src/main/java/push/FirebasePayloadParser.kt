@@ -19,7 +19,7 @@ class FirebasePayloadParser(private val firebasePayloadAdapter: JsonAdapter<Fire
         val jsonPayload = JSONObject()
         // Null values are skipped, and the key is then absent from the payload.
         remoteMessage.data.entries.map { (key, value) ->
-            value?.let { jsonPayload.put(key, JSONTokener(it).nextValue()) }
+            value?.let { jsonPayload.put(key, tokenizeValue(it)) }
         }
         val payload = jsonPayload.toString()
         // Returns null when the adapter yields null for the rebuilt JSON.
@@ -38,16 +38,26 @@ class FirebasePayloadParser(private val firebasePayloadAdapter: JsonAdapter<Fire
 
             try {
                 if (data != null) {
-                    jsonPayload.put(key, JSONTokener(data).nextValue())
+                    jsonPayload.put(key, tokenizeValue(data))
                 }
             } catch (e: JSONException) {
-                // A malformed value is logged and skipped, and parsing goes on with the other
-                // keys.
+                // A value that cannot be stored is logged and skipped, and parsing goes on with
+                // the other keys.
                 e.printStackTrace()
             }
         }
 
         val payload = jsonPayload.toString()
         return firebasePayloadAdapter.fromJson(payload)
+    }
+
+    private fun tokenizeValue(value: String): Any {
+        return try {
+            val tokener = JSONTokener(value)
+            val parsed = tokener.nextValue()
+            if (tokener.nextClean() == '\u0000') parsed else value
+        } catch (e: JSONException) {
+            value
+        }
     }
 }
