@@ -45,9 +45,9 @@ class SelectTargetFragment(private val targetItems: List<SegmentsItemResponse>) 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Attaches the inflated layout directly to the container rather than leaving that to the
-        // fragment manager.
-        binding = TargetPostListBinding.inflate(inflater, container, true)
+        // Inflates the layout against the container but leaves attaching it to the fragment
+        // manager.
+        binding = TargetPostListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
