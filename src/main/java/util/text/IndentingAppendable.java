@@ -59,10 +59,11 @@ public final class IndentingAppendable implements Appendable {
             target.append("  ");
         }
 
-        // If this charSequence ends with a newline, enable the flag to insert the indentation after this
-        // append.
-        atLineStart = charSequence.length() > 0 && charSequence.charAt(end - 1) == '\n';
-        target.append(charSequence, start, end);
+        // Append char by char so every newline in the range, including a trailing one, schedules the
+        // indentation for the line that follows it.
+        for (int i = start; i < end; i++) {
+            append(charSequence.charAt(i));
+        }
 
         return this;
     }
