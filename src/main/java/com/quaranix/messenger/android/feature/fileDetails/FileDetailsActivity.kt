@@ -136,17 +136,17 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
             finish()
         }
 
+        (supportFragmentManager
+            .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
+            ?.binding
+            ?.socialComponents
+            ?.subscribingSuppressed = true
+
+        detailContentBinding.senderDetails.subscribingEnabled = isSubscribingEnabled
+
         // Setup in this block runs only on first creation; the view model keeps the loaded file
         // across recreation.
         if (savedInstanceState == null) {
-
-            (supportFragmentManager
-                .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
-                ?.binding
-                ?.socialComponents
-                ?.subscribingSuppressed = true
-
-            detailContentBinding.senderDetails.subscribingEnabled = isSubscribingEnabled
             // Starts loading; both observers below receive results from this call.
             viewModel.setFile(file)
         }
