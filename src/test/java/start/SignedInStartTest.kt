@@ -30,6 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import dashboard.DashboardFragment
+import app.home.channels.ChannelsFragment
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -82,6 +83,20 @@ class SignedInStartTest {
         val launcher = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0)
         assertEquals(ActivityInfo.FLAG_NO_HISTORY, launcher.flags and ActivityInfo.FLAG_NO_HISTORY)
         assertEquals(ActivityInfo.LAUNCH_MULTIPLE, launcher.launchMode)
+    }
+
+    @Test
+    fun theChosenTabStaysWhenTheScreenTurns() {
+        SignedInApp.get().deviceServices()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val chats = screen.get().tabs.first { it.tab.name == "CHANNELS" }
+        screen.get().binding.bottomNavigationView.findViewById<View>(chats.tab.id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a turn recreates the screen from its saved state
+        val home = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(chats.tab.id, home.binding.bottomNavigationView.selectedItemId)
+        assertEquals(listOf(ChannelsFragment::class.java), home.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
     }
 
     /** A tenant whose dashboard shows the user's upcoming events. */
