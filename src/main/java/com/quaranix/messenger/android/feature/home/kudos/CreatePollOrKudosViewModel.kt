@@ -18,7 +18,6 @@ import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.bindings.CreatePollOrKudosUiModel
@@ -166,7 +165,7 @@ class CreatePollOrKudosViewModel(
   override fun onItemSelected(term: String) {
     // The term is stored before loading so later paging uses the same query.
     currentSearchTerm.value = term
-    viewModelScope.async {
+    viewModelScope.launch {
       loadMoreContacts(
           term,
           0,
