@@ -54,6 +54,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         try {
             (eventTracker as IntentNavigator).openSenderTarget(sender)
         } catch (e: Exception) {
+            viewModel.subtitle.removeObservers(this)
             viewModel.subtitle.observe(this, FunctionObserver(29) {
                 com.bumptech.glide.e_2.H(this,it as CharSequence)
             })
