@@ -275,6 +275,7 @@ class TimelineDetailsActivity :
      * LiveData also replays a value it already holds. The emitted value itself is ignored.
      */
     fun observeFailure() {
+        viewModel.noPermissionSubtitle.removeObservers(this)
         viewModel.noPermissionSubtitle.observe(this) {
             errorController.show(
                 getString(R.string.error_medium_title),
