@@ -2,6 +2,7 @@ package news
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +20,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.content.News
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
@@ -198,6 +200,19 @@ class BlogArticleTest {
         await("the row is reset") { !row.subtitleLayout.isVisible && !row.detailLayout.isVisible }
         assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/unknown",
             player.currentMediaItem?.localConfiguration?.uri?.toString())
+    }
+
+    @Test
+    fun articleTurnedWithTheDeviceShowsOnce() {
+        val screen = article()
+        await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
+        // the device turned: the screen is made again from the state it saved
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, it) }
+        val turned = Robolectric.buildActivity(BlogArticlesActivity::class.java, screen.intent).setup(state).get()
+        await({ texts(turned.window.decorView) }) { "Canteen reopens on Monday" in it }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val shown = texts(turned.window.decorView)
+        assertEquals(shown.toString(), 1, shown.count { it == "Canteen reopens on Monday" })
     }
 
     @Test
