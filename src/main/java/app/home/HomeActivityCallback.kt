@@ -14,7 +14,7 @@ class HomeActivityCallback(private val activity: HomepageActivity, private val k
     override fun invoke(p1: Any?): Any? {
         val homepage = p1 as Homepage? ?: return Unit
         activity.supportActionBar?.title = homepage.displayName
-        if (activity.homepageFragment == null) {
+        if (activity.homepageFragment == null && activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
             val fragment = HomepageFragment().apply { arguments = bundleOf("homepageId" to homepage.id) }
             activity.homepageFragment = fragment
             activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commit()

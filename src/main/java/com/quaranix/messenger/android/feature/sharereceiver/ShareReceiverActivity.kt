@@ -57,9 +57,11 @@ class ShareReceiverActivity : ActivityInjector(0, 8) {
                 titleView.text = resources.getString(R.string.shared_share_with)
                 backButton.setOnClickListener { onBackPressed() }
             }
-            fragmentManager.beginTransaction()
-                .add(R.id.shareReceiverFragmentContainer, ShareReceiverFragment())
-                .commit()
+            if (savedInstanceState == null) {
+                fragmentManager.beginTransaction()
+                    .add(R.id.shareReceiverFragmentContainer, ShareReceiverFragment())
+                    .commit()
+            }
 
             viewModel.errorMessage.observe(this) { errorMessage ->
                 if (errorMessage != null) {
