@@ -26,12 +26,14 @@ import news.row
 import news.rows
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.CompanyServer
 import start.SignedInApp
@@ -77,12 +79,15 @@ class CommunitySearchTest {
         await({ search.findViewById<View>(R.id.menuApplyFilters) }) { it?.isShown == true }.performClick()
     }
 
+    private lateinit var searchScreen: ActivityController<SearchActivity>
+
     private fun searched(term: String, list: Class<out Activity> = CommunitiesListActivity::class.java): SearchActivity {
         app.deviceServices()
         val screen = Robolectric.buildActivity(list).setup().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
         screen.findViewById<View>(R.id.detailScreenToolbarSearch).performClick()
-        val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
+        searchScreen = Robolectric.buildActivity(SearchActivity::class.java, next()).setup()
+        val search = searchScreen.get()
         val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
         fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText(term)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the term settles
@@ -151,5 +156,17 @@ class CommunitySearchTest {
         shadowOf(Looper.getMainLooper()).idle()
         search.onBackPressedDispatcher.onBackPressed()
         assertEquals(2, rows(results()) { it.size == 2 }.size)
+    }
+
+    @Test
+    fun afterTheScreenTurnsTheFilterListStillHidesTheResults() {
+        searched("club")
+        val search = searchScreen.recreate().get()
+        val results = { search.findViewById<RecyclerView>(R.id.searchRecyclerView) }
+        rows(results()) { it.size == 2 }
+        search.findViewById<View>(R.id.filters).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search.findViewById<View>(R.id.searchFiltersRecyclerView).isShown)
+        assertFalse(results().isShown)
     }
 }
