@@ -84,6 +84,14 @@ class HomeMenuTest {
         assertEquals(ContactDetailsActivity::class.java.name to app.user.id, next.component!!.className to next.getStringExtra("contactId"))
     }
 
+    @Test
+    fun theProfileHeaderOfAUserWithoutAPictureShowsNoSpinner() {
+        val header = menu().binding.footerBinding
+        await("the user's name in the header") { header.nameText.isShown && header.nameText.text.toString() == "Ada Lovelace" }
+        // no picture is loading, so no spinner turns
+        assertFalse(header.avatarProgress.isShown)
+    }
+
     /** A user who may not see their own profile. */
     class NoOwnProfileApp : SignedInApp()
 
