@@ -42,9 +42,8 @@ class ContactDetailsObserver(
                 val host = activity.host
 
                 val extras = activity.intent.extras
-                // The flag defaults to true when there are no extras; with extras but no key,
-                // getBoolean returns false.
-                val recreateHomeActivity = extras?.getBoolean("recreateHomeActivity") ?: true
+                // The flag defaults to true when the extra or the whole extras bundle is absent.
+                val recreateHomeActivity = extras?.getBoolean("recreateHomeActivity", true) ?: true
 
                 host.openChannel(p1 as Channel, recreateHomeActivity)
             }

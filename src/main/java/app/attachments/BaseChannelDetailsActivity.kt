@@ -73,7 +73,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Defaults to true when the extra or the whole extras bundle is absent.
-        recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity") ?: true
+        recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity", true) ?: true
         // Observers are registered after the intent is read, so handlers can rely on
         // recreateHomeActivity.
         observeViewModel()

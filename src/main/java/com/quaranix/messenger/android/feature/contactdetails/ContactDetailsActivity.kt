@@ -84,7 +84,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         fragments.firstNotNullOfOrNull { it as? ContactDetailsFragment ?: it.childFragmentManager.details() }
 
     /** The chat button: the contact's single channel, opened with the screen's recreate flag (as the open-channel observer reads it). */
-    fun openChat() = host.openChat(profileUser.id, intent.extras?.getBoolean("recreateHomeActivity") ?: true)
+    fun openChat() = host.openChat(profileUser.id, intent.extras?.getBoolean("recreateHomeActivity", true) ?: true)
 
     private val intentUri by lazy {
         URI.create(
