@@ -436,6 +436,30 @@ class AppsScreensTest {
     }
 
     @Test
+    fun aDocumentsFolderTurnedSidewaysListsItsFilesOnce() {
+        for ((id, parent) in listOf("root" to null, "Minutes" to "root", "Agenda.pdf" to "Minutes"))
+            app.server.files["c1/$id"] = buildJsonObject {
+                val folder = id != "Agenda.pdf"
+                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "c1")
+                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
+                put("created", 1); put("modified", 1); putJsonObject("target") {
+                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "c1"); put("libraryId", "l") } }
+                if (parent != null) putJsonObject("parent") { put("id", parent); put("displayName", parent) }
+            }
+        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "c1", rootFolderId = "root")
+        val root = designGuildsApp("Documents").window.decorView
+        shown(root) { "Minutes" in it }
+        assertTrue(tap(root, "Minutes"))
+        shown(next().window.decorView) { "Agenda.pdf" in it }
+        // the device turns: the folder's screen is made again from its saved state, and lists its file once
+        val turned = screens.last().recreate().get().window.decorView
+        shown(turned) { "Agenda.pdf" in it }
+        assertRequestsSettle()
+        val listed = shown(turned) { true }
+        assertEquals(listed.toString(), 1, listed.count { it == "Agenda.pdf" })
+    }
+
+    @Test
     fun aPageIsFollowedFromThePagesListAndJoinsTheUsersPages() {
         for (name in listOf("Canteen", "IT service desk"))
             app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true,
