@@ -108,9 +108,9 @@ class AttachmentDocs(
             value.apply {
                 fileName.text =
                     displayName ?: name
-                // An extension is taken from the text after the last dot. A name with no dot gives
-                // an empty label, and a null name gives "BIN".
-                val ext = name?.substringAfterLast('.', "") ?: "bin"
+                // An extension is taken from the text after the last dot. A name with no dot or a
+                // null name gives "BIN".
+                val ext = name?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() } ?: "bin"
                 val fileInfo = ext.uppercase(Locale.US)
                 // The size is shown only when the length is positive, as in "1.2 MB • PDF".
                 // Otherwise only the type is shown.
