@@ -13,7 +13,7 @@ fun fileFromUri(context: Context, uri: Uri): File = ContextActivities.getFile(co
 
 /** A camera photo scaled and re-encoded with the app's image settings (AppModule.provideImageConfig), as a file Uri. */
 fun compressImage(context: Context, uri: Uri): Uri = Uri.fromFile(ImageCompressor(ImageConfigBuilder().apply {
-    width = 1600; height = 160; format = Bitmap.CompressFormat.JPEG; quality = 75
+    width = 612; height = 816; format = Bitmap.CompressFormat.JPEG; quality = 80
     directory = context.cacheDir.path + File.separator + "images"
 }).compress(File(uri.path!!)))
 
