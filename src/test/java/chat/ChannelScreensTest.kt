@@ -203,6 +203,18 @@ class ChannelScreensTest {
     }
 
     @Test
+    fun theEmptyChatBoxStillOffersAMessageToBobAfterHisReply() {
+        val screen = openFromHome("Bob Lee", SingleChannelActivity::class.java).get()
+        await("Bob's message") { screen.window.decorView.row("Lunch at noon?") != null }
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Great!"))) }
+        await("Bob's reply") { screen.messageAdapter.currentList.orEmpty().any { (it as? MessageItem)?.message?.message == "Great!" } }
+        // the channel stored with his reply names Bob again: the empty input still offers a message to him
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertEquals(app.getString(R.string.shared_message_to_format, "Bob"), screen.binding.chatBox.binding.inputEditText.hint?.toString())
+    }
+
+    @Test
     fun theUnreadCountRisesWithBobsMessagesAndClearsOnReading() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup()
         await("the channel's unread count") { home.get().window.decorView.row("Lunch at noon?")?.findViewById<TextView>(R.id.channel_item_unread_count)?.let { it.isShown && it.text == "1" } == true }
