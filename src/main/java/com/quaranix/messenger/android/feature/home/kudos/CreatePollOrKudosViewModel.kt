@@ -18,7 +18,6 @@ import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.bindings.CreatePollOrKudosUiModel
@@ -154,7 +153,7 @@ class CreatePollOrKudosViewModel(
     // Next page index assumes pages of 20 contacts: 45 loaded gives ceil(2.25) = 3, and 0 loaded
     // gives page 0.
     val page = ceil(contacts.size.toDouble() / 20).toInt()
-    viewModelScope.async {
+    viewModelScope.launch {
       loadMoreContacts(
           searchTerm,
           page,
@@ -166,7 +165,7 @@ class CreatePollOrKudosViewModel(
   override fun onItemSelected(term: String) {
     // The term is stored before loading so later paging uses the same query.
     currentSearchTerm.value = term
-    viewModelScope.async {
+    viewModelScope.launch {
       loadMoreContacts(
           term,
           0,
