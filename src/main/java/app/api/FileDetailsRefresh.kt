@@ -2,7 +2,7 @@ package app.api
 
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,13 +11,13 @@ class FileDetailsRefresh(
     private val path: String,
     private val query: String,
     private val flag: Boolean,
-) : suspend (u0_2<*>) -> Any? {
+) : suspend (Response<*>) -> Any? {
 
     /**
      * Both exits return the response's b field unchanged, so callers get the same value whether or
      * not details were parsed.
      */
-    override suspend fun invoke(state: u0_2<*>): Any? {
+    override suspend fun invoke(state: Response<*>): Any? {
         // 1) Convert response -> FileDetails?
         val fileDetails = (ResponseUtils.bodyOrNull(state) as FileDetailsResponse?)
             ?.toFileDetails()

@@ -6,7 +6,7 @@ import app.sync.retry
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import java.util.concurrent.CancellationException
 
 abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
@@ -15,7 +15,7 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
      * Returns the response only when it is successful; any other outcome reports through errorHandler
      * and yields null.
      */
-    suspend fun execute(block: suspend () -> u0_2<*>): u0_2<*>? {
+    suspend fun execute(block: suspend () -> Response<*>): Response<*>? {
         return try {
             with(retry {
                 block()
@@ -34,8 +34,8 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
     }
 
     suspend fun <T : Any> executeAndTransform(
-            block: suspend () -> u0_2<*>,
-            transform: suspend (u0_2<*>) -> T?
+            block: suspend () -> Response<*>,
+            transform: suspend (Response<*>) -> T?
     ): T? {
         return try {
             with(retry {
@@ -71,7 +71,7 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
      * The body of a successful response; an unsuccessful response, or one without a body, fails
      * with UnsuccessfulRequestException.
      */
-    fun <T : Any> Single<u0_2<T>>.wrapCallWithBody(): Single<T> = flatMap { response ->
+    fun <T : Any> Single<Response<T>>.wrapCallWithBody(): Single<T> = flatMap { response ->
         val body = response.body()
         if (response.isSuccessful && body != null) Single.just(body)
         else Single.error(UnsuccessfulRequestException)
@@ -81,7 +81,7 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
      * Completes on a successful response, whatever its body; an unsuccessful one fails with
      * UnsuccessfulRequestException.
      */
-    fun <T : Any> Maybe<u0_2<T>>.wrapCallwithEmptyResponse(): Completable = flatMapCompletable { response ->
+    fun <T : Any> Maybe<Response<T>>.wrapCallwithEmptyResponse(): Completable = flatMapCompletable { response ->
         if (response.isSuccessful) Completable.complete()
         else Completable.error(UnsuccessfulRequestException)
     }

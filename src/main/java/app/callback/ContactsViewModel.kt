@@ -18,12 +18,12 @@ import app.persistence.dao.EntityDao
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import java.util.concurrent.Executor
-import io.reactivex.Scheduler as o_2
+import io.reactivex.Scheduler
 
 /**
  * Exposes a paged, searchable contact list that optionally leaves out the current user.
  */
-class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepository,
+class ContactsViewModel(mainScheduler: Scheduler, contactsInteractor: ContactSyncRepository,
                         val viewModelErrorHandler: ErrorStateViewModel,
                         private val contactDao: ContactDao,
                         val newColleagues: LiveData<PagedList<NewColleagueItem>>,
