@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import app.globalsearch.GlobalSearchAdapter
 import app.globalsearch.GlobalSearchFragment
-import app.globalsearch.GlobalSearchAdapter2 as SearchResultsAdapter
+import app.globalsearch.GlobalSearchAdapter2
 import app.content.Sender
 import app.search.adapter.IconViewHolder
 import app.search.adapter.ImageItemViewHolder
@@ -92,27 +92,27 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             23 -> {
-                val t = target as SearchResultsAdapter
+                val t = target as GlobalSearchAdapter2
                 val data = payload as ImageTextViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             24 -> {
-                val t = target as SearchResultsAdapter
+                val t = target as GlobalSearchAdapter2
                 val data = payload as ImageItemViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             25 -> {
-                val t = target as SearchResultsAdapter
+                val t = target as GlobalSearchAdapter2
                 val data = payload as ItemTextViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             26 -> {
-                val t = target as SearchResultsAdapter
+                val t = target as GlobalSearchAdapter2
                 val data = payload as MessageViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             27 -> {
-                val t = target as SearchResultsAdapter
+                val t = target as GlobalSearchAdapter2
                 val data = payload as IconViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }

@@ -11,7 +11,7 @@ import app.channel.ui.TransitionSpec
 import app.onboard.ChangePasswordFragment
 import app.onboard.DomainInputFragment
 import app.image.PhotoDetailsAdapter
-import androidx.fragment.app.DialogFragment as TimelineDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * One listener class serves many screens; clickId picks the action and decides what type target
@@ -27,7 +27,7 @@ class ClickHandler(
             4 -> (target as ChannelActivity).onBackPressed()
             5 -> (target as ExpandableImageButtonLayout).animateToState(TransitionSpec.FLOW_IN_LEFT)
             16 -> (target as HomepageActivity).onBackPressed()
-            23 -> (target as TimelineDialogFragment).dialog?.dismiss()
+            23 -> (target as DialogFragment).dialog?.dismiss()
             24 -> (target as ChangePasswordFragment).requireActivity().onBackPressed()
             25 -> (target as DomainInputFragment).requireActivity().onBackPressed()
             27 -> (target as PhotoDetailsAdapter)
