@@ -1,6 +1,6 @@
 package app.api
 
-import androidx.paging.PagedList.Config as JsonConfig
+import androidx.paging.PagedList.Config
 import androidx.paging.PagedList.Config.Builder as ConfigBuilder
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
@@ -63,7 +63,7 @@ class AttachmentRepository(
 
     companion object {
         @JvmField
-        val PAGE_CONFIG: JsonConfig = ConfigBuilder().apply {
+        val PAGE_CONFIG: Config = ConfigBuilder().apply {
             // Placeholders are on, with pages of 10 items.
             setEnablePlaceholders(true)
             setPageSize(10)

@@ -15,7 +15,6 @@ import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.event.types.CommunityWithSubscriptionInfo
 import app.persistence.dao.CommunityDao
-import app.api.CommunityLeaveResult as ContactsSyncer
 import app.persistence.dao.PageAppDao
 import app.sync.CommunityMapper
 import app.worker.ResponseUtils
@@ -223,16 +222,16 @@ class CommunityRepository(
         }
     }
 
-    suspend fun leaveCommunity(community: Community): ContactsSyncer {
+    suspend fun leaveCommunity(community: Community): CommunityLeaveResult {
         return try {
             val response = apiInterface.leaveCommunity(community.id)
 
             // A 400 is reported as BAD_REQUEST, apart from other failures, so callers can tell it
             // from a general error. Local state is left untouched on any failure.
             if (!response.isSuccessful) return if (response.code() == 400) {
-                ContactsSyncer.BAD_REQUEST
+                CommunityLeaveResult.BAD_REQUEST
             } else {
-                ContactsSyncer.ERROR
+                CommunityLeaveResult.ERROR
             }
 
             communityDao.updateMembershipStatus(community.id, MembershipStatus.NONE)
@@ -245,10 +244,10 @@ class CommunityRepository(
                 appsDao.deleteApps(community.id)
             }
             invalidationTracker.communitiesChanged.value = true
-            ContactsSyncer.SUCCESS
+            CommunityLeaveResult.SUCCESS
         } catch (e: Exception) {
             errorHandler.handleError(e)
-            ContactsSyncer.ERROR
+            CommunityLeaveResult.ERROR
         }
     }
 }

@@ -3,7 +3,7 @@ package app.attachments
 import android.os.Bundle
 import app.content.ChannelMemberItem
 import app.core.UserColorHelper
-import app.core.FormViewModel as createLeaveChannelDialog
+import app.core.FormViewModel
 import androidx.paging.PagedList
 import app.paging.UIPagedListState as PagedListState
 import base.BaseActivity
@@ -54,7 +54,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
                     R.string.messaging_channel_archive_confirmation
                 }
         val buttonLeave = if (isLeaveDialog) R.string.shared_leave else R.string.shared_archive
-        createLeaveChannelDialog(
+        FormViewModel(
                         FormattedText(titleId = titleLeave),
                         FormattedText(titleId = titleLeave),
                         FormattedText(titleId = buttonLeave),
