@@ -7,10 +7,10 @@ import app.items.isPending
 import app.items.isRestricted
 import info.Alignment
 import app.sync.FileTransferStatus
-import app.sync.TransferPending as EMPTY
-import app.sync.TransferFailed as ERROR
-import app.sync.TransferRunning as Delivering
-import app.sync.TransferCompleted as NOTFOUND
+import app.sync.TransferPending
+import app.sync.TransferFailed
+import app.sync.TransferRunning
+import app.sync.TransferCompleted
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
@@ -60,9 +60,9 @@ class AttachmentActionsProvider(
             return mutableListOf(shareAction)
         }
 
-        // Any status outside these four returns here, so the checks below only see EMPTY, ERROR,
-        // Delivering or NOTFOUND.
-        if(!(status is EMPTY || status is ERROR || status is Delivering || status is NOTFOUND)) {
+        // Any status outside these four returns here, so the checks below only see TransferPending, TransferFailed,
+        // TransferRunning or TransferCompleted.
+        if(!(status is TransferPending || status is TransferFailed || status is TransferRunning || status is TransferCompleted)) {
             return mutableListOf(retryAction).apply {
                 if (downloadAction.alignment == Alignment.RIGHT && isDelivered) {
                     add(
@@ -76,12 +76,12 @@ class AttachmentActionsProvider(
             return listOf(pendingAction)
         }
 
-        if (status is EMPTY || status is Delivering) {
+        if (status is TransferPending || status is TransferRunning) {
             return listOf(failedAction)
         }
 
-        // A locally stored image keeps delete even after ERROR or NOTFOUND.
-        return if((status is ERROR || status is NOTFOUND) && downloadAction.attachment.contentType == AttachmentType.IMAGE && downloadAction.attachment.isStoredLocally()) {
+        // A locally stored image keeps delete even after TransferFailed or TransferCompleted.
+        return if((status is TransferFailed || status is TransferCompleted) && downloadAction.attachment.contentType == AttachmentType.IMAGE && downloadAction.attachment.isStoredLocally()) {
             mutableListOf(deleteAction).apply {
                 if (downloadAction.alignment == Alignment.RIGHT && isDelivered) {
                     add(

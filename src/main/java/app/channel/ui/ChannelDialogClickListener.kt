@@ -1,6 +1,5 @@
 package app.channel.ui
 
-import app.channel.ui.ChannelActivity as ChatFragment
 import android.content.DialogInterface
 import allapps.FunctionObserver
 import app.di.LambdaAdapter
@@ -10,19 +9,18 @@ import unnamed.CallbackDispatcher
 import io.reactivex.Completable
 import app.db.migration.AttachmentMessageItem
 import kotlinx.coroutines.launch
-import app.channel.ui.ObserverFunction as ChatFragmentCallback
 
 /**
  * One listener class serves two dialogs; action 0 deletes the given message (PageLambda's delete
  * confirmation), and any other value deletes the current channel.
  */
 class ChannelDialogClickListener(
-    val fragment: ChatFragment,
+    val fragment: ChannelActivity,
     val action: Int
 ) : DialogInterface.OnClickListener {
     var message: AttachmentMessageItem? = null
 
-    constructor(fragment: ChatFragment, message: AttachmentMessageItem, action: Int) : this(fragment, action) {
+    constructor(fragment: ChannelActivity, message: AttachmentMessageItem, action: Int) : this(fragment, action) {
         this.message = message
     }
 
@@ -55,7 +53,7 @@ class ChannelDialogClickListener(
                 // once the fragment is destroyed.
                 fragment.viewModel.channelArchivedMessage.observe(
                     fragment,
-                    FunctionObserver(10, ChatFragmentCallback(fragment, 18))
+                    FunctionObserver(10, ObserverFunction(fragment, 18))
                 )
 
                 dialog.dismiss()

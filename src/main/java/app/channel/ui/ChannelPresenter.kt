@@ -1,6 +1,5 @@
 package app.channel.ui
 
-import app.channel.ui.ScrollState as CommunityItemViewHolder
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.sync.ChatSyncer
@@ -18,7 +17,7 @@ class ChannelPresenter(
     private val modelSyncer: ChatSyncer,
 ) {
     lateinit var viewModel: ChannelViewModel
-    var scrollState: CommunityItemViewHolder = CommunityItemViewHolder.SCROLL_TO_LAST_MESSAGE
+    var scrollState: ScrollState = ScrollState.SCROLL_TO_LAST_MESSAGE
     val scrollListener = ScrollStateListener(this, 3)
 
     /**

@@ -1,7 +1,6 @@
 package app.channel.ui
 
 import buttons.DialogButtonListener
-import app.channel.ui.ChannelActivity as ChatFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.net.Uri
 import android.os.SystemClock
@@ -9,8 +8,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
-import app.core.FormViewModel as loadDialog
-import androidx.paging.PagedList as ContactList
+import app.core.FormViewModel
+import androidx.paging.PagedList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType
@@ -30,9 +29,9 @@ import app.views.ViewUtils
 import app.content.AttachmentFileUpload
 
 /**
- * Observer callbacks of [ChatFragment]; [id] selects which callback runs.
+ * Observer callbacks of [ChannelActivity]; [id] selects which callback runs.
  */
-class ObserverFunction(private val chatFragment: ChatFragment, private val id: Int) : (Any?) -> Unit {
+class ObserverFunction(private val chatFragment: ChannelActivity, private val id: Int) : (Any?) -> Unit {
     /**
      * The value is cast to the type that each id expects; a value of the wrong type throws
      * ClassCastException.
@@ -45,7 +44,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 if (!attachmentIsTooLarge) return
 
                 val string = (
-                    loadDialog(
+                    FormViewModel(
                         FormattedText(titleId = R.string.file_upload_size_error_title),
                         FormattedText(titleId = R.string.file_upload_size_error_description),
                         FormattedText(titleId = R.string.shared_ok),
@@ -164,8 +163,8 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
             }
 
             6 -> {
-                val contacts = maybeValue as ContactList<*>
-                chatFragment.messageAdapter.submitList(contacts as ContactList<ListItem>)
+                val contacts = maybeValue as PagedList<*>
+                chatFragment.messageAdapter.submitList(contacts as PagedList<ListItem>)
                 val uiState = (chatFragment.viewModel.userContacts as LiveData<out List<*>?>).toUIPagedListState()
                 chatFragment.pagedListUIState = uiState
             }

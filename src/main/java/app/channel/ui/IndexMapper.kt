@@ -2,8 +2,8 @@ package app.channel.ui
 
 import java.util.HashMap
 import app.event.types.EventTypeMap
-import channel.GroupChannelMenuItem as ModelSyncer
-import chat.ChannelMenuItem as Handler2
+import channel.GroupChannelMenuItem
+import chat.ChannelMenuItem
 
 /**
  * Maps the constants of one enum to their index and back; [type] selects the enum.
@@ -32,11 +32,11 @@ class IndexMapper(type: Int) {
             }
 
             2 -> {
-                Handler2.values().withIndex().associateTo(HashMap()) { it.index to it.value }
+                ChannelMenuItem.values().withIndex().associateTo(HashMap()) { it.index to it.value }
             }
 
             else -> {
-                ModelSyncer.values().withIndex().associateTo(HashMap()) { it.index to it.value }
+                GroupChannelMenuItem.values().withIndex().associateTo(HashMap()) { it.index to it.value }
             }
         }
 
@@ -51,16 +51,16 @@ class IndexMapper(type: Int) {
     }
 
     /** The menu item under [index] of a mapper built for type 2; an unknown index throws IllegalArgumentException. */
-    fun fromId(index: Int): Handler2 {
-        return mapping.valueAt(index) as? Handler2 ?: throw IllegalArgumentException("Unknown menu item $index")
+    fun fromId(index: Int): ChannelMenuItem {
+        return mapping.valueAt(index) as? ChannelMenuItem ?: throw IllegalArgumentException("Unknown menu item $index")
     }
 
     /** The menu item under [index] of a mapper built for type 0; an unknown index throws IllegalArgumentException. */
-    fun fromIndex(index: Int): ModelSyncer {
-        return mapping.valueAt(index) as? ModelSyncer ?: throw IllegalArgumentException("Unknown menu item $index")
+    fun fromIndex(index: Int): GroupChannelMenuItem {
+        return mapping.valueAt(index) as? GroupChannelMenuItem ?: throw IllegalArgumentException("Unknown menu item $index")
     }
 
-    fun indexOfSyncer(value: ModelSyncer): Int {
+    fun indexOfSyncer(value: GroupChannelMenuItem): Int {
         // Fails unless the value belongs to the enum this mapper was built for.
         return mapping.keyOf(value) as Int
     }
@@ -69,7 +69,7 @@ class IndexMapper(type: Int) {
         return mapping.keyOf(value) as Int
     }
 
-    fun indexOfHandler(value: Handler2): Int {
+    fun indexOfHandler(value: ChannelMenuItem): Int {
         return mapping.keyOf(value) as Int
     }
 }

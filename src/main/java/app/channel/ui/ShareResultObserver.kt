@@ -1,12 +1,11 @@
 package app.channel.ui
 
-import app.channel.ui.ChannelActivity as ChatFragment
 import androidx.lifecycle.Observer
 import files.FileDownloadStatus
 import com.quaranix.geiger.engage.android.R
 
 class ShareResultObserver(
-    val fragment: ChatFragment,
+    val fragment: ChannelActivity,
     val action: Int
 ) : Observer<Any?> {
 
