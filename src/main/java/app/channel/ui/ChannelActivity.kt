@@ -60,18 +60,18 @@ import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
 import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
-import app.di.ProviderHolder2 as AttachmentService
-import app.di.PushComponentHolder as ChannelService
-import app.di.ProviderHolder3 as ContactService
-import app.di.ViewModelFactory as MediaService
-import app.di.ProviderHolder1 as MessageService
+import app.di.ProviderHolder2
+import app.di.PushComponentHolder
+import app.di.ProviderHolder3
+import app.di.ViewModelFactory
+import app.di.ProviderHolder1
 import app.channel.ui.ChannelMessageObserver as UserTypingHandler
 import app.di.ResultMapper as UploadMappers
 import support.UploadQueryCallable
 import app.worker.ResponseUtils.Companion.observeChanges as observeForeverOnce
 import app.worker.ResponseUtils.Companion.observe as observeOnce
 import app.sync.ChatSyncer
-import common.CallbackAdapter as CommitContentAdapter
+import common.CallbackAdapter
 import common.FormattedText as StringResource
 import app.views.ClickCallback as ViewClickListener
 import app.views.ViewUtils.resolveTypeface as defaultTypeface
@@ -80,9 +80,8 @@ import app.views.setGone as goneIf
 import app.views.hideKeyboard
 import ui.selectableBackground
 import app.views.setVisible as visibleIf
-import common.CallbackAdapter as RxFunctionAdapter
 import app.core.UserColorHelper as ContactUtils
-import app.core.FormViewModel as confirmationDialog
+import app.core.FormViewModel
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import app.observe.SwitchObserver as ChannelViewModelCallbacks
@@ -98,16 +97,16 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     var isReadOnly: Boolean = false
     var isCurrentUserOwner: Boolean = false
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
-    lateinit var inputHandler: ChannelService
+    lateinit var inputHandler: PushComponentHolder
     lateinit var messageTextWatcher: AttachmentOpener
     /** The attachment opener under the name the attachment actions read (ObserverFunction kind 5). */
     val sharingManager get() = messageTextWatcher
-    lateinit var reactionHandler: MessageService
-    lateinit var attachmentHandler: AttachmentService
-    lateinit var notificationHandler: ContactService
+    lateinit var reactionHandler: ProviderHolder1
+    lateinit var attachmentHandler: ProviderHolder2
+    lateinit var notificationHandler: ProviderHolder3
     lateinit var notificationRemover: NotificationCanceller
     lateinit var modelSyncer: ChatSyncer
-    lateinit var stateHandler: MediaService
+    lateinit var stateHandler: ViewModelFactory
 
     private val channelIdLazy: Lazy<Any> = lazy(ChannelActions(this, 0))
     val viewModel: ChannelViewModel by viewModels()
@@ -195,7 +194,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val message = if (leave) R.string.messaging_channel_leave_confirmation else R.string.messaging_channel_archive_confirmation
         val confirmText = if (!leave) R.string.shared_archive else R.string.shared_leave
         val model = viewModel
-        val dialog = confirmationDialog(
+        val dialog = FormViewModel(
             StringResource(emptyArray(), title),
             StringResource(emptyArray(), message),
             StringResource(emptyArray(), confirmText),
@@ -392,7 +391,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         chatBox.setGravity(1)
         val context = chatBox.context
         chatBox.setBackgroundColor(ContextCompat.getColor(context, R.color.background_white))
-        chatBox.inputCommitContentListener = CommitContentAdapter(6, chooseFileFromKeyboardHandler)
+        chatBox.inputCommitContentListener = CallbackAdapter(6, chooseFileFromKeyboardHandler)
         val chatBoxBinding = chatBox.binding
         val buttonLayout = chatBoxBinding.buttonLayout
         chatBox.setGravity(8388691)
@@ -584,7 +583,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val tables = arrayOf("attachment_upload", "file_upload")
         val callable = UploadQueryCallable(5, dao, query)
         val uploadsSource = RxRoom.createObservable(dao.database, tables, callable)
-        val uploadsMapper = RxFunctionAdapter(5, UploadMappers(10))
+        val uploadsMapper = CallbackAdapter(5, UploadMappers(10))
         val pendingUploads = uploadsSource.map(uploadsMapper).distinctUntilChanged()
             .debounce(150L, TimeUnit.MILLISECONDS)
             .subscribeOn(uploadsViewModel.dbScheduler)
