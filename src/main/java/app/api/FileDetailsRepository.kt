@@ -3,7 +3,7 @@ package app.api
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
-import app.persistence.dao.AttachmentDao2 as AttachmentDao
+import app.persistence.dao.AttachmentDao2
 import app.persistence.dao.PendingUploadDao
 import app.widget.JwtTokenProvider
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -34,7 +34,7 @@ class FileDetailsRepository(
     private val sharedPrefsStorage: SharedPrefsStorage,
     errorHandler: ErrorStateViewModel,
     private val memoryDatabase: CoyoMemoryDatabase,
-    private val realAttachmentDao: AttachmentDao,
+    private val realAttachmentDao: AttachmentDao2,
     private val coroutineCtx: CoroutineContext,
     val featureManager: FeatureManager,
 ) : RequestExecutor(errorHandler), CoroutineScope {
@@ -88,7 +88,7 @@ class FileDetailsRepository(
     private fun FileDetails.updateDbError(
         senderId: String,
         pendingUploadDao: PendingUploadDao,
-        attachmentDao: AttachmentDao
+        attachmentDao: AttachmentDao2
     ) {
         pendingUploadDao.update(
             PendingUpload(
@@ -108,7 +108,7 @@ class FileDetailsRepository(
     private fun FileDetails.updateDb(
         senderId: String,
         pendingUploadDao: PendingUploadDao,
-        attachmentDao: AttachmentDao
+        attachmentDao: AttachmentDao2
     ) {
         pendingUploadDao.update(
             PendingUpload(
@@ -155,7 +155,7 @@ class FileDetailsRepository(
         // Inserts the attachment if unknown, or replaces it when its modification time changed
         suspend fun syncAttachmentDetails(
             fileDetails: FileDetails,
-            attachmentDao: AttachmentDao
+            attachmentDao: AttachmentDao2
         ) {
             val fileId = fileDetails.id
             val attachment = attachmentDao.getAttachmentByIdDirectly(fileId)

@@ -13,7 +13,7 @@ import app.content.NewColleagueItem
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.feed.ContactSyncRepository
-import app.persistence.dao.ContactDao2 as ContactDao
+import app.persistence.dao.ContactDao2
 import app.persistence.dao.EntityDao
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
@@ -25,7 +25,7 @@ import io.reactivex.Scheduler
  */
 class ContactsViewModel(mainScheduler: Scheduler, contactsInteractor: ContactSyncRepository,
                         val viewModelErrorHandler: ErrorStateViewModel,
-                        private val contactDao: ContactDao,
+                        private val contactDao: ContactDao2,
                         val newColleagues: LiveData<PagedList<NewColleagueItem>>,
                         val newColleagueDao: EntityDao,
                         private val dbExecutor: Executor,

@@ -7,7 +7,7 @@ import app.channel.ui.BaseMessageViewHolder
 import app.channel.ui.ClickActionListener
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter as ChannelListStore
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.news.CommentLongClickListener
 import app.ui.state.ContactViewHolder
@@ -18,7 +18,7 @@ import app.wiki.ActionDispatcher
  * them.
  */
 abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.ViewHolder>(
-    diffCallback: ItemDiffCallback<DomainModel>,
+    diffCallback: ItemCallback<DomainModel>,
     lifecycleOwner: LifecycleOwner
 ) : ChannelListStore<DomainModel, VH>(diffCallback), LifecycleObserver {
 

@@ -24,7 +24,7 @@ import app.data.response.WorkspaceItem
 import app.data.response.WorkspaceItemSerializer
 import app.views.ViewDefaults
 import app.views.ViewUtils
-import app.data.response.TimelineData as ShareData
+import app.data.response.TimelineData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -101,7 +101,7 @@ class ProviderFactory(
             TimelineItemResponse2(
                 SenderItemResponse2(ImageUrls("", ""), false),
                 emptyList(),
-                ShareData.DEFAULT,
+                TimelineData.DEFAULT,
                 0L,
                 false,
                 false,

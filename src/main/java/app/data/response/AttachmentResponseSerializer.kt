@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
-import app.data.response.AttachmentMetadata2 as AttachmentMetadata
 
 /**
  * Hand-written form of a kotlinx GeneratedSerializer; element indexes 0..11 must match across
@@ -135,7 +134,7 @@ object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
         var temp8: String?
         var temp9: AttachmentStorage?
         var temp10: Boolean?
-        var temp11: AttachmentMetadata?
+        var temp11: AttachmentMetadata2?
         if (input.decodeSequentially()) {
             temp0 = input.decodeStringElement(descriptor, 0)
             temp1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)

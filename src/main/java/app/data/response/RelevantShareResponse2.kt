@@ -1,14 +1,13 @@
 package app.data.response
 
 import kotlinx.serialization.Serializable
-import app.data.response.TimelineData as ShareData
 
 @Serializable
 data class RelevantShareResponse(
     val id: String?,
     val author: SenderItemResponse2,
     val recipient: SenderItemResponse2?,
-    val data: ShareData,
+    val data: TimelineData,
     val unread: Boolean?,
     val stickyExpiry: Long?,
     val created: Long?,

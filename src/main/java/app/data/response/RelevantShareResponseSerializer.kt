@@ -15,7 +15,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import app.data.response.TimelineData as ShareData
 import app.data.response.TimelineDataSerializer
 
 @OptIn(InternalSerializationApi::class)
@@ -54,7 +53,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
         var id: String? = null
         var author: SenderItemResponse2? = null
         var recipient: SenderItemResponse2? = null
-        var data: ShareData? = null
+        var data: TimelineData? = null
         var unread: Boolean? = null
         var stickyExpiry: Long? = null
         var created: Long? = null

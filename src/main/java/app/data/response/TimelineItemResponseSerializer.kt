@@ -2,7 +2,6 @@
 
 package app.data.response
 
-import app.data.response.TimelineData as ShareData
 import app.data.response.TimelineDataSerializer
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType as ItemType
 import kotlinx.serialization.InternalSerializationApi
@@ -105,7 +104,7 @@ public object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemR
         // present.
         var created = 0L
         var modified = 0L
-        var data: ShareData? = null
+        var data: TimelineData? = null
         var stickyExpiry: Long? = null
         var restricted: Boolean? = null
         var unread: Boolean? = null
