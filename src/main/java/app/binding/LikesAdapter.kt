@@ -6,7 +6,7 @@ import app.content.actions.FeatureManager
 import app.core.BindableViewHolderAdapter
 import app.databinding.UserReactionItemBinding
 import app.db.migration.SharedPrefsStorage
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.timeline2.TimelinePostActionListener
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
@@ -27,7 +27,7 @@ class LikesAdapter(
     private val onClickSender: TimelinePostActionListener,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val featureManager: FeatureManager
-) : BindableViewHolderAdapter<ListItem, RecyclerViewHolder>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
+) : BindableViewHolderAdapter<ListItem, ViewHolder>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
 
     private val job = Job()
 
@@ -53,11 +53,11 @@ class LikesAdapter(
      * Every holder this adapter creates is a ContactViewHolder. A null item is passed on, and bind
      * ignores it.
      */
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToParent is false because RecyclerView attaches the row itself.
         val binding = UserReactionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The adapter passes itself so holders launch in its scope and reach its view model.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.content.FileUpload
 import app.databinding.FileUploadItemBinding as FilePreviewBinding
-import app.databinding.ImageUploadBinding as ImagePreviewBinding
+import app.databinding.ImageUploadBinding
 import app.channel.ui.FileUploadViewHolder as PreviewViewHolder
 import app.channel.ui.ImageUploadViewHolder as ImagePreviewViewHolder
 import image.loader.ContactImageLoader
@@ -62,7 +62,7 @@ class AttachmentPreviewAdapter(
             else -> ImagePreviewViewHolder(
                 imageLoader,
                 lifecycleOwner,
-                ImagePreviewBinding.inflate(inflater, viewGroup, false),
+                ImageUploadBinding.inflate(inflater, viewGroup, false),
                 dismissFileUploadListener,
                 fileUploader
             )

@@ -12,7 +12,7 @@ import app.databinding.ItemCommunityBinding
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.views.ViewUtils
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import image.loader.ContactImageLoader
 
@@ -25,7 +25,7 @@ class CommunitiesListAdapter(
     itemClickedHandler: CommunitiesListFragment,
     private val imageLoader: ContactImageLoader,
     private val communityLocalType: CommunityLocalType,
-    private val translationsRepository: TranslationsRepository) : BindableViewHolderAdapter<ListItem, RecyclerViewHolder>(diffCallback, lifecycleOwner) {
+    private val translationsRepository: TranslationsRepository) : BindableViewHolderAdapter<ListItem, ViewHolder>(diffCallback, lifecycleOwner) {
 
     /** The list screen's form: the fragment is owner, handler and source of the list's local type. */
     constructor(imageLoader: ContactImageLoader, translationsRepository: TranslationsRepository, actionListener: CommunitiesListFragment,
@@ -50,7 +50,7 @@ class CommunitiesListAdapter(
         return id?.hashCode()?.toLong() ?: 0L
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Every view holder comes from onCreateViewHolder, so this cast assumes
         // CommunityViewHolder is a ContactViewHolder.
         holder as ContactViewHolder
@@ -58,7 +58,7 @@ class CommunitiesListAdapter(
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemCommunityBinding.inflate(inflater, parent, false)
         binding.lifecycleOwner = lifecycleOwner
