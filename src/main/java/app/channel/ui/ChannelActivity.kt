@@ -23,8 +23,8 @@ import attachment.AttachmentMenuListener
 import app.attachments.AttachmentOpener
 import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
-import allapps.GeneratedActivityBase as BaseActivity
-import allapps.AppClickDispatcher as ToolbarClickListener
+import allapps.GeneratedActivityBase
+import allapps.AppClickDispatcher
 import allapps.ClickHandler as ViewClickHandler
 import app.dispatch2.CallbackDispatcher as ActivityResultHandler
 import chat.HandlerClickAdapter
@@ -36,7 +36,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.databinding.ActivityChannelBinding
 import androidx.lifecycle.toLiveData
-import app.widget.decor.GridSpacingDecoration as SpacingItemDecoration
+import app.widget.decor.GridSpacingDecoration
 import app.util3.ContextActivities.Companion.getFile as resolveFileUri
 import app.util3.ContextActivities.Companion.getContentUri as toShareableUri
 import androidx.activity.result.contract.ActivityResultContracts
@@ -88,7 +88,7 @@ import app.observe.SwitchObserver as ChannelViewModelCallbacks
 import app.channel.ui.MultiCaseObserver as AttachmentResultCallbacks
 import app.ui.bindings.TextChangeHandler as ChatBoxTextWatcher
 
-abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, AttachmentClickListener,
+abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListener, AttachmentClickListener,
     ContactActionListener, LinkActionListener, AttachmentMenuListener, AttachmentUploadListener {
 
     lateinit var contactUtils: ContactUtils
@@ -379,7 +379,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         setContentView(binding.root)
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener(ToolbarClickListener(7, this, toolbar))
+        toolbar.setNavigationOnClickListener(AppClickDispatcher(7, this, toolbar))
         binding.toolbarContent.setOnClickListener(ViewClickHandler(this, 4))
 
         val chatBox = binding.chatBox
@@ -499,7 +499,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         attachmentList.setVisibility(8)
         attachmentList.setBackgroundColor(ContextCompat.getColor(attachmentList.context, R.color.channel_message_background_color))
         attachmentList.setLayoutManager(attachmentLayoutManagerLazy.value as LinearLayoutManager)
-        attachmentList.addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
+        attachmentList.addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
         attachmentList.setAdapter(attachmentListAdapterLazy.value as AttachmentListAdapter)
         val messageList = binding.messageList
         messageList.setBackgroundColor(ContextCompat.getColor(messageList.context, R.color.channel_message_background_color))

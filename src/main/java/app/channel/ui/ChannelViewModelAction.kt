@@ -1,7 +1,6 @@
 package app.channel.ui
 
 import common.CallbackAdapter
-import common.CallbackAdapter as FunctionAdapter
 import app.channel.ui.ChannelViewModelFunction as ChannelViewModelCallback
 import io.reactivex.internal.functions.Functions
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -27,7 +26,7 @@ class ChannelViewModelAction(
             }
             else -> {
                 val single = viewModel.channelsRepository.getPreviewStatus(channelId, url)
-                val scheduled = single.map(FunctionAdapter(9, ChannelViewModelCallback(viewModel, 5)))
+                val scheduled = single.map(CallbackAdapter(9, ChannelViewModelCallback(viewModel, 5)))
                         .observeOn(viewModel.mainThreadScheduler)
                 return scheduled.doOnSuccess(CallbackAdapter(7, ResultForwarder(viewModel.channelState, 3)))
             }

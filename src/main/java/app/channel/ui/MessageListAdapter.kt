@@ -9,7 +9,7 @@ import app.core.BindableViewHolderAdapter
 import app.db.migration.AttachmentMessageItem
 import app.db.migration.NotificationMessageItem
 import app.errors.ErrorStateViewModel
-import app.notification.NotificationTextFormatter as PreviewAdapter
+import app.notification.NotificationTextFormatter
 import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
 import app.ui.state.ContactViewHolder
@@ -38,7 +38,7 @@ class MessageListAdapter(
     private val deleteMessageClickedHandler: ChannelActivity,
     private val replyToMessageClickedHandler: ChannelActivity,
     private val channelId: String,
-    private val messageRenderer: PreviewAdapter,
+    private val messageRenderer: NotificationTextFormatter,
     @JvmField val fileTransferManager: AttachmentUploadManager,
     private val manager: CapabilityCache,
     val featureManager: FeatureManager,

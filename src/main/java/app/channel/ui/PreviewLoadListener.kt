@@ -1,7 +1,6 @@
 package app.channel.ui
 
 import android.graphics.drawable.Drawable
-import com.quaranix.messenger.android.io.model.receive.PreviewStatus as PreviewState
 import app.views.MediaAttachmentView as PreviewView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
@@ -55,7 +54,7 @@ class PreviewLoadListener(
                 return false
             }
         }
-        (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
+        (owner.previewView as PreviewView).previewStatus = PreviewStatus.FAILED
         return false
     }
 
@@ -65,16 +64,16 @@ class PreviewLoadListener(
         fun applyPreviewStatus(previewLoadListener: PreviewLoadListener, status: PreviewStatus) {
             var owner = previewLoadListener.owner
             when (status) {
-                PreviewStatus.PROCESSING -> (owner.previewView as PreviewView).previewStatus = PreviewState.PROCESSING
-                PreviewStatus.CANNOT_PROCESS -> (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
+                PreviewStatus.PROCESSING -> (owner.previewView as PreviewView).previewStatus = PreviewStatus.PROCESSING
+                PreviewStatus.CANNOT_PROCESS -> (owner.previewView as PreviewView).previewStatus = PreviewStatus.FAILED
                 // A ready preview shows processing until the posted runnable reloads the image on
                 // the view's thread.
                 PreviewStatus.SUCCESS -> {
                     val attachment: Attachment = previewLoadListener.attachment
-                    (owner.previewView as PreviewView).previewStatus = PreviewState.PROCESSING
+                    (owner.previewView as PreviewView).previewStatus = PreviewStatus.PROCESSING
                     (owner.previewView as PreviewView).post(MarkAsReadClickListener(0, owner, attachment))
                 }
-                PreviewStatus.FAILED -> (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
+                PreviewStatus.FAILED -> (owner.previewView as PreviewView).previewStatus = PreviewStatus.FAILED
             }
         }
 
@@ -87,7 +86,7 @@ class PreviewLoadListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        (this.owner.previewView as PreviewView).previewStatus = PreviewState.SUCCESS
+        (this.owner.previewView as PreviewView).previewStatus = PreviewStatus.SUCCESS
         return false
     }
 }
