@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.BaseContactsAdapter as ContactListAdapter
+import app.callback.BaseContactsAdapter
 import app.contacts.ContactSelectionViewModel
 import app.contacts.SelectableContactsAdapter
 import app.contacts.SelectedContactsAdapter
@@ -85,7 +85,7 @@ class ManageGroupChannelContactsFragment : InjectedFragmentBase() {
     /**
      * Adapter for selecting contacts
      */
-    override val contactsListener: ContactListAdapter by lazy {
+    override val contactsListener: BaseContactsAdapter by lazy {
         // Shares viewModel.selectedContacts with the list view model, so both adapters work on one
         // selection.
         SelectableContactsAdapter(
