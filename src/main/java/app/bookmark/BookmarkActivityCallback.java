@@ -1,5 +1,7 @@
 package app.bookmark;
 
+import android.view.View;
+
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
 
@@ -41,13 +43,13 @@ public final class BookmarkActivityCallback implements Function1 {
          Long count = (Long) value;
          // A count of zero shows the empty state without the count line; 8 hides a view and 0 shows it.
          if (count != null && count.longValue() == 0L) {
-            activity.getBinding().bookmarkList.setVisibility(8);
-            activity.getBinding().emptyStateLayout.setVisibility(0);
-            activity.getBinding().savedItemsCountLabel.setVisibility(8);
+            activity.getBinding().bookmarkList.setVisibility(View.GONE);
+            activity.getBinding().emptyStateLayout.setVisibility(View.VISIBLE);
+            activity.getBinding().savedItemsCountLabel.setVisibility(View.GONE);
          } else if (count != null && count > 0L) {
-            activity.getBinding().bookmarkList.setVisibility(0);
-            activity.getBinding().emptyStateLayout.setVisibility(8);
-            activity.getBinding().savedItemsCountLabel.setVisibility(0);
+            activity.getBinding().bookmarkList.setVisibility(View.VISIBLE);
+            activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
+            activity.getBinding().savedItemsCountLabel.setVisibility(View.VISIBLE);
             // The count is narrowed to int for the plural; values above the int range would wrap.
             activity.getBinding().savedItemsCountLabel
                   .setText(activity.getResources()

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,13 +35,13 @@ public final class AudioProgressRunnable implements Runnable {
                   .setText(ViewUtils.formatDuration(view.getMediaPlayer().getDuration()
                   - view.getMediaPlayer().getCurrentPosition()));
             // 8 is GONE and 0 is VISIBLE.
-            view.getPauseButton().setVisibility(8);
-            view.getPlayButton().setVisibility(0);
+            view.getPauseButton().setVisibility(View.GONE);
+            view.getPlayButton().setVisibility(View.VISIBLE);
             return;
          }
       case 1:
-         ((FileTransferMessageView) holder.rowView).getPlayButton().setVisibility(8);
-         ((FileTransferMessageView) holder.rowView).getPauseButton().setVisibility(0);
+         ((FileTransferMessageView) holder.rowView).getPlayButton().setVisibility(View.GONE);
+         ((FileTransferMessageView) holder.rowView).getPauseButton().setVisibility(View.VISIBLE);
          return;
       case 2:
          ((FileTransferMessageView) holder.rowView).getAudioProgress().setProgress(0);
@@ -51,8 +52,8 @@ public final class AudioProgressRunnable implements Runnable {
             TextView messageData = ((FileTransferMessageView) holder.rowView).getMessageData();
             FileTransferMessageView view = (FileTransferMessageView) holder.rowView;
             messageData.setText(ViewUtils.formatDuration(view.getMediaPlayer().getDuration()));
-            view.getPlayButton().setVisibility(0);
-            view.getPauseButton().setVisibility(8);
+            view.getPlayButton().setVisibility(View.VISIBLE);
+            view.getPauseButton().setVisibility(View.GONE);
             view.getAudioProgress().setProgress(0);
             return;
          }

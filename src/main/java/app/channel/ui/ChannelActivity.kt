@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -269,15 +271,15 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         viewModel.isRecordingVoiceMessage.value = false
         val chatBox = binding.chatBox
         val chatBoxBinding = chatBox.binding
-        chatBoxBinding.cancelRecordingText.setVisibility(8)
-        chatBoxBinding.inputEditText.setVisibility(0)
-        chatBoxBinding.recordingIndicator.setVisibility(8)
+        chatBoxBinding.cancelRecordingText.setVisibility(View.GONE)
+        chatBoxBinding.inputEditText.setVisibility(View.VISIBLE)
+        chatBoxBinding.recordingIndicator.setVisibility(View.GONE)
         // The attachment buttons return only when upload is allowed, and the record button only
         // when the chat is not locked, matching the rules applied in bindChannel.
-        chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
-        chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) 8 else 0)
-        chatBoxBinding.stopRecordingButton.setVisibility(8)
-        chatBoxBinding.emojiButton.setVisibility(8)
+        chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) View.GONE else View.VISIBLE)
+        chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) View.GONE else View.VISIBLE)
+        chatBoxBinding.stopRecordingButton.setVisibility(View.GONE)
+        chatBoxBinding.emojiButton.setVisibility(View.GONE)
         chatBoxBinding.recordingChronometer.stop()
         try {
             mediaRecorder.stop()
@@ -388,14 +390,14 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         chatBox.sendButtonClickHandler = sendButtonClickHandler
         chatBox.onMessageTextChanged = onMessageTextChanged
         chatBox.scope = this
-        chatBox.setGravity(1)
+        chatBox.setGravity(Gravity.CENTER_HORIZONTAL)
         val context = chatBox.context
         chatBox.setBackgroundColor(ContextCompat.getColor(context, R.color.background_white))
         chatBox.inputCommitContentListener = CallbackAdapter(6, chooseFileFromKeyboardHandler)
         val chatBoxBinding = chatBox.binding
         val buttonLayout = chatBoxBinding.buttonLayout
-        chatBox.setGravity(8388691)
-        buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
+        chatBox.setGravity(Gravity.BOTTOM or Gravity.START)
+        buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) View.GONE else View.VISIBLE)
         // An empty draft shows the attachment options expanded; any existing draft text starts
         // them minimized so the input has room.
         val initialState = if (chatBox.draftText.length == 0) AttachmentButtonsExpanded else AttachmentButtonsMinimized
@@ -428,12 +430,12 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         galleryButton.setVisibility(buttonLayout.state.optionVisibility)
         galleryButton.setOnClickListener(FunctionClickListener(3, galleryClickAdapter))
         optionButtons.add(galleryButton)
-        chatBoxBinding.recordingIndicator.setVisibility(8)
+        chatBoxBinding.recordingIndicator.setVisibility(View.GONE)
         val container = chatBoxBinding.container
         container.setBackgroundResource(container.selectableBackground())
         val chronometer = chatBoxBinding.recordingChronometer
         chronometer.setTextColor(ContextCompat.getColor(chronometer.context, R.color.n200))
-        chronometer.setGravity(16)
+        chronometer.setGravity(Gravity.CENTER_VERTICAL)
         val commitContentListener = chatBox.inputCommitContentListener
         val inputEditText = chatBoxBinding.inputEditText
         inputEditText.setCommitContentListener(commitContentListener)
@@ -449,7 +451,7 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         inputEditText.setTypeface(defaultTypeface(inputEditText))
         inputEditText.setInputType(213073)
         inputEditText.setMinHeight(dp(40))
-        inputEditText.setGravity(16)
+        inputEditText.setGravity(Gravity.CENTER_VERTICAL)
         inputEditText.addTextChangedListener(ChatBoxTextWatcher(chatBox, 3))
         val markwonEditor = chatBox.markwonEditor
         val executorService = Executors.newCachedThreadPool()
@@ -465,8 +467,8 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         cancelBackground.setCornerRadius(dp(19).toFloat())
         cancelBackground.setColor(ResourcesCompat.getColor(cancelRecordingText.resources, R.color.n35, null))
         cancelRecordingText.setBackground(cancelBackground)
-        cancelRecordingText.setVisibility(8)
-        cancelRecordingText.setGravity(1)
+        cancelRecordingText.setVisibility(View.GONE)
+        cancelRecordingText.setGravity(Gravity.CENTER_HORIZONTAL)
         cancelRecordingText.setText(cancelRecordingText.resources.getString(R.string.messaging_voice_message_cancel))
         cancelRecordingText.setTextAppearance(R.style.TextAppearance_Coyo_Default)
         val font = cancelRecordingText.resources.getFont(R.font.bold)
@@ -484,19 +486,19 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         val startRecordingButton = chatBoxBinding.startRecordingButton
         // The record button starts hidden and appears only once state observers decide it may
         // show.
-        startRecordingButton.setVisibility(8)
+        startRecordingButton.setVisibility(View.GONE)
         startRecordingButton.setEnabled(true)
         startRecordingButton.setBackgroundResource(startRecordingButton.selectableBackground())
         startRecordingButton.setOnClickListener(FunctionClickListener(5, startRecordingClickHandler))
         val stopRecordingListener = ViewClickListener(1, stopRecordingClickHandler)
         val stopRecordingButton = chatBoxBinding.stopRecordingButton
         stopRecordingButton.setOnClickListener(stopRecordingListener)
-        stopRecordingButton.setVisibility(8)
+        stopRecordingButton.setVisibility(View.GONE)
         stopRecordingButton.setEnabled(true)
         stopRecordingButton.setBackgroundResource(stopRecordingButton.selectableBackground())
 
         val attachmentList = binding.attachmentList
-        attachmentList.setVisibility(8)
+        attachmentList.setVisibility(View.GONE)
         attachmentList.setBackgroundColor(ContextCompat.getColor(attachmentList.context, R.color.channel_message_background_color))
         attachmentList.setLayoutManager(attachmentLayoutManagerLazy.value as LinearLayoutManager)
         attachmentList.addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
@@ -533,7 +535,7 @@ abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListen
         scrollToUnreadBackground.setStroke(strokeWidth, ResourcesCompat.getColor(scrollToUnreadResources, R.color.unread_background_border_color, null))
         scrollToUnreadView.setBackground(scrollToUnreadBackground)
         // The unread shortcut shows only while the list can still scroll downwards (direction 1).
-        scrollToUnreadView.setVisibility(if (binding.messageList.canScrollVertically(1)) 0 else 8)
+        scrollToUnreadView.setVisibility(if (binding.messageList.canScrollVertically(1)) View.VISIBLE else View.GONE)
         binding.replyingToView.removeReplyingToMessageClickHandler = removeReplyingToMessageClickHandler
 
         val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler

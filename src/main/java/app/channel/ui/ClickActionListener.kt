@@ -38,7 +38,7 @@ class ClickActionListener(
                     .into(previewImage)
                 // Value 8 is View.GONE, so the caption stops taking layout space once the preview
                 // is loaded.
-                poster.binding.captionText.visibility = 8
+                poster.binding.captionText.visibility = View.GONE
             }
             6 -> {
                 val adapter = target as BindableViewHolderAdapter<*, *>

@@ -29,10 +29,10 @@ public final class DrawableResourceTarget extends Animatable2Compat.AnimationCal
       View view = this.view;
       switch (type) {
          case 0:
-            ((MediaAttachmentView) view).getGifPlayButton().setVisibility(0);
+            ((MediaAttachmentView) view).getGifPlayButton().setVisibility(View.VISIBLE);
             return;
          case 1:
-            ((AttachmentWithPreview) view).getBinding().playButton.setVisibility(0);
+            ((AttachmentWithPreview) view).getBinding().playButton.setVisibility(View.VISIBLE);
             return;
          default:
             {
