@@ -1,5 +1,6 @@
 package app.communities.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import base.BaseActivity;
@@ -32,11 +33,11 @@ public final class AnimationVisibilityListener extends AnimationListenerAdapter 
                 // The cast throws ClassCastException if the activity passed does not match the
                 // kind.
                 CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this.activity;
-                communityDetailsActivity.getBinding().actionContainer.setVisibility(8);
+                communityDetailsActivity.getBinding().actionContainer.setVisibility(View.GONE);
                 return;
             case 2:
                 PageSubscriptionDetailActivity pageSubscriptionDetailActivity = (PageSubscriptionDetailActivity) this.activity;
-                pageSubscriptionDetailActivity.getBinding().contentContainer.setVisibility(8);
+                pageSubscriptionDetailActivity.getBinding().contentContainer.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -50,7 +51,7 @@ public final class AnimationVisibilityListener extends AnimationListenerAdapter 
         switch (this.kind) {
             case 0:
                 CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this.activity;
-                communityDetailsActivity.getBinding().actionContainer.setVisibility(0);
+                communityDetailsActivity.getBinding().actionContainer.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

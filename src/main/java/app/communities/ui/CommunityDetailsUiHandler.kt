@@ -1,6 +1,8 @@
 package app.communities.ui
 
 import android.net.Uri
+import android.view.Gravity
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -68,7 +70,7 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 textView.setLayoutParams(layoutParams2)
                 textView.setTextColor(ContextCompat.getColor(textView.context, R.color.white))
                 textView.setTextSize(12f)
-                textView.setGravity(17)
+                textView.setGravity(Gravity.CENTER)
                 // Counts above 999 are shown capped
                 textView.setText(if (memberCount > 999) "999+" else memberCount.toString())
                 textView.setBackground(ContextCompat.getDrawable(textView.context, R.drawable.drawable_circle_n200_background))
@@ -79,13 +81,13 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 // Shows the empty view when flag is set and otherFlag is not, the hidden view when
                 // both are false; otherFlag alone shows the avatar group.
                 if (flag == true && otherFlag != true) {
-                    this.activity.binding.emptyMembersView.setVisibility(0)
-                    this.activity.binding.memberImageGroup.setVisibility(8)
+                    this.activity.binding.emptyMembersView.setVisibility(View.VISIBLE)
+                    this.activity.binding.memberImageGroup.setVisibility(View.GONE)
                 } else if (flag != true && otherFlag != true) {
-                    this.activity.binding.hiddenMembersView.setVisibility(0)
-                    this.activity.binding.memberImageGroup.setVisibility(8)
+                    this.activity.binding.hiddenMembersView.setVisibility(View.VISIBLE)
+                    this.activity.binding.memberImageGroup.setVisibility(View.GONE)
                 } else {
-                    this.activity.binding.memberImageGroup.setVisibility(0)
+                    this.activity.binding.memberImageGroup.setVisibility(View.VISIBLE)
                 }
             }
             3 -> {
