@@ -120,7 +120,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         contactsViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
             it?.let {
                 val rootView: View = binding.root
-                Snackbar.make(rootView, it.errorMessage, 0).show()
+                Snackbar.make(rootView, it.errorMessage, Snackbar.LENGTH_LONG).show()
             }
         })
         // An empty query is set before observing results so the first list shown is the unfiltered
