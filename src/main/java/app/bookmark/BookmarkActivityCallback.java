@@ -36,7 +36,7 @@ public final class BookmarkActivityCallback implements Function1 {
       }
       case 1: {
          PagedList list = (PagedList) value;
-         ((SavedBookmarkAdapter) activity.getAdapter()).submitList(list);
+         activity.getAdapter().submitList(list);
          return unit;
       }
       default: {

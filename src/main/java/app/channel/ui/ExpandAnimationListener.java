@@ -9,8 +9,6 @@ import android.widget.ImageButton;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
 
-import java.util.ArrayList;
-
 /**
  * Applies an ExpandableLayoutState to its layout (type 0 ExpandableImageButtonLayout, any other type
  * ExpandableImageButtonLayout2) when an animation starts and again when it ends.
@@ -40,7 +38,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             buttonLayout.expandSet = null;
             buttonLayout.expandedState = expandedState;
             // Buttons are set before the container on end, the reverse of the start order.
-            for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
+            for (ImageButton button : buttonLayout.imageButtons) {
                button.setVisibility(expandedState.buttonVisibility);
             }
             buttonLayout.binding.getRoot().setVisibility(expandedState.rootVisibility);
@@ -52,7 +50,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             buttonLayout.expandSet = null;
             ExpandableLayoutState layoutState = (ExpandableLayoutState) state;
             buttonLayout.expandedState = layoutState;
-            for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
+            for (ImageButton button : buttonLayout.imageButtons) {
                button.setVisibility(layoutState.buttonVisibility);
             }
             buttonLayout.getBinding().buttonContainer.setVisibility(layoutState.rootVisibility);
@@ -79,7 +77,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             View container = buttonLayout.binding.getRoot();
             ExpandableLayoutState expandedState = (ExpandableLayoutState) state;
             container.setVisibility(expandedState.rootVisibility);
-            for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
+            for (ImageButton button : buttonLayout.imageButtons) {
                button.setVisibility(expandedState.buttonVisibility);
             }
             return;
@@ -90,7 +88,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             View container = buttonLayout.getBinding().buttonContainer;
             ExpandableLayoutState layoutState = (ExpandableLayoutState) state;
             container.setVisibility(layoutState.rootVisibility);
-            for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
+            for (ImageButton button : buttonLayout.imageButtons) {
                button.setVisibility(layoutState.buttonVisibility);
             }
             return;

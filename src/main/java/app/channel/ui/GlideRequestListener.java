@@ -70,12 +70,11 @@ public final class GlideRequestListener implements RequestListener<GifDrawable> 
       switch (type) {
          case 0:
             {
-               // The cast throws if the loaded resource is not a GifDrawable.
-               return applyResource((GifDrawable) resource);
+               return applyResource(resource);
             }
          default:
             {
-               return applyResource((GifDrawable) resource);
+               return applyResource(resource);
             }
       }
    }
