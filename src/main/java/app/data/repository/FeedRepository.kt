@@ -1,7 +1,7 @@
 package app.data.repository
 
-import am.CreateTimelinePostRequest as CreateTimelinePostRequest2
-import am.WebPreviewsRequest as WebPreviewsRequest2
+import am.CreateTimelinePostRequest
+import am.WebPreviewsRequest
 import app.flow.FlowMapper
 import app.remote.ApiService
 import app.session.SessionRepository
@@ -28,14 +28,14 @@ class FeedRepository(private val apiService: ApiService, private val sharedDataS
 
         // Posts go out with no attachments; a null webPreviews list sends null, not an empty
         // request.
-        val request = CreateTimelinePostRequest2(
+        val request = CreateTimelinePostRequest(
             authorId = authorId,
             data = shareData,
             recipientIds = finalRecipientIds,
             type = "post",
             sticky = sticky,
             attachments = emptyList(),
-            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+            webPreviews = webPreviews?.let { WebPreviewsRequest(previews = it) }
         )
 
         return apiService.fetchTimelineItems(request)
@@ -56,14 +56,14 @@ class FeedRepository(private val apiService: ApiService, private val sharedDataS
             praise = KudosData(type = imageId, senderIds = praisedUserIds)
         )
 
-        val request = CreateTimelinePostRequest2(
+        val request = CreateTimelinePostRequest(
             authorId = authorId,
             data = shareData,
             recipientIds = finalRecipientIds,
             type = "praise",
             sticky = sticky,
             attachments = emptyList(),
-            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+            webPreviews = webPreviews?.let { WebPreviewsRequest(previews = it) }
         )
         return apiService.fetchTimelineItems(request)
     }
@@ -73,14 +73,14 @@ class FeedRepository(private val apiService: ApiService, private val sharedDataS
         val finalRecipientIds = recipientIds.ifEmpty {
             listOf(FlowMapper((sharedDataStore as SessionRepository).dataStore.data, 29).first())
         }
-        val request = CreateTimelinePostRequest2(
+        val request = CreateTimelinePostRequest(
             authorId = authorId,
             data = ShareData(text = text, options = options),
             recipientIds = finalRecipientIds,
             type = "post",
             sticky = sticky,
             attachments = emptyList(),
-            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+            webPreviews = webPreviews?.let { WebPreviewsRequest(previews = it) }
         )
         return apiService.fetchTimelineItems(request)
     }

@@ -13,16 +13,15 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import app.data.response.TimelineData as TimelineData2
 
 /**
- * Serializer for TimelineData2 with two optional strings: message at index 0 and content at index
+ * Serializer for TimelineData with two optional strings: message at index 0 and content at index
  * 1. Both indices must stay the same in the descriptor, childSerializers, deserialize and
  * serialize.
  */
 @OptIn(InternalSerializationApi::class)
 object TimelineDataSerializer :
-        GeneratedSerializer<TimelineData2> {
+        GeneratedSerializer<TimelineData> {
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.haiilo.mobile.shared.data.model.response.GlobalSearchDataResponseBase.TimelineData", this, 2).apply {
@@ -39,7 +38,7 @@ object TimelineDataSerializer :
      * Either key may be missing or null and then decodes as null. An empty object gives both
      * fields null.
      */
-    override fun deserialize(decoder: Decoder): TimelineData2 {
+    override fun deserialize(decoder: Decoder): TimelineData {
         val d = descriptor
 
         val composite = decoder.beginStructure(d)
@@ -64,7 +63,7 @@ object TimelineDataSerializer :
         }
         // The structure is closed before the object is built.
         composite.endStructure(d)
-        return TimelineData2(
+        return TimelineData(
                 message,
                 content
         )
@@ -73,7 +72,7 @@ object TimelineDataSerializer :
     /**
      * Each field is written only when non-null, or when the encoder asks for defaults.
      */
-    override fun serialize(encoder: Encoder, value: TimelineData2) {
+    override fun serialize(encoder: Encoder, value: TimelineData) {
         val d = descriptor
 
         val composite = encoder.beginStructure(d)

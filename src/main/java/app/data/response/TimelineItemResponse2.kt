@@ -1,8 +1,5 @@
 package app.data.response
 
-import app.data.response.TimelineData as TimelineData2
-import app.data.response.LinkPreviewResponse2 as LinkPreviewResponse
-import app.data.response.VideoPreviewResponse2 as VideoPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType as ItemType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
@@ -24,7 +21,7 @@ data class TimelineItemResponse2(
     val itemType: ItemType,
     val created: Long = 0,
     val modified: Long,
-    val data: TimelineData2? = null,
+    val data: TimelineData? = null,
     val stickyExpiry: Long? = null,
     val restricted: Boolean? = null,
     val unread: Boolean? = null,
@@ -35,8 +32,8 @@ data class TimelineItemResponse2(
     val attachments: List<AttachmentResponse>? = null,
     val permissions: PermissionsResponse2? = null,
     val subscriptionInfo: SubscriptionInfoResponse? = null,
-    val linkPreviews: List<LinkPreviewResponse>? = null,
-    val videoPreviews: List<VideoPreviewResponse>? = null,
+    val linkPreviews: List<LinkPreviewResponse2>? = null,
+    val videoPreviews: List<VideoPreviewResponse2>? = null,
     val praisedSenders: List<SenderItemResponse2>? = null,
 ) {
     /**
@@ -46,7 +43,7 @@ data class TimelineItemResponse2(
     constructor(
         author: SenderItemResponse2,
         recipients: List<SenderItemResponse2>?,
-        data: TimelineData2?,
+        data: TimelineData?,
         stickyExpiry: Long?,
         restricted: Boolean?,
         unread: Boolean?,
@@ -74,7 +71,7 @@ data class TimelineItemResponse2(
     @Suppress("UNCHECKED_CAST")
     constructor(
         seen: Int, id: String?, author: SenderItemResponse2?, recipients: List<SenderItemResponse2>?, typeName: String?,
-        itemType: ItemType?, created: Long, modified: Long, data: TimelineData2?, stickyExpiry: Long?, restricted: Boolean?,
+        itemType: ItemType?, created: Long, modified: Long, data: TimelineData?, stickyExpiry: Long?, restricted: Boolean?,
         unread: Boolean?, parentPublic: Boolean?, remoteReference: String?, reportThresholdExceeded: Boolean?,
         relevantShare: RelevantShareResponse?, attachments: List<*>?, permissions: PermissionsResponse2?,
         subscriptionInfo: SubscriptionInfoResponse?, linkPreviews: List<*>?, videoPreviews: List<*>?,
@@ -90,7 +87,7 @@ data class TimelineItemResponse2(
         data, stickyExpiry, restricted, unread, parentPublic, if (seen and 0x1000 != 0) remoteReference else "",
         if (seen and 0x2000 != 0) reportThresholdExceeded else false, relevantShare,
         attachments as List<AttachmentResponse>?, permissions, subscriptionInfo,
-        linkPreviews as List<LinkPreviewResponse>?, videoPreviews as List<VideoPreviewResponse>?, praisedSenders,
+        linkPreviews as List<LinkPreviewResponse2>?, videoPreviews as List<VideoPreviewResponse2>?, praisedSenders,
     )
 
     companion object {
