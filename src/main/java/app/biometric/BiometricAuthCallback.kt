@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.content.Intent
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import androidx.biometric.BiometricPrompt
@@ -14,7 +14,7 @@ class BiometricAuthCallback(
 ) : BiometricPrompt.AuthenticationCallback() {
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        Logger3.instance.log("BIOMETRIC Authentication Error $errString")
+        Logger.instance.log("BIOMETRIC Authentication Error $errString")
 
         val isNewBiometricsEnabled = fragment.viewModel.newBiometricsFlag.isEnabled()
         // With the new biometrics flag on, every error shows the options dialog, and the password
@@ -54,7 +54,7 @@ class BiometricAuthCallback(
      * A rejected attempt is only logged; the prompt stays open for retries.
      */
     override fun onAuthenticationFailed() {
-        Logger3.instance.log("BIOMETRIC Authentication Failed")
+        Logger.instance.log("BIOMETRIC Authentication Failed")
     }
 
     /**
@@ -62,7 +62,7 @@ class BiometricAuthCallback(
      * when the unlock finishes.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        Logger3.instance.log("BIOMETRIC Authentication Success")
+        Logger.instance.log("BIOMETRIC Authentication Success")
         fragment.sharedPrefsStorage.setBiometricAuthenticated(true)
 
         fragment.launch(fragment.uiDispatcher) { fragment.finishUnlock(unlockOnSuccess) }

@@ -2,7 +2,7 @@
 
 package app.core
 
-import com.quaranix.messenger.android.io.model.receive.AttachmentStorage as AttachmentStorage2
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import app.data.response.BlogArticleItem
 import app.data.response.BlogArticleItemSerializer
 import app.data.response.EventItem
@@ -63,7 +63,7 @@ class ProviderFactory(
         9, 10, 11, 12, 13, 14 -> Unit
         15 -> createSimpleEnumSerializer(
             "com.haiilo.mobile.shared.data.model.response.AttachmentStorage",
-            AttachmentStorage2.values()
+            AttachmentStorage.values()
         )
         16 -> {
             SearchItem.Companion
