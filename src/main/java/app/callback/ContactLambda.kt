@@ -56,8 +56,8 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       2 -> Unit
       3 -> Unit
       4 -> {
-        val r1 = param as Resource<*>
-        val data = r1.data as FileDetails?
+        val resource = param as Resource<*>
+        val data = resource.data as FileDetails?
         data?.commentCount ?: 0
       }
       5 -> Unit
@@ -146,13 +146,13 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
         "@" + sendResponse.slug
       }
       22 -> {
-        val r1 = param as Resource<*>
-        val news = r1.data as News?
+        val resource = param as Resource<*>
+        val news = resource.data as News?
         news != null && news.subscribedForNotifications
       }
       23 -> {
-        val r1 = param as Resource<*>
-        val news = r1.data as News?
+        val resource = param as Resource<*>
+        val news = resource.data as News?
         news?.commentCount ?: 0
       }
       24 -> Unit

@@ -30,12 +30,12 @@ class PreviewLoadListener(
             // Collects the root causes of the Glide failure into the list.
             list.addAll(e.rootCauses)
             // Only the first HTTP failure among the root causes is inspected
-            var e2 = list.firstOrNull {
+            var httpFailure = list.firstOrNull {
                 it is HttpException
             }
             // Only a 404 switches to status polling; any other failure, or no exception at all,
             // marks the preview failed.
-            if(e2 != null && (e2 as HttpException).statusCode == 404) {
+            if(httpFailure != null && (httpFailure as HttpException).statusCode == 404) {
                 this@PreviewLoadListener.owner.launch(Dispatchers.Main) {
                     try {
                         // Apply the current status first, then follow updates from the status
