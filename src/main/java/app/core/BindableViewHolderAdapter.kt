@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.channel.ui.BaseMessageViewHolder
 import app.channel.ui.ClickActionListener
 import androidx.paging.PagedList
-import androidx.paging.PagedListAdapter as ChannelListStore
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.news.CommentLongClickListener
@@ -20,7 +20,7 @@ import app.wiki.ActionDispatcher
 abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: ItemCallback<DomainModel>,
     lifecycleOwner: LifecycleOwner
-) : ChannelListStore<DomainModel, VH>(diffCallback), LifecycleObserver {
+) : PagedListAdapter<DomainModel, VH>(diffCallback), LifecycleObserver {
 
     // Subclasses keep their own (private) lifecycleOwner; the click helpers read this one.
     @JvmField
