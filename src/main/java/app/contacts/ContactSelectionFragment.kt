@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.content.Contact
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.ManageGroupChannelBaseFragmentBinding
-import app.di.ColleagueFeedFactory as ContactsRepository
+import app.di.ColleagueFeedFactory
 import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.menu.inflateSearch
@@ -77,7 +77,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
     protected lateinit var mainScheduler: Scheduler
 
     @Inject
-    protected lateinit var contactsRepository: ContactsRepository
+    protected lateinit var contactsRepository: ColleagueFeedFactory
     // The contact list's factory as AssistedViewModelFactory (kind 2) reads it.
     val contactsListViewModelFactory get() = contactsRepository
 

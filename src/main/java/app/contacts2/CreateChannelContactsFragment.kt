@@ -18,10 +18,10 @@ import app.callback.ContactsHeaderDecoration
 import app.callback.ContactsViewModel
 import app.callback.ResultCallback
 import app.content.Contact
-import app.di.ColleagueFeedFactory as ChannelListStore
+import app.di.ColleagueFeedFactory
 import image.loader.ContactImageLoader
 import app.paging.UIPagedListStateProvider
-import io.reactivex.Scheduler as SchedulerProvider
+import io.reactivex.Scheduler
 import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.addClearMenuItem
@@ -88,11 +88,11 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
         adapter.notifyDataSetChanged()
     }
 
-    @Inject lateinit var channelListStore: ChannelListStore
+    @Inject lateinit var channelListStore: ColleagueFeedFactory
     // The contact list's factory as AssistedViewModelFactory (kind 4) reads it.
     val contactsListViewModelFactory get() = channelListStore
 
-    @Inject lateinit var schedulers: SchedulerProvider
+    @Inject lateinit var schedulers: Scheduler
 
     @Inject lateinit var modelSyncer: ChatSyncer
 
