@@ -20,7 +20,7 @@ import app.content.Contact
 import app.content.actions.FeatureManager
 import app.di.ColleagueFeedFactory
 import app.globalsearch.SearchMenuListener
-import home.TimelineFragmentHolder as TimelineItemState
+import home.TimelineFragmentHolder
 import app.home.channels.SearchQueryListener
 import app.sync.ChatSyncer
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -49,7 +49,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
     @Inject
     lateinit var featureManager: FeatureManager
 
-    private lateinit var hostActivity: TimelineItemState
+    private lateinit var hostActivity: TimelineFragmentHolder
 
     lateinit var newColleaguesView: NewColleaguesView
 
@@ -185,9 +185,9 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // hostActivity stays uninitialised when the host is not a TimelineItemState, and reading
+        // hostActivity stays uninitialised when the host is not a TimelineFragmentHolder, and reading
         // it then throws.
-        if (context is TimelineItemState) {
+        if (context is TimelineFragmentHolder) {
             hostActivity = context
         }
     }
