@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.logging.Logger as logger
+import app.logging.Logger
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -34,34 +34,34 @@ abstract class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     override fun onActivityPaused(activity: Activity) {
         // Incremented before logging so the logged foreground state already reflects this pause.
         pausedCount.incrementAndGet()
-        logger.debug("Activity paused: ${activity.componentName}. Is in foreground: ${isInForeground()}")
+        Logger.debug("Activity paused: ${activity.componentName}. Is in foreground: ${isInForeground()}")
     }
 
     override fun onActivityResumed(activity: Activity) {
         resumedCount.incrementAndGet()
-        logger.debug("Activity resumed: ${activity.componentName}")
+        Logger.debug("Activity resumed: ${activity.componentName}")
     }
 
     override fun onActivityStarted(activity: Activity) {
         startedCount.incrementAndGet()
-        logger.debug("Activity started: ${activity.componentName}")
+        Logger.debug("Activity started: ${activity.componentName}")
     }
 
     override fun onActivityStopped(activity: Activity) {
         stoppedCount.incrementAndGet()
         // Visible means more starts than stops so far, e.g. 2 starts and 2 stops is not visible.
-        logger.debug("Activity stopped: ${activity.componentName}. Is visible: ${startedCount.get() > stoppedCount.get()}")
+        Logger.debug("Activity stopped: ${activity.componentName}. Is visible: ${startedCount.get() > stoppedCount.get()}")
     }
 
     final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        logger.debug("Activity created: ${activity.componentName}")
+        Logger.debug("Activity created: ${activity.componentName}")
     }
 
     final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        logger.debug("Activity saved instance state: ${activity.componentName}")
+        Logger.debug("Activity saved instance state: ${activity.componentName}")
     }
 
     final override fun onActivityDestroyed(activity: Activity) {
-        logger.debug("Activity destroyed: ${activity.componentName}")
+        Logger.debug("Activity destroyed: ${activity.componentName}")
     }
 }
