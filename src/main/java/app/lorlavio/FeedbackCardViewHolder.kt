@@ -1,6 +1,6 @@
 package app.lorlavio
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.FeedbackCardItemBinding
 import image.loader.ContactImageLoader
 
@@ -11,7 +11,7 @@ import image.loader.ContactImageLoader
 class FeedbackCardViewHolder(binding: FeedbackCardItemBinding,
                              val imageLoader: ContactImageLoader,
                              val cacheDir: String,
-                             val feedbackCardClickListener: FeedbackCardClickListener) : y1_2(binding.root) {
+                             val feedbackCardClickListener: FeedbackCardClickListener) : ViewHolder(binding.root) {
 
     val binding: FeedbackCardItemBinding = binding
 

@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.dp
-import androidx.recyclerview.widget.RecyclerView.Adapter as a1_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.RequestBuilder
 import app.databinding.FeedbackCardItemBinding
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
 import image.loader.ContactImageLoader
 import java.util.Locale
-import com.bumptech.glide.load.resource.bitmap.CenterInside as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
                            private val cacheDir: String,
-                           feedbackCardClickListener: FeedbackCultureCardsActivity) : a1_2<y1_2>() {
+                           feedbackCardClickListener: FeedbackCultureCardsActivity) : Adapter<ViewHolder>() {
 
     private val feedbackCardClickListener: FeedbackCardClickListener = feedbackCardClickListener
 
@@ -34,7 +34,7 @@ class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
 
     override fun getItemCount() = cards.size
 
-    override fun onBindViewHolder(holder: y1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates FeedbackCardViewHolder.
         holder as FeedbackCardViewHolder
         val card = cards[position]
@@ -42,12 +42,12 @@ class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
         // reminder is shown.
         val imagePath = "${holder.cacheDir}/${card.imageFileName}"
         (holder.imageLoader.loadFile(imagePath)
-                .transform(i_2(), z_2(holder.binding.root.context.dp(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
+                .transform(CenterInside(), RoundedCorners(holder.binding.root.context.dp(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
         // The listener also gets the image view, together with the card.
         holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.itemClicked(card, holder.binding.cardImageView) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = FeedbackCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FeedbackCardViewHolder(binding, imageLoader, cacheDir, feedbackCardClickListener)
     }
