@@ -8,7 +8,7 @@ import app.core.BindableViewHolderAdapter
 import app.databinding.AdapterItemNotificationBinding
 import app.ui.state.ContactViewHolder
 import app.views.ViewUtils
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import image.loader.ContactImageLoader
 import io.noties.markwon.Markwon
 
@@ -17,7 +17,7 @@ class NotificationListAdapter(
     lifecycleOwner: LifecycleOwner,
     val imageLoader: ContactImageLoader,
     val markwon: Markwon
-) : BindableViewHolderAdapter<NotificationUIListItem, y1_2>(diffCallback, lifecycleOwner) {
+) : BindableViewHolderAdapter<NotificationUIListItem, ViewHolder>(diffCallback, lifecycleOwner) {
 
     init {
         // Stable ids let RecyclerView keep row state and animate moves across updates.
@@ -34,9 +34,9 @@ class NotificationListAdapter(
      */
     override fun getItemId(position: Int) = (getItem(position) as NotificationUIListItem?)?.notification?.id?.hashCode()?.toLong() ?: 0L
 
-    override fun onBindViewHolder(holder: y1_2, position: Int) = (holder as ContactViewHolder).bind(getItem(position))
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = (holder as ContactViewHolder).bind(getItem(position))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = AdapterItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val resources = parent.context.resources
         return NotificationViewHolder(binding, imageLoader, resources, markwon).apply {
