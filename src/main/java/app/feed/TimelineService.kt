@@ -30,7 +30,7 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import java.util.Locale
 import org.jsoup.nodes.Element
 import org.jsoup.select.Elements
@@ -81,7 +81,7 @@ class TimelineService(
         message: String,
         attachments: List<SendMessageRequest.Attachment>,
         webPreviews: List<LinkPreviewResponse>?
-    ): u0_2<TimelineItemResponse>? {
+    ): Response<TimelineItemResponse>? {
         return try {
             val response = coyoApiInterface.createTimelineItem(
                 CreateTimelinePostRequest(
@@ -125,7 +125,7 @@ class TimelineService(
         }
     }
 
-    suspend fun deletePost(postId: String): u0_2<Void>? {
+    suspend fun deletePost(postId: String): Response<Void>? {
         return try {
             val response = coyoApiInterface.deletePost(postId)
             if (!response.isSuccessful) {
@@ -164,7 +164,7 @@ class TimelineService(
         channelId: String,
         page: Int?,
         size: Int?
-    ): u0_2<ContentResponse<TimelineItemResponse>>? {
+    ): Response<ContentResponse<TimelineItemResponse>>? {
         return try {
             val lastUpdatedAt = timelineRepository.getLastUpdatedAt()
             val response = coyoApiInterface.getNewTimelineItems(
@@ -204,7 +204,7 @@ class TimelineService(
         return ((coyoApiInterface.getTimelineItemPermission(type, slug).body() as? Map<*, *>)?.get("id") as? String).orEmpty()
     }
 
-    suspend fun fetchNewItemsCount(senderId: String): u0_2<Int>? {
+    suspend fun fetchNewItemsCount(senderId: String): Response<Int>? {
         return try {
             coyoApiInterface.getNewTimelineItemsCount(senderId)
         } catch (e: Exception) {
@@ -249,7 +249,7 @@ class TimelineService(
         getFromHomePage: Boolean = false,
         classCode: String? = "",
         filter: String = "sender"
-    ): u0_2<ContentResponse<TimelineItemResponse>>? {
+    ): Response<ContentResponse<TimelineItemResponse>>? {
         return try {
             val baseTypes = if (filter == "personal") personalTypes else defaultTypes
             // Praise items are requested only while the key_kudos preference is set, which
@@ -322,7 +322,7 @@ class TimelineService(
     suspend fun fetchTimelineItem(
         timelineId: String,
         senderId: String?
-    ): u0_2<TimelineItemResponse>? {
+    ): Response<TimelineItemResponse>? {
         return try {
             // The user's own timeline is fetched with the uppercase PERSONAL filter and any other
             // sender with sender. A null senderId takes the sender branch unless getUserId also
@@ -384,7 +384,7 @@ class TimelineService(
         return response.isSuccessful
     }
 
-    suspend fun fetchShareItem(shareId: String): u0_2<Any>? {
+    suspend fun fetchShareItem(shareId: String): Response<Any>? {
         return try {
             coyoApiInterface.readShareTimelineItem(shareId)
         } catch (e: Exception) {
@@ -393,7 +393,7 @@ class TimelineService(
         }
     }
 
-    suspend fun fetchItem(timelineId: String): u0_2<Any>? {
+    suspend fun fetchItem(timelineId: String): Response<Any>? {
         return try {
             coyoApiInterface.readTimelineItem(timelineId)
         } catch (e: Exception) {
@@ -407,7 +407,7 @@ class TimelineService(
         itemType: TargetTypeEnum,
         message: String,
         isReported: Boolean
-    ): u0_2<Any>? {
+    ): Response<Any>? {
         return try {
             coyoApiInterface.reportItem(ReportItemRequest(itemId, itemType, message, isReported))
         } catch (e: Exception) {
