@@ -5,8 +5,8 @@ import app.content.actions.IntentNavigator
 import app.sync.AttachmentUploadManager
 import app.sync.ChatSyncer
 import app.sync.UploadManager
-import io.reactivex.Scheduler as o_2
-import io.reactivex.internal.functions.Functions as f_2
+import io.reactivex.Scheduler
+import io.reactivex.internal.functions.Functions
 
 class ErrorStateHandler(
    private val navigator: IntentNavigator,
@@ -14,7 +14,7 @@ class ErrorStateHandler(
   private val fileUploader: UploadManager,
   private val fileTransferManager: AttachmentUploadManager,
   private val logoutUseCase: SessionManager,
-  private val apiScheduler: o_2) {
+  private val apiScheduler: Scheduler) {
   /**
    * Handle error state
    */
@@ -33,7 +33,7 @@ class ErrorStateHandler(
         ErrorType.UNAUTHORIZED, ErrorType.USER_DELETED -> {
           // the logout runs in the background while the login screen opens
           val logout = logoutUseCase.logout(true).toObservable()
-          logout.subscribeOn(apiScheduler).subscribe(f_2.emptyConsumer(), f_2.ERROR_CONSUMER)
+          logout.subscribeOn(apiScheduler).subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER)
           navigator.startOnboarding()
         }
         // Unlike UNAUTHORIZED, this opens the login screen without logging out.

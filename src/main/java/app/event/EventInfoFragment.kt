@@ -15,7 +15,7 @@ import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.core.BaseUrlResolver
 import by.kirich1409.viewbindingdelegate.viewBinding
-import coil.ImageLoader as i_2
+import coil.ImageLoader
 import theme.AppTheme
 
 class EventInfoFragment : HiltFragmentBase(
@@ -25,7 +25,7 @@ class EventInfoFragment : HiltFragmentBase(
     /**
      * Both lateinit fields throw if read before they are assigned.
      */
-    lateinit var imageLoader: i_2
+    lateinit var imageLoader: ImageLoader
     lateinit var imageUrlFormatter: BaseUrlResolver
     private val binding by viewBinding(EventInfoBinder)
     /**

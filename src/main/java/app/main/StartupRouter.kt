@@ -22,11 +22,11 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import androidx.appcompat.app.AppCompatActivity as m_2
+import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.disposables.CompositeDisposable
 
 class StartupRouter(
-    activity: m_2,
+    activity: AppCompatActivity,
     val navigator: IntentNavigator,
     private val channelsRepository: ChatRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
