@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import app.databinding.CommentsFragmentBinding
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 
@@ -20,7 +20,7 @@ class DeferredAction : Runnable {
     @JvmField
     val flag: Boolean
 
-    constructor(fragment: CommentsFragment, z: Boolean, items: ContactList<*>, binding: CommentsFragmentBinding) {
+    constructor(fragment: CommentsFragment, z: Boolean, items: PagedList<*>, binding: CommentsFragmentBinding) {
         this.kind = 2
         this.owner = fragment
         this.flag = z
@@ -33,7 +33,7 @@ class DeferredAction : Runnable {
             else -> {
                 val fragment = this.owner as CommentsFragment
 
-                val items: Collection<*> = this.payload as ContactList<*>
+                val items: Collection<*> = this.payload as PagedList<*>
 
                 val binding = this.target as CommentsFragmentBinding
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channel.ui.AttachmentPreviewAdapter
 import app.channel.ui.CallbackDispatcher
 import app.content.FileUpload
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import app.databinding.CommentsFragmentBinding
 import app.dispatch2.DeferredAction
 import app.event.types.WebSocketEvent
@@ -92,7 +92,7 @@ class CommentsFragmentObserver(
             2 -> {
                 // Whether the list sat at the bottom is read before submitting, since the diff
                 // changes the scroll range; the deferred action receives that earlier state.
-                val updatedPageList = p1 as ContactList<CommentListItem>
+                val updatedPageList = p1 as PagedList<CommentListItem>
 
                 // Whether the list can't scroll any further down
                 val isAtTop = !binding.commentsList.canScrollVertically(1)

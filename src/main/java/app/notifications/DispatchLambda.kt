@@ -12,7 +12,7 @@ import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.observe.DispatchRunnable
 import app.onboard.DomainInputFragment
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import app.search.SearchFragment
 import app.ui.state.ListItem
 import app.views.ViewUtils
@@ -91,7 +91,7 @@ class DispatchLambda(
                 val p0 = first as SearchFragment
                 val p1 = second as FragmentSearchBinding
                 @Suppress("UNCHECKED_CAST")
-                val p2 = value as ContactList<ListItem>
+                val p2 = value as PagedList<ListItem>
                 p0.adapter.submitList(p2)
                 // The results have arrived: the search's spinner (shown for the term) goes.
                 ViewUtils.hide(p1.progress)

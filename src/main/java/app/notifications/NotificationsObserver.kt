@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitie
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import app.content.News
 import app.content.Notification2
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import app.globalsearch.FunctionObserver
 import sync.SyncViewUtils
 import app.views.ViewUtils
@@ -27,7 +27,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val list = value as ContactList<NotificationUIListItem>
+                val list = value as PagedList<NotificationUIListItem>
                 // Visibility follows the paged list's state, not the list passed in: FILLED
                 // shows only the list, EMPTY shows only the empty container, and NULL shows the
                 // recycler while data is still pending.
