@@ -63,7 +63,7 @@ import modules.AppModule
 import app.di2.CryptoUtils
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
-import dagger.hilt.internal.GeneratedComponent as ModuleScope
+import dagger.hilt.internal.GeneratedComponent
 
 import kotlin.jvm.JvmField
 import di.AppComponent
@@ -72,13 +72,13 @@ import app.di.ComponentFactory as ViewModelGraph
 // Kind 0 builds the assisted factories, every other kind builds the view models; id selects the instance.
 class AppViewModelFactory(
     @JvmField val component: AppComponent,
-    @JvmField val scope: ModuleScope,
+    @JvmField val scope: GeneratedComponent,
     @JvmField val id: Int,
     @JvmField val kind: Int,
 ) : javax.inject.Provider<Any> {
     // the app.di factories read the two components under these names
     @JvmField val appComponent: AppComponent = component
-    @JvmField val activityComponent: ModuleScope = scope
+    @JvmField val activityComponent: GeneratedComponent = scope
 
     /**
      * Every call builds a new object; nothing here caches. A kind of 0 selects the assisted
@@ -117,7 +117,7 @@ class AppViewModelFactory(
                 AppComponent.analyticsTracker(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
             )
-            // This branch never reads the scope, so it works with any ModuleScope.
+            // This branch never reads the scope, so it works with any GeneratedComponent.
             1 -> AcceptTermsViewModel(
                 AppComponent.sharedPrefsStorageProvider(component).get(),
                 AppComponent.secondarySchedulerProvider(component).get(),
@@ -132,7 +132,7 @@ class AppViewModelFactory(
             2 -> {
                 val coroutineContext = AppComponent.coroutineContextProvider(component).get()
                 // Every branch that writes "scope as ViewModelGraph" throws ClassCastException
-                // when the scope is any other ModuleScope. Branches without the cast, such as 0,
+                // when the scope is any other GeneratedComponent. Branches without the cast, such as 0,
                 // 1, 8, 16, 23, 26, 30 to 33, 40, 44, 45, 47, 48 and 50, accept any scope.
                 val graph = scope as ViewModelGraph
                 AllAppsViewModel(
@@ -501,7 +501,7 @@ class AppViewModelFactory(
                 AppComponent.translationsRepositoryProvider(component).get(),
                 ViewModelGraph.getOwner(scope as ViewModelGraph),
             )
-            // No scope is read, so this branch accepts any ModuleScope.
+            // No scope is read, so this branch accepts any GeneratedComponent.
             23 -> EventListViewModel(
                 AppComponent.coroutineContextProvider(component).get(),
                 AppComponent.eventRepository(component),

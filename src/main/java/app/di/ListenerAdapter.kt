@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import app.client.ConnectionHandler
 import app.client.EventListListener
-import androidx.appcompat.view.menu.MenuBuilder as Menu2
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import app.home.HomeListenerAdapter
 import app.home.HomeTab
@@ -25,7 +25,7 @@ import app.lifecycle.EventDao
 import app.lifecycle.EventListHandler
 import client.connect.RoomSqlFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog as TimelineFeatureMarker
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextModule
 import builders.FactoryBuilder
 import dagger.internal.Preconditions
@@ -53,8 +53,8 @@ import measurement.ServiceHost
 import measurement.TimelineDao
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import app.di2.CryptoUtils
-import com.google.android.material.navigation.NavigationBarView as BottomNavigation
-import com.google.android.material.internal.ViewUtils.RelativePadding as ListViewPadding
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.android.gms.tasks.OnCanceledListener as CancelListener
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
@@ -152,7 +152,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
     override fun onApplyWindowInsets(
             view: View,
             insets: ViewInsets,
-            padding: ListViewPadding
+            padding: RelativePadding
     ): ViewInsets {
         // The bottom inset is added to the stored values, so each call adds to what earlier calls
         // left there.
@@ -232,7 +232,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 return insets.consumeSystemWindowInsets()
             }
             else -> {
-                val window = this.target as TimelineFeatureMarker
+                val window = this.target as BottomSheetDialog
                 // The old listener is removed before a new one is made, so only one stays
                 // registered.
                 (window.libraryField("edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback?)?.let {
@@ -419,7 +419,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-    override fun onMenuModeChange(menu: Menu2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     fun logEvent(level: Int, condition: String?, params: MutableList<Any?>, started: Boolean, first: Boolean) {
@@ -572,8 +572,8 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-        override fun onMenuItemSelected(menu: Menu2, item: MenuItem): Boolean {
-        val badge = this.target as BottomNavigation
+        override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        val badge = this.target as NavigationBarView
 
         // Tapping the selected item again only scrolls that tab to the top and returns true.
         if (badge.libraryField("reselectedListener") != null && item.itemId == badge.selectedItemId) {
