@@ -2,7 +2,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.diagnostics
 
-import app.ui.common.ComposeCalls as TextViews
 import common.CallbackAdapter as SuccessListenerAdapter
 import android.os.Bundle
 import android.os.IBinder
@@ -16,7 +15,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -29,7 +27,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.firebase.messaging.FirebaseMessaging
 import androidx.compose.ui.text.style.TextAlign as TextAlignment
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.ComposeUiNode as NodeOperations
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.common.ComposeCalls
@@ -194,7 +192,7 @@ abstract class AppUtils {
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(586297116)
             // Change flags, one group of bits per parameter.
             val modifierDefault = defaults and 1
@@ -296,7 +294,7 @@ abstract class AppUtils {
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = ComposeCalls.materializeModifier(composerImpl, boxModifier)
-                val constructor = NodeOperations.Constructor
+                val constructor = ComposeUiNode.Constructor
                 // Creating the box node requires an Applier. Without one the code fails
                 // immediately instead of emitting a node into an incompatible tree.
                 if (composerImpl.applier !is Applier<*>) {
@@ -309,15 +307,15 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                Updater<NodeOperations>(composerImpl).set(measurePolicy, NodeOperations.SetMeasurePolicy)
-                Updater<NodeOperations>(composerImpl).set(localMap, NodeOperations.SetResolvedCompositionLocals)
-                val setKeyHash = NodeOperations.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first insertion or when it differs from the
                 // remembered value, which avoids a redundant node update on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                 }
-                Updater<NodeOperations>(composerImpl).set(materializedModifier, NodeOperations.SetModifier)
+                Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 val boxScope = BoxScopeInstance
                 // A blank URL is treated the same as a missing one and falls back to the initials
                 // text.
@@ -341,7 +339,7 @@ abstract class AppUtils {
                     // colour.
                     if (firstName != null) {
                         val textColor = com.bumptech.glide.e_2.j(currentTextColor, composerImpl)
-                        TextViews.text(
+                        ComposeCalls.text(
                             firstName,
                             boxScope.run { emptyModifier.wrapContentSize().align(alignment) },
                             textColor,
