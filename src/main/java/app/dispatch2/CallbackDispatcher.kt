@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as Callback
-import androidx.activity.result.ActivityResultCallback as Acceptor
+import androidx.activity.result.ActivityResultCallback
 import android.net.Uri
 import android.os.Bundle
 import app.channel.ui.ChannelActivity
@@ -14,15 +14,14 @@ import app.notifications.RefreshAllContinuation
 import app.timeline.CallbackAdapter
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
-import io.reactivex.internal.functions.Functions as EmptyHandlers
+import io.reactivex.internal.functions.Functions
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import kotlinx.coroutines.launch
 import app.logging.Logger as Logger3
 import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackObserver
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as Subscriber
-import app.timeline.CallbackAdapter as FunctionConsumer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import io.reactivex.Completable
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import app.news.FeedType
 import app.news.HomeFeedsFragment
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +33,7 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for the object held in [target].
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callback, Subscriber, TabConfigurator {
+class CallbackDispatcher(val target: Any, val kind: Int) : ActivityResultCallback<Uri?>, Callback, OnRefreshListener, TabConfigurator {
     override fun onActivityResult(o: Uri?) {
         when (kind) {
             13 -> {
@@ -63,10 +62,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callb
                 if (viewModel.stateLiveData.value != true) {
                     val refreshAction = ChannelListCallable(viewModel, 1)
                     val onSubscribe = CallbackAdapter(20, ChannelPrefetchFunction(viewModel, 0))
-                    val onError = FunctionConsumer(24, ChannelPrefetchFunction(viewModel, 1))
+                    val onError = CallbackAdapter(24, ChannelPrefetchFunction(viewModel, 1))
                     val completable = Completable.using(refreshAction, onSubscribe as io.reactivex.functions.Function<Any?, Completable>, onError).observeOn(viewModel.mainScheduler)
-                    val onComplete = EmptyHandlers.EMPTY_ACTION
-                    val errorHandler = FunctionConsumer(25, ChannelPrefetchFunction(viewModel, 2))
+                    val onComplete = Functions.EMPTY_ACTION
+                    val errorHandler = CallbackAdapter(25, ChannelPrefetchFunction(viewModel, 2))
                     val observer = CallbackObserver(errorHandler, onComplete)
                     completable.subscribe(observer)
                     // The observer is registered with the view model's composite disposable, so
@@ -122,7 +121,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callb
                     val feedType = feedsViewModel.feedType
                     if (feedType == FeedType.PAGE_TIMELINE || feedType == FeedType.COMMUNITY_TIMELINE) {
                         val context = target.requireContext()
-                        currentTab.icon = DrawableLoader.getDrawable(context, R.drawable.ic_all_apps)
+                        currentTab.icon = ContextCompat.getDrawable(context, R.drawable.ic_all_apps)
                         // Let the parent layout and the tab view pick up the new icon
                         val parent: TabLayout = currentTab.parent!!
                         // Only in these layout modes is the parent asked to refresh before the tab
