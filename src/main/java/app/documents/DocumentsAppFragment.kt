@@ -16,7 +16,7 @@ import app.comments.model.Labeled
 import app.di.ResultMapper
 import app.timeline2.TimelineItemCallbacks
 import app.views.LoadingState as ViewStateType
-import documents.DocumentsAppNavigator as CallState
+import documents.DocumentsAppNavigator
 import app.views.openUrl
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel
@@ -40,13 +40,13 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
      */
     private val decoration by lazy(DecorationProvider(4))
 
-    var callbacks: CallState? = null
+    var callbacks: DocumentsAppNavigator? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Callbacks are set only when the host context implements CallState; otherwise they stay
+        // Callbacks are set only when the host context implements DocumentsAppNavigator; otherwise they stay
         // null.
-        if (context is CallState) callbacks = context
+        if (context is DocumentsAppNavigator) callbacks = context
     }
 
     override fun onDestroyView() {

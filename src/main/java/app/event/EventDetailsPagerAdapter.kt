@@ -3,14 +3,14 @@ package app.event
 import android.os.Bundle
 import app.content.Event
 import app.news.FeedType
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentHost
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.timeline2.TimelineFragment
 import androidx.fragment.app.Fragment as Fragment2
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 
 class EventDetailsPagerAdapter(fragmentActivity: EventDetailsActivity,
 		private val eventDetails: Event,
-		val timelineEnabled: Boolean) : FragmentHost(fragmentActivity) {
+		val timelineEnabled: Boolean) : FragmentStateAdapter(fragmentActivity) {
 	/**
 	 * Always two pages: the event info at position 0 and its timeline at position 1.
 	 */

@@ -3,7 +3,7 @@ package app.feed
 import app.api.LoadingEvent
 import app.api.NotificationError
 import app.api.PayloadEvent as Payload
-import app.api.Resource as Event
+import app.api.Resource
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class ShareItemFlow(
     /**
      * Every run sends the request again, because the flow is cold and starts on each collect.
      */
-    fun execute(): Flow<Event<Boolean>> = flow {
+    fun execute(): Flow<Resource<Boolean>> = flow {
         // Emit the loading state before sending the share request
         emit(LoadingEvent(true))
         val items = ShareRequestItemMessage(message)
