@@ -23,7 +23,7 @@ import app.views.ViewUtils
 import allapps.AppClickDispatcher as ClickAction
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
-import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import search.results.CountUiModel
 import search.results.FooterItem
@@ -36,7 +36,7 @@ import search.results.SearchTimelinePostEntity
 import search.results.SearchWikiArticleEntity
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import search.results.SearchType
-import app.globalsearch.GlobalSearchFragment as ClickListener
+import app.globalsearch.GlobalSearchFragment
 
 /**
  * Adapter for global search results; each result type maps to its own layout id, which also serves
@@ -45,9 +45,9 @@ import app.globalsearch.GlobalSearchFragment as ClickListener
 class GlobalSearchAdapter2(
     val translationsRepository: TranslationsRepository,
     val imageLoader: ContactImageLoader,
-    val onClickShowAll: ClickListener,
-    val onClickSearchResult: ClickListener
-) : PreviewAdapter<RecyclerViewHolder>() {
+    val onClickShowAll: GlobalSearchFragment,
+    val onClickSearchResult: GlobalSearchFragment
+) : Adapter<RecyclerViewHolder>() {
 
     /**
      * Positions index directly into this list, so it must stay in step with what the adapter has

@@ -2,18 +2,17 @@ package app.news
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import com.google.common.util.concurrent.ListenableFuture as Future2
-import com.google.common.util.concurrent.ListenableFuture as ControllerFuture
-import androidx.media3.session.MediaController as PlaybackState
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.media3.session.MediaController
 import androidx.media3.ui.PlayerNotificationManager.MediaDescriptionAdapter as NotificationDescriptionAdapter
-import androidx.media3.ui.PlayerNotificationManager.BitmapCallback as MediaStateHolder
+import androidx.media3.ui.PlayerNotificationManager.BitmapCallback
 import androidx.media3.common.Player
 
 class PlayerDescriptionAdapter(
-    controller: ControllerFuture<PlaybackState>
+    controller: ListenableFuture<MediaController>
 ) : NotificationDescriptionAdapter {
 
-    val mediaControllerFuture: Future2<PlaybackState> = controller
+    val mediaControllerFuture: ListenableFuture<MediaController> = controller
 
     override fun getCurrentContentTitle(player: Player): CharSequence {
         // Blocks until the controller future completes; calling on the main thread before it
@@ -34,7 +33,7 @@ class PlayerDescriptionAdapter(
 
     override fun getCurrentLargeIcon(
         player: Player,
-        callback: MediaStateHolder
+        callback: BitmapCallback
     ): Bitmap? {
         // Returning null without using the callback means the notification never shows a large
         // icon.

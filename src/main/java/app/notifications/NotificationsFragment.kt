@@ -21,7 +21,7 @@ import image.loader.ContactImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import notifications.NotificationClickTask
-import io.noties.markwon.Markwon as ScreenTracker
+import io.noties.markwon.Markwon
 
 @AndroidEntryPoint
 class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock,
@@ -29,7 +29,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
 
     val binding by viewBinding(HomeNotificationsBindingFunction)
     @Inject
-    lateinit var screenTracker: ScreenTracker
+    lateinit var screenTracker: Markwon
     @Inject
     lateinit var notificationsTracker: ContactImageLoader
     val viewModel: NotificationsViewModel by viewModels()

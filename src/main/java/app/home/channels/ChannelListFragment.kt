@@ -22,7 +22,7 @@ import app.dispatch2.CallbackDispatcher
 import app.content.actions.FeatureManager
 import app.globalsearch.FunctionObserver
 import app.globalsearch.SearchMenuListener
-import home.TimelineFragmentHolder as TimelineItemState
+import home.TimelineFragmentHolder
 import app.paging.PagedListStateDelegate
 import app.paging.UIPagedListState
 import common.CallbackAdapter
@@ -55,7 +55,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     internal val binding: FragmentHomeChannelsBinding by viewBinding(FragmentHomeChannelsBinding::bind)
 
-    var listener: TimelineItemState? = null
+    var listener: TimelineFragmentHolder? = null
 
     lateinit var featureManager: FeatureManager
 
@@ -63,7 +63,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is TimelineItemState) {
+        if (context is TimelineFragmentHolder) {
             listener = context
         }
     }
