@@ -51,11 +51,11 @@ class FileDetailsStateBinder(
                      // A blank description hides both the label and the text rather than showing
                      // an empty section.
                      if (description != null && !description.isBlank()) {
-                        descriptionTextView.setVisibility(0)
-                        descriptionView.setVisibility(0)
+                        descriptionTextView.setVisibility(View.VISIBLE)
+                        descriptionView.setVisibility(View.VISIBLE)
                      } else {
-                        descriptionTextView.setVisibility(8)
-                        descriptionView.setVisibility(8)
+                        descriptionTextView.setVisibility(View.GONE)
+                        descriptionView.setVisibility(View.GONE)
                      }
 
                      val permissions: PermissionsResponse? = details.permissions
@@ -108,16 +108,16 @@ class FileDetailsStateBinder(
                      // Images get an inline preview that opens on tap; any other or unknown
                      // content type gets the document attachment view.
                      if (contentType != null && ViewUtils.isImage(contentType)) {
-                        previewImage.setVisibility(0)
-                        filePreview.container.setVisibility(8)
+                        previewImage.setVisibility(View.VISIBLE)
+                        filePreview.container.setVisibility(View.GONE)
                         activity.imageLoader.load(details.downloadPath)
                            .signature(TimestampKey(details.modified))
                            .centerCrop()
                            .into(previewImage)
                         previewImage.setOnClickListener(SharedClickListener(16, activity, details))
                      } else {
-                        previewImage.setVisibility(8)
-                        filePreview.container.setVisibility(0)
+                        previewImage.setVisibility(View.GONE)
+                        filePreview.container.setVisibility(View.VISIBLE)
                         filePreview.attachmentDocs.bind(details.toAttachment())
                      }
 
@@ -133,16 +133,16 @@ class FileDetailsStateBinder(
 
                   // Progress is hidden on every Payload, including one with null data, so an empty
                   // result shows the empty container.
-                  binding.progressBar.setVisibility(8)
-                  binding.detailsContainer.setVisibility(0)
+                  binding.progressBar.setVisibility(View.GONE)
+                  binding.detailsContainer.setVisibility(View.VISIBLE)
                }
                is LoadingEvent -> {
-                  binding.progressBar.setVisibility(0)
-                  binding.detailsContainer.setVisibility(8)
+                  binding.progressBar.setVisibility(View.VISIBLE)
+                  binding.detailsContainer.setVisibility(View.GONE)
                }
                is NotificationError -> {
-                  binding.progressBar.setVisibility(8)
-                  binding.detailsContainer.setVisibility(0)
+                  binding.progressBar.setVisibility(View.GONE)
+                  binding.detailsContainer.setVisibility(View.VISIBLE)
                   // A null error message falls back to the generic unknown-error string.
                   val message: String = state.message ?: activity.getString(R.string.shared_unknown_error)
                   com.bumptech.glide.e_2.F(activity, message)

@@ -34,9 +34,8 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
         val subscribeButton = binding.subscribeButton
-        // 0 is View.VISIBLE and 8 is View.GONE; the button shows only when the FOLLOW_PAGE feature
-        // is enabled.
-        subscribeButton.visibility = if (viewModel.featureManager.hasFeature("FOLLOW_PAGE")) 0 else 8
+        // The button shows only when the FOLLOW_PAGE feature is enabled.
+        subscribeButton.visibility = if (viewModel.featureManager.hasFeature("FOLLOW_PAGE")) View.VISIBLE else View.GONE
         subscribeButton.setOnClickListener(SubscribeClickListener(this, 0))
         viewModel.uiState.observe(viewLifecycleOwner, SwitchObserver(this, 18))
         val sizeErrorEvent = viewModel.sizeErrorEvent
@@ -44,7 +43,7 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
     }
 
     fun showAutoSubscribeState() {
-        binding.subscribeButton.visibility = 0
+        binding.subscribeButton.visibility = View.VISIBLE
         binding.subscribeButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.auto_subscribe_page_background)
         val label = binding.subscribeLabel
         // Each call adds another observer on the view lifecycle; they go away only when that
@@ -53,7 +52,7 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
     }
 
     fun showSubscribedState() {
-        binding.subscribeButton.visibility = 0
+        binding.subscribeButton.visibility = View.VISIBLE
         binding.subscribeButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.ripple_subscribed_page_background)
         val label = binding.subscribeLabel
         viewModel.subscribedLabel.observe(viewLifecycleOwner, ObserverAdapter(7, SubscribeLabelBinder(label, this, 0)))
@@ -61,7 +60,7 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
 
     /** The page is not subscribed: the subscribe button with its label (SwitchObserver kind 18). */
     fun showUnsubscribedState() {
-        binding.subscribeButton.visibility = 0
+        binding.subscribeButton.visibility = View.VISIBLE
         binding.subscribeButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.ripple_subscribe_page_background)
         val label = binding.subscribeLabel
         viewModel.getLiveString(R.string.page_subscribe_button).observe(viewLifecycleOwner, ObserverAdapter(7, SubscribeLabelBinder(label, this, 0)))
