@@ -1,5 +1,7 @@
 package app.globalsearch;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 
 import app.databinding.FragmentGlobalSearchBinding;
@@ -24,8 +26,7 @@ public final class SearchQueryListener implements QueryTextListener {
         if (query == null || query.length() == 0) {
             GlobalSearchFragment fragment = this.fragment;
             FragmentGlobalSearchBinding binding = fragment.getBinding();
-            // 8 is View.GONE.
-            binding.resultsCard.setVisibility(8);
+            binding.resultsCard.setVisibility(View.GONE);
             fragment.setScrollVisible(false);
             // Passes an empty list so stale results from the previous query are cleared.
             fragment.showSuggestions(CollectionsKt.emptyList(), false);

@@ -1,6 +1,7 @@
 package app.news
 
 import allapps.AppKey
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.pager.PageChangeCallback
 import com.quaranix.geiger.engage.android.R
@@ -154,8 +155,7 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
       1 -> {
 
         val bool = p1 as Boolean
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        this.fragment.binding.tabLayout.visibility = if (!bool) 8 else 0
+        this.fragment.binding.tabLayout.visibility = if (!bool) View.GONE else View.VISIBLE
         return Unit
       }
       2 -> {
