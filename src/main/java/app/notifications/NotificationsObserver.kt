@@ -242,9 +242,8 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
             }
             4 -> {
                 val success = value as Boolean
-                // The literal 0 is Toast.LENGTH_SHORT. The success flag is not checked, so the
-                // message appears on either result.
-                val l = Toast.makeText(fragment.activity, R.string.notifications_read_all_message, 0)
+                // The success flag is not checked, so the message appears on either result.
+                val l = Toast.makeText(fragment.activity, R.string.notifications_read_all_message, Toast.LENGTH_SHORT)
                 l.show()
             }
             5 -> {
