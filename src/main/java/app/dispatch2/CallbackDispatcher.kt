@@ -126,7 +126,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ActivityResultCallbac
                         val parent: TabLayout = currentTab.parent!!
                         // Only in these layout modes is the parent asked to refresh before the tab
                         // view updates.
-                        if (parent.tabGravity == 1 || parent.tabMode == 2) {
+                        if (parent.tabGravity == TabLayout.GRAVITY_CENTER || parent.tabMode == TabLayout.MODE_AUTO) {
                             parent.requestLayout()
                         }
                         currentTab.view?.requestLayout()

@@ -7,6 +7,7 @@ import app.pager.PageChangeCallback
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -137,7 +138,7 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
         }.attach()
         val tabLayout = homeFeedsFragment.binding.tabLayout
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(tabLayout.context, R.color.action_color))
-        tabLayout.setTabGravity(1)
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER)
         tabLayout.setSmoothScrollingEnabled(false)
 
         // Preselects the chosen app, otherwise the second tab on page and community timelines.
