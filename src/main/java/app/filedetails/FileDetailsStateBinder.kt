@@ -70,7 +70,7 @@ class FileDetailsStateBinder(
                      // allowed, 0 when neither comment nor like is, else 88dp for the like bar
                      // only.
                      if (canComment) {
-                        height = -1
+                        height = ViewGroup.LayoutParams.MATCH_PARENT
                      } else if (hideSocial) {
                         height = 0
                      } else {
