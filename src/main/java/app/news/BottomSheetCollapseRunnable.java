@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.databinding.BlogArticleDetailsBinding;
 
 /**
- * Both ids do the same thing: they set the bottom sheet behind fragmentContainer to state 4.
+ * Both ids do the same thing: they collapse the bottom sheet behind fragmentContainer.
  */
 public final class BottomSheetCollapseRunnable implements Runnable {
     public final int id;
@@ -22,10 +22,10 @@ public final class BottomSheetCollapseRunnable implements Runnable {
         BlogArticleDetailsBinding binding = this.binding;
         switch (id) {
             case 0:
-                BottomSheetBehavior.from(binding.fragmentContainer).setState(4);
+                BottomSheetBehavior.from(binding.fragmentContainer).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             default:
-                BottomSheetBehavior.from(binding.fragmentContainer).setState(4);
+                BottomSheetBehavior.from(binding.fragmentContainer).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
         }
     }
