@@ -3,7 +3,6 @@ package app.image;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.quaranix.messenger.android.io.persistence.data.ImageSource;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -49,11 +48,11 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         switch (kind) {
             case 0:
                 GifDrawable loadedResource = (GifDrawable) resource;
-                ((ImageSource) adapter.images.get(position)).isLoaded = true;
+                adapter.images.get(position).isLoaded = true;
                 break;
             default:
-                Drawable drawable = (Drawable) resource;
-                ((ImageSource) adapter.images.get(position)).isLoaded = true;
+                Drawable drawable = resource;
+                adapter.images.get(position).isLoaded = true;
                 break;
         }
         // False lets the request put the resource into its target.

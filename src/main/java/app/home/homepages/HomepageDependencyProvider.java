@@ -126,7 +126,7 @@ public final class HomepageDependencyProvider implements Function0 {
             case 19:
                 // Both parts come from lazily created defaults, so repeated calls reuse the same
                 // upload and file objects.
-                return new AttachmentFileUpload((AttachmentUpload) AttachmentUpload.lazyDefault.getValue(), FileUpload.Companion.getEMPTY());
+                return new AttachmentFileUpload(AttachmentUpload.lazyDefault.getValue(), FileUpload.Companion.getEMPTY());
             case 20:
                 return new AttachmentUpload("", null, "");
             case 21:
