@@ -77,104 +77,101 @@ class ChannelsFragment : HiltBaseFragment() {
 
             // Builds the selection tracker for the channel list and hands it to the adapter
             val recyclerView = binding.channelList
-            val call = binding.channelList
-            val log = ChannelLabelProvider(call)
-            val view2 = binding.channelList
-            val wrapper = ChannelTouchListener(view2)
-            val mapper = StorageStrategy.createStringStorage()
+            val keyProvider = ChannelLabelProvider(recyclerView)
+            val detailsLookup = ChannelTouchListener(recyclerView)
+            val storageStrategy = StorageStrategy.createStringStorage()
 
-            val controller = SelectionTracker.Builder(recyclerView, log, wrapper, mapper)
+            val builder = SelectionTracker.Builder(recyclerView, keyProvider, detailsLookup, storageStrategy)
 
-            // The tracker is built from the controller's fields, so the controller must be
+            // The tracker is built from the builder's fields, so the builder must be
             // constructed before any of them are read.
-            val inquiry = controller.mKeyProvider
-            val busImpl = controller.mSelectionPredicate
-            val busImpl2 = controller.mSelectionId
-            val busImpl3 = controller.mStorage
-            val selectionTracker = DefaultSelectionTracker(busImpl2, inquiry, busImpl, busImpl3)
+            val trackerKeyProvider = builder.mKeyProvider
+            val selectionPredicate = builder.mSelectionPredicate
+            val selectionId = builder.mSelectionId
+            val storage = builder.mStorage
+            val selectionTracker = DefaultSelectionTracker(selectionId, trackerKeyProvider, selectionPredicate, storage)
 
-            val trackedView = controller.mRecyclerView
+            val trackedView = builder.mRecyclerView
             val poster = Consumer<Runnable> { trackedView.post(it) }
-            val observedAdapter = controller.mAdapter
-            EventBridge.TrackerToAdapterBridge(poster, selectionTracker, inquiry, observedAdapter)
+            val observedAdapter = builder.mAdapter
+            EventBridge.TrackerToAdapterBridge(poster, selectionTracker, trackerKeyProvider, observedAdapter)
             observedAdapter.registerAdapterDataObserver(selectionTracker.adapterDataObserver)
 
-            val accessor = ViewAutoScroller.createScrollHost(trackedView)
-            val run = ViewAutoScroller(accessor)
-            val berhasil = GestureRouter<MotionInputHandler<String>>()
-            val work = GestureDetector(controller.mContext, berhasil)
-            val tree = controller.mSelectionPredicate
-            val xy = controller.mMonitor
-            val caller = GestureSelectionHelper.RecyclerViewDelegate(trackedView)
-            val accountId = GestureSelectionHelper(selectionTracker, tree, caller, run, xy)
-            val parent = EventRouter()
-            val configProvider = GestureDetectorWrapper(work)
-            val gamma2 = EventRouter()
-            val child = EventBackstop()
-            val chatId = DisallowInterceptFilter(child)
-            gamma2.set(1, chatId)
+            val scrollHost = ViewAutoScroller.createScrollHost(trackedView)
+            val scroller = ViewAutoScroller(scrollHost)
+            val gestureRouter = GestureRouter<MotionInputHandler<String>>()
+            val gestureDetector = GestureDetector(builder.mContext, gestureRouter)
+            val gestureSelectionPredicate = builder.mSelectionPredicate
+            val monitor = builder.mMonitor
+            val viewDelegate = GestureSelectionHelper.RecyclerViewDelegate(trackedView)
+            val gestureSelectionHelper = GestureSelectionHelper(selectionTracker, gestureSelectionPredicate, viewDelegate, scroller, monitor)
+            val eventRouter = EventRouter()
+            val gestureDetectorWrapper = GestureDetectorWrapper(gestureDetector)
+            val backstopRouter = EventRouter()
+            val backstop = EventBackstop()
+            val backstopWrapper = DisallowInterceptFilter(backstop)
+            backstopRouter.set(1, backstopWrapper)
 
             // The three handlers are added in this order; any change to that order changes which
             // handler sees touch events first.
-            val manager2 = trackedView
-            manager2.addOnItemTouchListener(parent)
-            manager2.addOnItemTouchListener(configProvider)
-            manager2.addOnItemTouchListener(gamma2)
+            trackedView.addOnItemTouchListener(eventRouter)
+            trackedView.addOnItemTouchListener(gestureDetectorWrapper)
+            trackedView.addOnItemTouchListener(backstopRouter)
 
-            val gestureHandler = ResetManager<String>().apply {
+            val resetManager = ResetManager<String>().apply {
                 val adapterEventListener = mSelectionObserver
                 // Checked before adding, so a null listener is never placed in the tracker's list.
                 Preconditions.checkArgument(adapterEventListener != null)
                 selectionTracker.mObservers.add(adapterEventListener)
-                parent.set(0, mInputListener)
+                eventRouter.set(0, mInputListener)
                 addResetHandler(selectionTracker)
-                addResetHandler(controller.mMonitor.asResettable())
-                addResetHandler(accountId)
-                addResetHandler(configProvider)
-                addResetHandler(parent)
-                addResetHandler(gamma2)
-                addResetHandler(child)
-                addResetHandler(chatId)
+                addResetHandler(builder.mMonitor.asResettable())
+                addResetHandler(gestureSelectionHelper)
+                addResetHandler(gestureDetectorWrapper)
+                addResetHandler(eventRouter)
+                addResetHandler(backstopRouter)
+                addResetHandler(backstop)
+                addResetHandler(backstopWrapper)
             }
 
             // Fill in listeners that were left unset
-            controller.mOnDragInitiatedListener = controller.mOnDragInitiatedListener ?: OnDragInitiatedListener { false }
+            builder.mOnDragInitiatedListener = builder.mOnDragInitiatedListener ?: OnDragInitiatedListener { false }
             // These defaults must be set before they are read into the factory arguments below.
-            controller.mOnItemActivatedListener = controller.mOnItemActivatedListener ?: OnItemActivatedListener<String> { _, _ -> false }
-            controller.mOnContextClickListener = controller.mOnContextClickListener ?: OnContextClickListener { false }
+            builder.mOnItemActivatedListener = builder.mOnItemActivatedListener ?: OnItemActivatedListener<String> { _, _ -> false }
+            builder.mOnContextClickListener = builder.mOnContextClickListener ?: OnContextClickListener { false }
 
-            val binder = Runnable { accountId.start() }
-            val queries = controller.mOnDragInitiatedListener
-            val query = controller.mOnItemActivatedListener
-            val provider = controller.mFocusDelegate
-            val adapter = Runnable { controller.mRecyclerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS) }
-            val rootView = Runnable { child.onLongPress() }
+            val startDragSelection = Runnable { gestureSelectionHelper.start() }
+            val dragInitiatedListener = builder.mOnDragInitiatedListener
+            val itemActivatedListener = builder.mOnItemActivatedListener
+            val focusDelegate = builder.mFocusDelegate
+            val hapticFeedback = Runnable { builder.mRecyclerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS) }
+            val backstopLongPress = Runnable { backstop.onLongPress() }
 
-            val vmFactory = TouchInputHandler(selectionTracker, controller.mKeyProvider, controller.mDetailsLookup, controller.mSelectionPredicate, binder, queries, query, provider, adapter, rootView)
-            val producer = berhasil.mDelegates
-            // Every entry in controller.p gets the same factory and is also mapped on parent to
-            // accountId.
-            controller.mGestureToolTypes.forEach {
-                producer.set(it, vmFactory)
-                parent.set(it, accountId)
+            val touchHandler = TouchInputHandler(selectionTracker, builder.mKeyProvider, builder.mDetailsLookup, builder.mSelectionPredicate, startDragSelection, dragInitiatedListener, itemActivatedListener, focusDelegate, hapticFeedback, backstopLongPress)
+            val gestureDelegates = gestureRouter.mDelegates
+            // Every entry in builder.mGestureToolTypes gets the same factory and is also mapped on eventRouter to
+            // gestureSelectionHelper.
+            builder.mGestureToolTypes.forEach {
+                gestureDelegates.set(it, touchHandler)
+                eventRouter.set(it, gestureSelectionHelper)
             }
 
-            val decorator = MouseInputHandler(selectionTracker, controller.mKeyProvider, controller.mDetailsLookup, controller.mOnContextClickListener, controller.mOnItemActivatedListener, controller.mFocusDelegate)
-            controller.mPointerToolTypes.forEach {
-                producer.set(it, decorator)
+            val mouseHandler = MouseInputHandler(selectionTracker, builder.mKeyProvider, builder.mDetailsLookup, builder.mOnContextClickListener, builder.mOnItemActivatedListener, builder.mFocusDelegate)
+            builder.mPointerToolTypes.forEach {
+                gestureDelegates.set(it, mouseHandler)
             }
 
-            val interceptor: BandSelectionHelper<String>?
-            if (inquiry.mScope == 0) {
-                val adapterHelper = DefaultBandHost(trackedView, controller.mBandOverlayId, controller.mKeyProvider, busImpl)
-                interceptor = BandSelectionHelper(adapterHelper, run, controller.mKeyProvider, selectionTracker, controller.mBandPredicate, controller.mFocusDelegate, controller.mMonitor)
-                gestureHandler.addResetHandler(interceptor)
-            } else interceptor = null
+            val bandHelper: BandSelectionHelper<String>?
+            if (trackerKeyProvider.mScope == 0) {
+                val bandHost = DefaultBandHost(trackedView, builder.mBandOverlayId, builder.mKeyProvider, selectionPredicate)
+                bandHelper = BandSelectionHelper(bandHost, scroller, builder.mKeyProvider, selectionTracker, builder.mBandPredicate, builder.mFocusDelegate, builder.mMonitor)
+                resetManager.addResetHandler(bandHelper)
+            } else bandHelper = null
 
-            val errorFactory = controller.mDetailsLookup
-            val errorHandler2 = controller.mOnDragInitiatedListener
-            val controller2 = PointerDragEventInterceptor(errorFactory, errorHandler2, interceptor)
-            parent.set(3, controller2)
+            val pointerDetailsLookup = builder.mDetailsLookup
+            val pointerDragListener = builder.mOnDragInitiatedListener
+            val pointerEventHandler = PointerDragEventInterceptor(pointerDetailsLookup, pointerDragListener, bandHelper)
+            eventRouter.set(3, pointerEventHandler)
 
             val selectionObserver = pendingRequests
             Preconditions.checkArgument(selectionObserver != null)
