@@ -328,13 +328,13 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         val previous = this.target as MeasurementClient
         val listener: EventListenerWrapper
         synchronized(previous.listeners) {
-            var i12 = 0
-            while (i12 < previous.listeners.size) {
-                if (onEventListener == (previous.listeners[i12] as Pair<*, *>).first) {
+            var index = 0
+            while (index < previous.listeners.size) {
+                if (onEventListener == (previous.listeners[index] as Pair<*, *>).first) {
                     Log.w("FA", "OnEventListener already registered.")
                     return
                 } else {
-                    i12++
+                    index++
                 }
             }
             listener = EventListenerWrapper(onEventListener)
@@ -573,13 +573,13 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
     }
 
         override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val badge = this.target as NavigationBarView
+        val navigationBar = this.target as NavigationBarView
 
         // Tapping the selected item again only scrolls that tab to the top and returns true.
-        if (badge.libraryField("reselectedListener") != null && item.itemId == badge.selectedItemId) {
+        if (navigationBar.libraryField("reselectedListener") != null && item.itemId == navigationBar.selectedItemId) {
             // the open tab was tapped again
             val tab = HomeTab.byId.get(item.itemId) as HomeTab? ?: HomeTab.INVALID
-            val fragment = (badge.libraryField("reselectedListener") as HomeListenerAdapter).activity.tabs
+            val fragment = (navigationBar.libraryField("reselectedListener") as HomeListenerAdapter).activity.tabs
                     .firstOrNull { tab == it.tab }?.fragment
             if (fragment != null && fragment.view != null) {
                 fragment.scrollToTop()
@@ -587,19 +587,19 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
             return true
         }
 
-        if (badge.libraryField("selectedListener") != null) {
-            val activity = (badge.libraryField("selectedListener") as HomeListenerAdapter).activity
+        if (navigationBar.libraryField("selectedListener") != null) {
+            val activity = (navigationBar.libraryField("selectedListener") as HomeListenerAdapter).activity
             // An item with no matching tab or no fragment is consumed, but no tab is shown.
             val entry = activity.tabs.firstOrNull { item.itemId == it.tab.id } ?: return true
             val fragment = entry.fragment ?: return true
             activity.showFragment(fragment)
-            val a1 = entry.tab
-            if (a1 == HomeTab.CONTACTS) {
+            val tab = entry.tab
+            if (tab == HomeTab.CONTACTS) {
                 val model = activity.viewModel
                 model.launch { RefreshCoroutine(model)() }
             }
             // The tracked screen name depends on the tab ordinal; other ordinals are not tracked.
-            when (a1.ordinal) {
+            when (tab.ordinal) {
                 0 -> activity.viewModel.screenTracker.trackScreen("Landing")
                 1 -> activity.viewModel.screenTracker.trackScreen("Channels")
                 2 -> activity.viewModel.screenTracker.trackScreen("Search")
