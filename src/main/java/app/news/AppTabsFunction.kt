@@ -125,9 +125,9 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
           // indexOfApp is passed straight through, so a profile app missing from the tabs selects
           // whatever index it returns.
           viewPager2.setCurrentItem(homeFeedsFragment.feedsTabAdapter.indexOfApp(appKey))
-          val activity2 = homeFeedsFragment.hostActivity
-          if (activity2 != null) {
-            (activity2 as ContactDetailsActivity).updateEditMenuVisibility(appKey)
+          val hostActivity = homeFeedsFragment.hostActivity
+          if (hostActivity != null) {
+            (hostActivity as ContactDetailsActivity).updateEditMenuVisibility(appKey)
           }
         }
         viewPager2.registerOnPageChangeCallback(PageChangeCallback(homeFeedsFragment, 2))
