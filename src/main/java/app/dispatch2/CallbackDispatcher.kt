@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewMo
 import io.reactivex.internal.functions.Functions
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import kotlinx.coroutines.launch
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackObserver
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import io.reactivex.Completable
@@ -46,7 +46,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ActivityResultCallbac
                 if (result != null) {
                     target.viewModel.uploadFile(true, result)
                 } else {
-                    Logger3.log("No media selected")
+                    Logger.log("No media selected")
                 }
             }
         }
@@ -104,7 +104,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ActivityResultCallbac
                 target.uploadFromUri(true, result)
                 true
             } catch (e: Throwable) {
-                Logger3.logError(e)
+                Logger.logError(e)
                 false
             }
         }

@@ -3,7 +3,7 @@ package app.news
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import kotlinx.coroutines.withContext
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 class CommentSendCoroutine(
     private val viewModel: CommentsViewModel,
@@ -29,7 +29,7 @@ class CommentSendCoroutine(
             // A successful response with no parsable body calls neither callback.
             if (response.isSuccessful) {
                 response.body()?.toComment()?.let { comment ->
-                    Logger3.log("Comment sent successfully:$comment")
+                    Logger.log("Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
                         comment.targetId ?: "",

@@ -10,7 +10,7 @@ import androidx.paging.PagedList
 import app.databinding.CommentsFragmentBinding
 import app.dispatch2.DeferredAction
 import app.event.types.WebSocketEvent
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import app.views.ViewUtils
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.UploadState
@@ -110,7 +110,7 @@ class CommentsFragmentObserver(
                 // Any index other than 0, 1 and 2 is treated as a websocket event; a value of
                 // another type throws here.
                 val event = p1 as WebSocketEvent
-                Logger3.log("WebSocket comment event received: $event")
+                Logger.log("WebSocket comment event received: $event")
                 when (event) {
                     is Created -> {
                         // Add the received comment
@@ -185,10 +185,10 @@ class CommentsFragmentObserver(
                         }
                     }
                     is Reported -> {
-                        Logger3.log("Comment Reported for: %s", event.content)
+                        Logger.log("Comment Reported for: %s", event.content)
                         event.content?.let { fragment.viewModel.launch { CommentsCollector(fragment.viewModel, it).collect() } }
                     }
-                    else -> Logger3.log("WebSocket comment event is unknown")
+                    else -> Logger.log("WebSocket comment event is unknown")
                 }
             }
         }
