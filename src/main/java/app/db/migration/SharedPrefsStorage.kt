@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.google.firebase.FirebaseApp as FirebaseAppContainer
+import com.google.firebase.FirebaseApp
 
 /**
  * Saves shared preferences as key-value pairs.
@@ -127,7 +127,7 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
             // stored token is empty, this yields just "@projectId", never an empty string.
             return if (resources.getBoolean(R.bool.should_append_firebase_project_id)) {
                 val firebaseToken = rxPreferences.stringPref(FIREBASE_TOKEN, "").get()
-                val firebaseApp = FirebaseAppContainer.getInstance()
+                val firebaseApp = FirebaseApp.getInstance()
                 // Reading options from a deleted app instance is invalid; getOptions checks the app
                 // before projectId is read.
                 firebaseToken + "@" + firebaseApp.options.projectId
