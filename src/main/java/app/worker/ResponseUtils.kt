@@ -16,8 +16,6 @@ import android.view.inputmethod.InputConnection
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.compose.runtime.Composer as n_2
-import androidx.compose.runtime.Composer as r_2
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
@@ -25,7 +23,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import app.api.ArticleRepositoryRef
 import app.di2.ContactsHomeLaunchBlock
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -236,8 +234,8 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun gifBadge(composerParam: n_2, changed: Int) {
-            val composer = composerParam as r_2
+        fun gifBadge(composerParam: Composer, changed: Int) {
+            val composer = composerParam
             composer.startRestartGroup(-1263005111)
             // Only a changed value of 0 can take the first branch. galleryImage always passes 0.
             if (changed == 0 && composer.skipping) {
@@ -302,14 +300,14 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int -> gifBadge(restartComposer, changed or 1) }
+                scope.updateScope { restartComposer: Composer, _: Int -> gifBadge(restartComposer, changed or 1) }
             }
         }
 
         @JvmStatic
         fun grid(images: List<ImageSource>, imageLoader: coil.ImageLoader, imageUrlFormatter: ImageUrlFormatter,
-                         onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int) {
-            val composer = composerParam as r_2
+                         onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: Composer, changed: Int) {
+            val composer = composerParam
             composer.startRestartGroup(481582045)
             var dirty: Int
             // Each parameter owns a 3-bit slot in dirty: images 0x6, imageLoader 0x30,
@@ -396,7 +394,7 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: Composer, _: Int ->
                     grid(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
                 }
             }
@@ -422,8 +420,8 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun dimOverlay(composerParam: n_2, changed: Int) {
-            val composer = composerParam as r_2
+        fun dimOverlay(composerParam: Composer, changed: Int) {
+            val composer = composerParam
             composer.startRestartGroup(1368776575)
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -432,14 +430,14 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int -> dimOverlay(restartComposer, changed or 1) }
+                scope.updateScope { restartComposer: Composer, _: Int -> dimOverlay(restartComposer, changed or 1) }
             }
         }
 
         @JvmStatic
         fun galleryImage(image: ImageSource, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
-                         blurred: Boolean, contentScale: ContentScale?, imageModifier: Modifier?, composerParam: n_2, changed: Int, defaults: Int) {
-            val composer = composerParam as r_2
+                         blurred: Boolean, contentScale: ContentScale?, imageModifier: Modifier?, composerParam: Composer, changed: Int, defaults: Int) {
+            val composer = composerParam
             composer.startRestartGroup(1173249978)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -600,7 +598,7 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: Composer, _: Int ->
                     galleryImage(image, imageLoader, resolvedModifier, imageUrlFormatter, ratio, blur, scale, resolvedImageModifier,
                         restartComposer, changed or 1, defaults)
                 }
@@ -609,8 +607,8 @@ abstract class ResponseUtils {
 
         @JvmStatic
         fun imageGrid(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter,
-                      showRemainingCount: Boolean, onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
-            val composer = composerParam as r_2
+                      showRemainingCount: Boolean, onClick: (List<ImageSource>, Int) -> Unit, composerParam: Composer, changed: Int, defaults: Int) {
+            val composer = composerParam
             composer.startRestartGroup(1172333941)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -836,7 +834,7 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: Composer, _: Int ->
                     imageGrid(images, imageLoader, resolvedModifier, imageUrlFormatter, showRemainingCount, onClick, restartComposer,
                         changed or 1, defaults)
                 }
@@ -845,8 +843,8 @@ abstract class ResponseUtils {
 
         @JvmStatic
         fun userList(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter,
-                      onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
-            val composer = composerParam as r_2
+                      onClick: (List<ImageSource>, Int) -> Unit, composerParam: Composer, changed: Int, defaults: Int) {
+            val composer = composerParam
             composer.startRestartGroup(689672283)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -962,7 +960,7 @@ abstract class ResponseUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: Composer, _: Int ->
                     userList(images, imageLoader, resolvedModifier, imageUrlFormatter, onClick, restartComposer, changed or 1, defaults)
                 }
             }
@@ -989,7 +987,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun <T> bodyOrNull(response: u0_2<T>): T? {
+        fun <T> bodyOrNull(response: Response<T>): T? {
             val rawResponse = response.raw()
             val cacheResponse = rawResponse.cacheResponse
             val body = response.body()
@@ -1020,7 +1018,7 @@ abstract class ResponseUtils {
  * The body of a successful response; an unsuccessful response, or one without a body, fails with
  * UnsuccessfulRequestException (the map step of RequestExecutor.wrapCallWithBody).
  */
-fun u0_2<*>.mapPreview(): Any = body().takeIf { isSuccessful } ?: throw com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+fun Response<*>.mapPreview(): Any = body().takeIf { isSuccessful } ?: throw com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 
 /** Whether the server took the request (a 2xx answer). */
-fun isSuccessResponse(response: u0_2<*>): Boolean = response.isSuccessful
+fun isSuccessResponse(response: Response<*>): Boolean = response.isSuccessful
