@@ -17,7 +17,7 @@ import app.content.actions.DeepLinkRouter
 import app.content.actions.FeatureManager
 import app.content.actions.IntentNavigator
 import io.reactivex.disposables.CompositeDisposable
-import androidx.appcompat.app.AppCompatActivity as m_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -32,7 +32,7 @@ import app.core.AnalyticsTracker
 import app.core.ConfigLambda
 import com.mixpanel.android.mpmetrics.b
 
-abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayoutId), CoroutineScope {
+abstract class BaseActivity constructor(contentLayoutId: Int) : AppCompatActivity(contentLayoutId), CoroutineScope {
 
     lateinit var sharedPrefs: SharedPrefsStorage
         @JvmName("getSharedPrefs") get

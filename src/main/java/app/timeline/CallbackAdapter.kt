@@ -1,8 +1,8 @@
 package app.timeline
 
 import app.home.channels.ErrorHandlerFunction
-import io.reactivex.functions.Consumer as b_2
-import io.reactivex.functions.Function as d_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * One adapter serves both callback interfaces by routing them through the same delegate; kind does
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function as d_2
 class CallbackAdapter constructor(
     private val kind: Int,
     private val delegate: (Any?) -> Any?
-) : d_2<Any, Any?>, b_2<Any?> {
+) : Function<Any, Any?>, Consumer<Any?> {
     /** The error handlers the contacts page source subscribes with (they take the Throwable only). */
     constructor(kind: Int, handler: ErrorHandlerFunction) : this(kind, { handler(it as Throwable) })
 

@@ -1,8 +1,8 @@
 package com.quaranix.messenger.android.feature.apps.content
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.MediatorLiveData as s0_2
-import androidx.lifecycle.MutableLiveData as t0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.api.ArticleRepositoryRef
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
@@ -50,14 +50,14 @@ class ContentAppViewModel(
     /**
      * Loading starts as false; the content has no initial value until it is loaded.
      */
-    val isLoading = t0_2(false)
-    val content = t0_2<Any?>()
+    val isLoading = MutableLiveData(false)
+    val content = MutableLiveData<Any?>()
     /**
      * Navigation and message events are kept apart so each observer handles only its own kind of
      * one-off event.
      */
-    val navigationEvents = s0_2<Any>()
-    val messageEvents = s0_2<String>()
+    val navigationEvents = MediatorLiveData<Any>()
+    val messageEvents = MediatorLiveData<String>()
 
     /**
      * Loads the app's widget layout (layout "app-content" of the app, REVIEW: the name follows the wiki's "app-wiki") and
