@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope as lifecycleScope
+import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 open class BaseViewModel : ViewModel() {
     val viewModelScope: CoroutineScope
-        get() = lifecycleScope
+        get() = lifecycleViewModelScope
 }

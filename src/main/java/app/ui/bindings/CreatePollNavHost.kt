@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import model2.Result
-import app.wiki.ActionDispatcher as MultiActionCallback
+import app.wiki.ActionDispatcher
 import app.ui.kudos.CreatePollOrKudosScreen
 
 class CreatePollNavHost(
@@ -58,7 +58,7 @@ class CreatePollNavHost(
         var onAction = composer.rememberedValue()
         if (actionChanged || onAction == empty) {
             // Variant 9 of the shared callback is bound to this activity and nav controller.
-            onAction = MultiActionCallback(9, activity, navController)
+            onAction = ActionDispatcher(9, activity, navController)
             composer.updateRememberedValue(onAction)
         }
         val action = onAction as () -> Unit

@@ -25,12 +25,12 @@ import app.ui.common.ComposeCalls.columnMeasurePolicy
 import app.ui.common.ComposeCalls.invalidApplier
 import app.ui.common.ComposeCalls.materializeModifier
 import app.ui.common.ComposeCalls.rememberScrollState
-import app.ui.common.ComposeCalls.spacer as Spacer
+import app.ui.common.ComposeCalls.spacer
 import app.core.BaseUrlResolver
 import image.CoilImageLoader
 import app.timeline2.TimelinePostActionListener
 import app.attachments.LinkClickHandler
-import io.noties.markwon.Markwon as MarkdownLambda
+import io.noties.markwon.Markwon
 import app.api.TranslationsRepository
 import model2.Result
 import app.ui.kudos.KudosHeader
@@ -50,7 +50,7 @@ class CreatePollScreenContent(
     private val picker: TimelinePostActionListener,
     private val linkHandler: LinkClickHandler,
     private val onAction: () -> Unit,
-    private val markdown: MarkdownLambda,
+    private val markdown: Markwon,
     private val translationsRepository: TranslationsRepository,
     private val submitState: Result,
     private val optionsState: MutableState<CreatePollOrKudosUiModel>,
@@ -159,7 +159,7 @@ class CreatePollScreenContent(
             // replaces the content instead of reusing slots.
             if (allowAttachments) {
                 composer.startReplaceGroup(-1029909763)
-                Spacer(Modifier.height(spacing), composer)
+                spacer(Modifier.height(spacing), composer)
                 KudosSection(
                     optionsState.value,
                     viewModel,

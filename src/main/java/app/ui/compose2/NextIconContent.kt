@@ -1,24 +1,23 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.Composer as ComposeContext
-import androidx.compose.runtime.Composer as ComposerImpl
-import app.ui.common.ComposeCalls as TextComposable
+import androidx.compose.runtime.Composer
+import app.ui.common.ComposeCalls
 
 /**
  * Renders the fixed label "Next"; all other optional arguments get empty or zero values, and p1 is
  * passed through so the text joins this composition.
  */
-object NextIconContent : Function2<ComposeContext, Int, Unit> {
-    override fun invoke(p1: ComposeContext, p2: Int) {
+object NextIconContent : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Skip when nothing changed and the composer allows skipping.
         if ((p2 and 3) == 2) {
-            val composer = p1 as ComposerImpl
+            val composer = p1
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
         }
-        TextComposable.text(
+        ComposeCalls.text(
             "Next",
             null,
             0L,

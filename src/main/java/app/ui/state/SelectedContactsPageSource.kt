@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.biometric.SwitchLambda as MappingLambda
+import app.biometric.SwitchLambda
 import app.errors.ErrorStateViewModel
 import app.functions.FunctionAdapter
 import io.reactivex.Observable
@@ -27,5 +27,5 @@ abstract class SelectedContactsPageSource(
         Observable.just(
             list.list.subList(offset.toInt(), (offset + count).toInt()).toList()
         ).observeOn(dbScheduler)
-            .map(FunctionAdapter(3, MappingLambda(this, 13)))
+            .map(FunctionAdapter(3, SwitchLambda(this, 13)))
 }
