@@ -26,7 +26,7 @@ import app.databinding.TimelineSharedWikiBinding
 import app.ui.state.ListItem
 import app.wiki.ActionDispatcher
 import app.db.migration.SharedPrefsStorage
-import app.bookmark.BookmarkBase as TimelineItemDiffCallback
+import app.bookmark.BookmarkBase
 import app.news.StringPairCallback
 import app.image.ImageListener
 import app.ui.state.ContactViewHolder
@@ -34,7 +34,7 @@ import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.content.Contact as User
+import app.content.Contact
 import app.di.FragmentComponent
 import app.widget.decor.EdgeSpacingDecoration
 import app.db.migration.TimelineListItem
@@ -59,7 +59,7 @@ class TimelineAdapter(
     private val translationsRepository: TranslationsRepository,
     private val markwon: Markwon,
     private val lifecycleOwner: LifecycleOwner,
-    private val user: LiveData<User?>,
+    private val user: LiveData<Contact?>,
     val onClickTimelineItem: GlobalSearchFragment,
     val onClickTimelineCreateItem: ContactListAdapter,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
@@ -89,7 +89,7 @@ class TimelineAdapter(
      */
     class Factory(private val f: TimelineFragment) {
         fun create(
-            owner: LifecycleOwner, user: LiveData<User?>, a: TimelineFragment, b: TimelineFragment, c: TimelineFragment,
+            owner: LifecycleOwner, user: LiveData<Contact?>, a: TimelineFragment, b: TimelineFragment, c: TimelineFragment,
             d: TimelineFragment, e: TimelineFragment, g: TimelineFragment, h: TimelineFragment, i: TimelineFragment,
             j: TimelineFragment, k: TimelineFragment, l: TimelineFragment, m: TimelineFragment,
             spacing: RecyclerView.ItemDecoration, permissions: TimelinePermissions, n: TimelineFragment,
@@ -113,7 +113,7 @@ class TimelineAdapter(
     )
 
     companion object {
-        val DIFF_CALLBACK = TimelineItemDiffCallback()
+        val DIFF_CALLBACK = BookmarkBase()
 
         fun graph(fragment: TimelineFragment) = (fragment.generatedComponent() as FragmentComponent).appComponent
 

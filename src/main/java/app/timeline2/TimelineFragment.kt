@@ -15,11 +15,11 @@ import app.comments.model.Labeled
 import app.content.News
 import app.content.Sender
 import app.content.TimelineItem
-import app.persistence.dao.ContactDao2 as NavigationHelper
+import app.persistence.dao.ContactDao2
 import app.databinding.FragmentTimelineBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.content.actions.FeatureManager
-import app.di.ServiceComponentHolder as ChatComponentHolder
+import app.di.ServiceComponentHolder
 import app.db.migration.NewsItem
 import app.db.migration.TimelineListItem
 import app.sync.MimeTypeResolver
@@ -53,11 +53,11 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     @Inject
     internal lateinit var featureManager: FeatureManager
     @Inject
-    internal lateinit var itemActionHandler: ChatComponentHolder
+    internal lateinit var itemActionHandler: ServiceComponentHolder
     @Inject
     internal lateinit var sessionStore: SharedPrefsStorage
     @Inject
-    internal lateinit var navigationHelper: NavigationHelper
+    internal lateinit var navigationHelper: ContactDao2
     @Inject
     internal lateinit var mimeTypeGuesser: MimeTypeResolver
     @Inject
