@@ -1,6 +1,6 @@
 package app.views
 
-import app.channel.ui.ImageButtonState as SlideTransition
+import app.channel.ui.ImageButtonState
 import app.channel.ui.TransitionSpec
 import com.quaranix.messenger.android.views.ChatBoxView
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ suspend fun updateChatBox(view: ChatBoxView, text: String) {
     // Choose layout transition depending on input length
     if (text.length > 15) {
         // Length counts every character, spaces included: 16 characters slide out right.
-        view.binding.animator.animateToState(SlideTransition.FLOW_OUT_RIGHT)
+        view.binding.animator.animateToState(ImageButtonState.FLOW_OUT_RIGHT)
     } else {
         // 15 characters or fewer, including empty text, slide in left.
         view.binding.animator.animateToState(TransitionSpec.FLOW_IN_LEFT)

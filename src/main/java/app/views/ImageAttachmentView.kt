@@ -2,7 +2,7 @@ package app.views
 
 import android.content.Context
 import android.util.AttributeSet
-import app.attachment.AttachmentTypeResolver as FileTypes
+import app.attachment.AttachmentTypeResolver
 import app.content.Contact
 import app.databinding.MessagingAttachmentMessageViewBinding
 import app.icons.IconUtils
@@ -25,7 +25,7 @@ class ImageAttachmentView(context: Context, attrs: AttributeSet? = null, onAvata
         set(value) {
             // A null attachment throws here. The icon is chosen from the file extension of the
             // name.
-            binding.attachmentImage.setImageResource(IconUtils.resourceFor(FileTypes.fromExtension(value!!.name), false))
+            binding.attachmentImage.setImageResource(IconUtils.resourceFor(AttachmentTypeResolver.fromExtension(value!!.name), false))
             with(binding.attachmentInfo) {
                 attachment = value
             }

@@ -1,19 +1,19 @@
 package app.widget.holder
 
 import android.webkit.WebSettings
-import app.databinding.WidgetPluginItemBinding as WebViewDataBindingBase
+import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
 import app.ui.model.WidgetEntry
 import com.quaranix.messenger.android.io.persistence.data.CodeWidgetSettings
 import feed.adapter.BindingViewHolder
 
 internal class CodeWidgetViewHolder(
-    binding: WebViewDataBindingBase,
+    binding: WidgetPluginItemBinding,
     private val sharedPrefsStorage: SharedPrefsStorage
 ) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val binding = binding as WebViewDataBindingBase
+        val binding = binding as WidgetPluginItemBinding
         binding.webView.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true

@@ -2,7 +2,7 @@ package app.widget.holder
 
 import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.view.ViewGroup
-import app.util.dp as px
+import app.util.dp
 import app.databinding.WidgetPluginItemBinding
 import app.logging.Logger
 import app.ui.model.PluginWidgetUiModel
@@ -56,7 +56,7 @@ class PluginMessageListener(
                                         layoutParams =
                                             (layoutParams as ViewGroup.LayoutParams).apply {
                                                 response.height?.also {
-                                                    height = it.toDouble().toInt().px
+                                                    height = it.toDouble().toInt().dp
                                                 }
                                             }
                                     }

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import app.core.JsonMapParser.buildParam as extractSource
+import app.core.JsonMapParser.buildParam
 import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
 import app.filechooser.FileChooserChromeClient
@@ -45,7 +45,7 @@ class PluginWidgetViewHolder(
             val pluginPayload = widget.payload as PluginWidgetUiModel
             val pluginSettings = widget.settings as PluginWidgetSettings
             val entryPoint = pluginPayload.entryPoint
-            val source = extractSource(pluginSettings.srcId, entryPoint, "src")
+            val source = buildParam(pluginSettings.srcId, entryPoint, "src")
 
             val origin = pluginPayload.origin.takeUnless { set -> set.isEmpty() }
                 ?.toSet() ?: setOf("https://${Uri.parse(source).host}")
