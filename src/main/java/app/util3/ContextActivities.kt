@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import io.ktor.client.request.headers
 import io.ktor.http.ContentType
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.home.channels.ChannelSelectionLambda
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
@@ -23,9 +23,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
 import app.logging.Logger as Logger3
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as BitmapRotation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 abstract class ContextActivities {
     companion object {
@@ -79,7 +79,7 @@ abstract class ContextActivities {
         ) {
             try {
                 val colorRes = if (liked) R.color.action_color else R.color.n200
-                val defaultColor = ColorResolver.getColor(view.context, colorRes)
+                val defaultColor = ContextCompat.getColor(view.context, colorRes)
                 // Color.parseColor throws on a malformed string. That is caught and logged, and
                 // the text color is left as it was.
                 view.setTextColor(
@@ -221,14 +221,14 @@ abstract class ContextActivities {
             decodeStream?.close()
             if (decoded != null) {
                 val exifStream = context.contentResolver.openInputStream(uri)
-                val exif = exifStream?.use { ExifReader(it) }
+                val exif = exifStream?.use { ExifInterface(it) }
                 val orientation = exif?.getAttributeInt("Orientation", 1)
                 if (orientation == 6) {
-                    rotated = BitmapRotation.rotateImage(decoded, 90)
+                    rotated = TransformationUtils.rotateImage(decoded, 90)
                 } else if (orientation == 3) {
-                    rotated = BitmapRotation.rotateImage(decoded, 180)
+                    rotated = TransformationUtils.rotateImage(decoded, 180)
                 } else if (orientation == 8) {
-                    rotated = BitmapRotation.rotateImage(decoded, 270)
+                    rotated = TransformationUtils.rotateImage(decoded, 270)
                 }
             }
             // The image is written back only when a rotation applied. It overwrites the uri
