@@ -14,7 +14,7 @@ import app.channel.ui.BaseMessageViewHolder
 import app.channel.ui.ItemOption
 import app.channel.ui.MessageListAdapter
 import app.channel.ui.MessageActionHandler as MessageOptionAction
-import app.channel.ui.AttachmentActionsProvider as MessageOptionsBuilder
+import app.channel.ui.AttachmentActionsProvider
 import com.quaranix.geiger.engage.android.R
 import unnamed.SwitchedFunction
 import app.attachments.ChannelMemberViewHolder
@@ -67,7 +67,7 @@ class ActionDispatcher(
                 // with the fragment manager to show the sheet, so the choices follow the current
                 // download or upload state.
                 adapter.fileTransferManager.observeTransfer(message.attachment)
-                    .map(MessageOptionsBuilder(adapter, message, reply, copy, delete, download, cancelUpload, cancel, share))
+                    .map(AttachmentActionsProvider(adapter, message, reply, copy, delete, download, cancelUpload, cancel, share))
                     .map(SwitchedFunction(fm, 14))
             }
         }

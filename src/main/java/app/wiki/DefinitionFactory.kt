@@ -4,7 +4,7 @@ import android.content.Context
 import app.remote.ApiService
 import app.data.repository.DashboardRepository
 import app.data.repository.GlobalSearchSharedRepository
-import app.analytics.AnalyticsService as EventService
+import app.analytics.AnalyticsService
 import app.post.create.CreatePostRepositoryHolder
 import app.post.create.CreatePostRepositoryWrapper
 import app.feature.main.DashboardViewModel2
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
-import org.koin.android.error.MissingAndroidContextException as ContextNotFoundException
+import org.koin.android.error.MissingAndroidContextException
 import app.events.NullableActionLambda
 import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.scope.Scope
@@ -61,8 +61,8 @@ class DefinitionFactory(val mode: Int) : (Any?, Any?) -> Any? {
                 // the dependencies are resolved, but the service keeps none of them
                 scope.get<HttpClient>()
                 scope.get<SharedDataStore>()
-                val eventService = EventService()
-                // The flow is created and dropped; only the EventService is returned.
+                val eventService = AnalyticsService()
+                // The flow is created and dropped; only the AnalyticsService is returned.
                 MutableSharedFlow<Any?>(extraBufferCapacity = 64)
                 eventService
             }
@@ -78,7 +78,7 @@ class DefinitionFactory(val mode: Int) : (Any?, Any?) -> Any? {
                     try {
                         scope.get<Context>()
                     } catch (e: NoDefinitionFoundException) {
-                        throw ContextNotFoundException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+                        throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
                     }
                 val produceFile = NullableActionLambda(26, ContextAction(context, 3))
                 // SupervisorJob keeps one failed child from cancelling the store's other work on

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import allapps.HiltFragmentBase as BindingFragment
+import allapps.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.actions.IntentNavigator
 import app.widget.decor.EdgeSpacingDecoration
@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
  * Lists a wiki app's articles with pull-to-refresh; tapping an article opens it through the
  * navigator.
  */
-class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleCallback {
+class WikiAppFragment : HiltFragmentBase(R.layout.fragment_wiki_app, 3), ArticleCallback {
 
     val viewModel: WikiAppViewModel by viewModels()
 

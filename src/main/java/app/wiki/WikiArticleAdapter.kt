@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import app.databinding.WikiArticleItemBinding2 as WikiArticleItemBinding
-import androidx.paging.PagedListAdapter as ChannelListStore
+import androidx.paging.PagedListAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import android.view.ViewGroup
 class WikiArticleAdapter(
     onClickWiki: WikiAppFragment,
     val translationsRepository: TranslationsRepository,
-) : ChannelListStore<WikiArticle, WikiViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<WikiArticle, WikiViewHolder>(DIFF_CALLBACK) {
     val onClickWiki: ArticleCallback = onClickWiki
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.FunctionObserver
 import app.databinding.WikiSubArticlesBinding
-import com.google.android.material.bottomsheet.BottomSheetDialog as WikiSubArticlesBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,7 +42,7 @@ class WikiArticleSheet : HiltInjectableFragment(0), ArticleCallback {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = WikiSubArticlesBottomSheetDialog(
+        val dialog = BottomSheetDialog(
             requireContext(), theme
         )
         // Show the sheet fully expanded

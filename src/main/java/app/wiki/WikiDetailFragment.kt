@@ -29,7 +29,7 @@ import app.channel.ui.NotificationCanceller
 import app.holder.WeakFragmentHolder
 import image.loader.ContactImageLoader
 import poll.PollVoteUpdateListener
-import poll.WidgetCallback as UiCallBack
+import poll.WidgetCallback
 import app.filechooser.FileChooserChromeClient
 import app.util.toPx
 import app.views.setVisible
@@ -274,7 +274,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
         optionId: String,
         position: Int,
         selected: Boolean,
-        uiCallBack: UiCallBack
+        uiCallBack: WidgetCallback
     ) {
         launch {
             PollVoteAction(this@WikiDetailFragment, widgetId, optionId, selected, position, uiCallBack).invoke()
@@ -356,7 +356,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
         widgetId: String,
         optionId: String,
         answer: String?,
-        uiCallBack: UiCallBack
+        uiCallBack: WidgetCallback
     ) {
         launch {
             PollAnswerAction(this@WikiDetailFragment, widgetId, optionId, answer, position, uiCallBack).invoke()
