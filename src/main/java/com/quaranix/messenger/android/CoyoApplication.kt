@@ -15,7 +15,7 @@ import app.sync.ChatSyncer
 import app.sync.ContextHolder
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
-import androidx.hilt.work.HiltWorkerFactory as AppStartupHelper
+import androidx.hilt.work.HiltWorkerFactory
 import app.lorlavio.LorlaVioOptions
 import app.content.actions.FeatureManager
 import io.reactivex.internal.functions.Functions
@@ -33,12 +33,12 @@ import logging.LoggingProvider
 import app.channel.ui.ChannelScope
 import app.channel.ui.MessagePrefetcher
 import app.widget.ReactionRepository
-import io.reactivex.Flowable as EventStream
+import io.reactivex.Flowable
 import app.db.migration.SharedPrefsStorage
 import app.tree.TreeHolder
 import unnamed.SwitchedFunction
 import androidx.work.BackoffPolicy
-import androidx.work.Configuration.Provider as ApplicationComponent
+import androidx.work.Configuration.Provider
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType as NetworkRequirement
 import androidx.work.PeriodicWorkRequest.Builder as PeriodicRequestBuilder
@@ -46,14 +46,14 @@ import androidx.work.WorkRequest
 import androidx.work.Constraints as WorkConstraints
 import androidx.work.Configuration as WorkerConfiguration
 import androidx.work.Configuration.Builder as WorkerConfigurationBuilder
-import androidx.work.impl.WorkManagerImpl as WorkScheduler
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.CancelWorkRunnable
 
 /**
  * Application entry point; the constructor records this object as the process-wide instance before
  * onCreate runs, and onCreate starts background sync and schedules periodic work.
  */
-open class CoyoApplication : BaseApplication(), ApplicationComponent {
+open class CoyoApplication : BaseApplication(), Provider {
 
     @Inject
     lateinit var logging: LoggingProvider
@@ -89,7 +89,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
     lateinit var workManagerDelegate: ContextHolder
 
     @Inject
-    lateinit var appStartupHelper: AppStartupHelper
+    lateinit var appStartupHelper: HiltWorkerFactory
 
     @Inject
     lateinit var appServices: ChatSyncer
@@ -151,7 +151,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
         }
         // Each read signal is consumed with no-op handlers; the subscription only keeps the stream
         // active.
-        val readUpdates: EventStream<*> = synchronized(channelReadSender) {
+        val readUpdates: Flowable<*> = synchronized(channelReadSender) {
             channelReadSender.readSignals.hide()
         }
         val noOpConsumer = Functions.emptyConsumer<Any>()
@@ -183,25 +183,25 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
             permissionManager.refreshFeatures(result = { featuresResult(it) })
         }
         val appContext: Context = applicationContext
-        val modelSyncScheduler = WorkScheduler.getInstance(appContext)
+        val modelSyncScheduler = WorkManagerImpl.getInstance(appContext)
         // Any ModelSyncer work left from earlier runs is cancelled, so it stops running.
         modelSyncScheduler.workTaskExecutor.executeOnTaskThread(CancelWorkRunnable.forName("ModelSyncer", modelSyncScheduler, true))
         // Runs every 4 hours with a 4 hour flex window and needs no network.
         val cleanupWorkRequest = PeriodicRequestBuilder(StorageCleanupWorker::class.java, 4L, TimeUnit.HOURS, 4L, TimeUnit.HOURS)
             .setConstraints(WorkConstraints(NetworkRequirement.NOT_REQUIRED, false, true, true, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
             .addTag("StorageCleanupWorker").build()
-        WorkScheduler.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("StorageCleanupWorker", ExistingPeriodicWorkPolicy.KEEP, cleanupWorkRequest)
+        WorkManagerImpl.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("StorageCleanupWorker", ExistingPeriodicWorkPolicy.KEEP, cleanupWorkRequest)
 
         // Needs a connected network; period 8 hours with a 23 hour flex value.
         val sessionCheckReq = PeriodicRequestBuilder(SessionCheckWorker::class.java, 8L, TimeUnit.HOURS, 23L, TimeUnit.HOURS)
             .setConstraints(WorkConstraints(NetworkRequirement.CONNECTED, false, false, false, true, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
             .addTag("SessionCheckWorker").setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS).build()
-        WorkScheduler.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("SessionCheckWorker", ExistingPeriodicWorkPolicy.KEEP, sessionCheckReq)
+        WorkManagerImpl.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("SessionCheckWorker", ExistingPeriodicWorkPolicy.KEEP, sessionCheckReq)
 
         // Feedback reminders are scheduled only for the core domain and cancelled everywhere else
         if (sharedPrefsStorage.domain == "core.intranet.example" ) {
             LorlaVioOptions.frequencyLabels
-            val workScheduler = WorkScheduler.getInstance(this)
+            val workScheduler = WorkManagerImpl.getInstance(this)
             val intervalUnit = TimeUnit.MINUTES
             // Periodic work cannot repeat faster than 900000 ms (15 minutes); 60 minutes is
             // 3600000 ms, so the builder clamps nothing here.
@@ -216,7 +216,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
             workScheduler.enqueueUniquePeriodicWork("LorlaVioWorker", ExistingPeriodicWorkPolicy.KEEP, reminderRequestBuilder.build())
         } else {
             LorlaVioOptions.frequencyLabels
-            val workScheduler = WorkScheduler.getInstance(this)
+            val workScheduler = WorkManagerImpl.getInstance(this)
             // Reminders enqueued while the user was on the core domain are cancelled after
             // switching to any other domain.
             workScheduler.workTaskExecutor.executeOnTaskThread(CancelWorkRunnable.forName("LorlaVioWorker", workScheduler, true))
