@@ -27,9 +27,8 @@ import timeoff.TimeOffWidget
 import callbacks.AdapterCallback
 import clicks.ImageClickCallback
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
-import app.widget.holder.MediaWidgetViewHolder as ImageGalleryHost
-import app.worker.ResponseUtils as DashboardCommon
-import channel.attachments.AttachmentsAdapter as MoreOptionsCallback
+import app.widget.holder.MediaWidgetViewHolder
+import app.worker.ResponseUtils
 
 // Compose content for several dashboard, timeline and image views; kind selects which one is rendered
 class DashboardComposable(
@@ -49,10 +48,10 @@ class DashboardComposable(
 
     /**
      * The meaning of source, second and third depends on kind: 0 takes one ImageSource, a
-     * DashboardViewHolder and a MoreOptionsCallback; 1 takes a DashboardFragment and two State
+     * DashboardViewHolder and an AttachmentsAdapter; 1 takes a DashboardFragment and two State
      * holders; 2 takes a TimelineItem, a TimelineDetailsFragment and a List; 3 takes a
      * TimelineDetailsFragment, a TimelineItem and a TimelineItemWithMentions; any other kind takes
-     * a List of ImageSource, an ImageGalleryHost and a List. A mismatched argument fails with a
+     * a List of ImageSource, a MediaWidgetViewHolder and a List. A mismatched argument fails with a
      * ClassCastException at the first cast. Kinds 2 and 3 stand in DashboardComposableLibraryParts.
      */
     fun renderContent(composer: Composer, changed: Int) {
@@ -71,7 +70,7 @@ class DashboardComposable(
                 // serves both the single-image case and the gallery case in the else branch.
                 val imageSources = listOf(source as ImageSource)
                 val coilImageLoader = (second as DashboardViewHolder).coilImageLoader
-                val adapter = third as MoreOptionsCallback
+                val adapter = third as AttachmentsAdapter
                 val urlProvider = adapter.imageUrlFormatter
                 // Remembered values are keyed by their position inside this replace group, so the
                 // group keys and the order of rememberedValue calls must stay the same between
@@ -87,7 +86,7 @@ class DashboardComposable(
                     composer.updateRememberedValue(onImageClick)
                 }
                 composer.endReplaceGroup()
-                DashboardCommon.grid(imageSources, coilImageLoader, urlProvider, onImageClick as (Any?, Any?) -> Unit, composer, 0)
+                ResponseUtils.grid(imageSources, coilImageLoader, urlProvider, onImageClick as (Any?, Any?) -> Unit, composer, 0)
                 return
             }
             1 -> {
@@ -522,7 +521,7 @@ class DashboardComposable(
                     }
                 }
                 val imageSources = source as List<ImageSource>
-                val host = second as ImageGalleryHost
+                val host = second as MediaWidgetViewHolder
                 val coilImageLoader = host.coilImageLoader
                 val urlProvider = host.imageUrlFormatter
                 composer.startReplaceGroup(1417514499)
@@ -540,7 +539,7 @@ class DashboardComposable(
                     composer.updateRememberedValue(onImageClick)
                 }
                 composer.endReplaceGroup()
-                DashboardCommon.grid(imageSources, coilImageLoader, urlProvider, onImageClick as (Any?, Any?) -> Unit, composer, 0)
+                ResponseUtils.grid(imageSources, coilImageLoader, urlProvider, onImageClick as (Any?, Any?) -> Unit, composer, 0)
                 return
             }
         }

@@ -2,7 +2,6 @@ package channel.attachments
 
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
-import channel.attachments.AttachmentsAdapter as MoreOptionsCallback
 import app.databinding.ViewItemChannelFilesImageBinding
 
 /**
@@ -10,7 +9,7 @@ import app.databinding.ViewItemChannelFilesImageBinding
  * reads from this holder when rendering a single attachment.
  */
 class DashboardViewHolder(
-    val host: MoreOptionsCallback,
+    val host: AttachmentsAdapter,
     val binding: ViewItemChannelFilesImageBinding,
     val coilImageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(binding.root)
