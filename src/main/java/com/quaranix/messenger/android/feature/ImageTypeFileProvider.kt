@@ -6,9 +6,9 @@ import android.webkit.MimeTypeMap
 import com.bumptech.glide.load.ImageHeaderParser
 import java.io.FileInputStream
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as DefaultHeaderParser
-import androidx.core.content.FileProvider as FileProviderUtil
+import androidx.core.content.FileProvider
 
-class ImageTypeFileProvider : FileProviderUtil() {
+class ImageTypeFileProvider : FileProvider() {
 
     private val headerParser = DefaultHeaderParser()
 

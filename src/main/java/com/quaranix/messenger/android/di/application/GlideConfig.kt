@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.di.application
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import di.AppComponent as SingletonComponentImpl
+import di.AppComponent
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -19,7 +19,7 @@ class GlideConfig : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val appEntryPoint = EntryPointAccessors.fromApplication(context, GlideEntryPoint::class.java)
         // The entry point is backed by the singleton component, which holds the client provider.
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((appEntryPoint as SingletonComponentImpl).okHttpClient.get() as OkHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((appEntryPoint as AppComponent).okHttpClient.get() as OkHttpClient))
     }
 
     /**

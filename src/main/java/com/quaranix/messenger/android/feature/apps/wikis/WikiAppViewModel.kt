@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
-import app.wiki.WikiArticleSpec as WikiArticleDataSourceFactory
+import app.wiki.WikiArticleSpec
 import app.wiki.WikiCommentCountLoader
 import app.feed.SubscriptionRepository
 import com.quaranix.geiger.engage.android.R
@@ -35,7 +35,7 @@ class WikiAppViewModel(
      * The factory gets no extra filter (null) and false; paging size comes from the repository's
      * config.
      */
-    val articles = WikiArticleDataSourceFactory(
+    val articles = WikiArticleSpec(
         wikiAppRepository,
         appId,
         senderId,

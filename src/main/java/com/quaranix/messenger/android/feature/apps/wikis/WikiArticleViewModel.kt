@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
-import app.feed.AppLanguageResolver as AppsRepository
-import app.feed.SubscriptionRepository as CommentableRepository
+import app.feed.AppLanguageResolver
+import app.feed.SubscriptionRepository
 import app.feed.PageRepository
 
 import app.content.actions.BaseViewModel
@@ -42,7 +42,7 @@ import app.logging.Logger
 import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository
 import app.api.LikeRepository as LikesRepository
-import app.api.ReactionService as SocialReactionsRepository
+import app.api.ReactionService
 import app.api.TranslationsRepository
 import app.api.PayloadEvent
 import app.ui.model.WidgetEntry
@@ -52,16 +52,16 @@ import app.widget.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage
 
-import app.core.AnalyticsTracker as MixpanelManager
+import app.core.AnalyticsTracker
 import util.combineLatest
 
-import app.wiki.WikiCommentCountLoader as WikiAppRepository
+import app.wiki.WikiCommentCountLoader
 
 class WikiArticleViewModel(
     val sharedPrefsStorage: SharedPrefsStorage,
-    val wikiAppRepository: WikiAppRepository,
-    val commentableRepository: CommentableRepository,
-    val appsRepository: AppsRepository,
+    val wikiAppRepository: WikiCommentCountLoader,
+    val commentableRepository: SubscriptionRepository,
+    val appsRepository: AppLanguageResolver,
     val likesRepository: LikesRepository,
     private val pageRepository: PageRepository,
     private val communityRepository: CommunityRepository,
@@ -70,10 +70,10 @@ class WikiArticleViewModel(
     private val coroutineCtx: CoroutineContext,
     val featureManager: FeatureManager,
     val errorHandler: ErrorHandler,
-    val mixpanelManager: MixpanelManager,
+    val mixpanelManager: AnalyticsTracker,
     private val translationsRepository: TranslationsRepository,
     val widgetRepository: WidgetRepository,
-    val socialReactionsRepository: SocialReactionsRepository,
+    val socialReactionsRepository: ReactionService,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
