@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.comments
 
-import androidx.recyclerview.widget.ConcatAdapter as CombinedAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import allapps.HiltFragmentBase
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -162,7 +162,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
             layoutManager = this@SubCommentsFragment.layoutManager
             addItemDecoration(spacingDecoration)
             // Comments are listed first, then replies, in a single scrolling list.
-            adapter = CombinedAdapter(commentsAdapter, repliesAdapter)
+            adapter = ConcatAdapter(commentsAdapter, repliesAdapter)
 
             // The cast is needed because the observer takes a PagedList of any type. It scrolls
             // back to the first position when a new list arrives.

@@ -12,7 +12,7 @@ import app.communities.ui.CommunityActionListener
 import kotlinx.coroutines.launch
 import app.news.FeedsTabFragment
 import app.observe.SwitchObserver
-import image.loader.ContactImageLoader as DetailsPresenter
+import image.loader.ContactImageLoader
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_community_details, 8),
@@ -22,7 +22,7 @@ class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_communi
 
     lateinit var analyticsTracker: FeedsTabFragment
 
-    lateinit var detailsPresenter: DetailsPresenter
+    lateinit var detailsPresenter: ContactImageLoader
 
 
     override fun onLeave(item: Community) {

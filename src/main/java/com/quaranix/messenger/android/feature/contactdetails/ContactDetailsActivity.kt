@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.observe.SwitchObserver as MultiCaseObserver
+import app.observe.SwitchObserver
 import app.common.ScreenCallbacks
 import app.content.Contact
 import app.core.JsonMapParser
@@ -216,7 +216,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         binding.emailButton.setOnClickListener(ContactDetailsClickListener(this, 8))
         binding.chatButton.setOnClickListener(ContactDetailsClickListener(this, 9))
 
-        ResponseUtils.observeChanges(viewModel.contact, MultiCaseObserver(this, 12))
+        ResponseUtils.observeChanges(viewModel.contact, SwitchObserver(this, 12))
         viewModel.subtitle.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 2)))
         viewModel.openIntent.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 3)))
         viewModel.contact.observe(this, FunctionObserver(24, ActivityActionHandler(this, binding, 2)))

@@ -23,9 +23,9 @@ import app.api.InvalidationTracker
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
-import app.feed.ChatRepository as ChannelsRepository
-import app.feed.ContactSyncRepository as ContactsInteractor
-import app.feed.ImageUploadFactory as UpdateContactInteractor
+import app.feed.ChatRepository
+import app.feed.ContactSyncRepository
+import app.feed.ImageUploadFactory
 import app.errors.ErrorStateViewModel
 import app.logging.Logger
 import app.content.Contact
@@ -33,30 +33,30 @@ import app.timeline.ContactRepository
 import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
 import app.translations.TranslationLoader
-import app.core.UserColorHelper as ContactUtils
+import app.core.UserColorHelper
 import app.core.EventLiveData
-import app.core.AnalyticsTracker as MixpanelManager
+import app.core.AnalyticsTracker
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class ContactDetailsViewModel(
         val errorHandler: ErrorStateViewModel,
-        val channelsRepository: ChannelsRepository,
+        val channelsRepository: ChatRepository,
         val mainScheduler: Scheduler,
         val apiScheduler: Scheduler,
         val dbDispatcher: CoroutineContext,
         val apiDispatcher: CoroutineContext,
         val contactRepository: ContactRepository,
-        val contactUtils: ContactUtils,
+        val contactUtils: UserColorHelper,
         val sharedPrefsStorage: SharedPrefsStorage,
         val translationProvider: TranslationLoader,
         val featureManager: FeatureManager,
-        val updateUserInteractor: UpdateContactInteractor,
+        val updateUserInteractor: ImageUploadFactory,
         val sectionResponseAdapter: JsonAdapter<List<SectionResponse>>,
-        val contactsInteractor: ContactsInteractor,
+        val contactsInteractor: ContactSyncRepository,
         val invalidationTracker: InvalidationTracker,
-        val mixpanelManager: MixpanelManager,
+        val mixpanelManager: AnalyticsTracker,
         translationsRepository: TranslationsRepository,
         savedStateHandle: SavedStateHandle):
         BaseViewModel(translationsRepository),

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.channel.media
 
 import dagger.assisted.Assisted
-import javax.inject.Inject as ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
@@ -10,7 +10,7 @@ import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import com.quaranix.geiger.engage.android.R
 
-class ChannelAttachmentsViewModel @ViewModelInject constructor(
+class ChannelAttachmentsViewModel @Inject constructor(
     private val attachmentRepository: AttachmentRepository,
     translationsRepository: TranslationsRepository,
     @Assisted savedStateHandle: SavedStateHandle,

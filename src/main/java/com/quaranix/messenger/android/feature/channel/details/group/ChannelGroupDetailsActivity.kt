@@ -19,7 +19,7 @@ import app.databinding.ActivityChannelGroupDetailsBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
      * Each call registers a new observer on a fresh getString result. The subtitle then shows the
      * member total from the paging metadata, not the size of the loaded page.
      */
-    override fun setMembers(members: ContactList<ChannelMemberItem>) {
+    override fun setMembers(members: PagedList<ChannelMemberItem>) {
         super.setMembers(members).also {
             viewModel.getLiveString(R.string.messaging_channel_members_count, members.size)
                     .observe(this, Observer {
