@@ -8,10 +8,9 @@ import app.content.actions.FeatureManager
 import app.content.Event
 import app.core.AnalyticsTracker
 import app.event.EventDetailTranslationsUiModel
-import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventInviteesUiModel
+import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse
 import app.event.EventRepository
 import app.event.EventRepository2
-import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventStatusUiModel
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.viewModelScope
@@ -53,8 +52,8 @@ class EventDetailViewModel(
     /**
      * Both lists start empty rather than null, so observers see an empty list until data loads.
      */
-    val attendees = MutableLiveData<List<EventStatusUiModel>?>(emptyList())
-    val invitees = MutableLiveData<List<EventInviteesUiModel>?>(emptyList())
+    val attendees = MutableLiveData<List<EventsParticipantsResponse>?>(emptyList())
+    val invitees = MutableLiveData<List<EventsParticipantsResponse>?>(emptyList())
 
     /**
      * Read once at construction; setupReplyButton compares the button text against this value.

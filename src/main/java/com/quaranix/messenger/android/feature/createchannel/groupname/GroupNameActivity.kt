@@ -1,6 +1,5 @@
 package com.quaranix.messenger.android.feature.createchannel.groupname
 
-import common.CallbackAdapter as ConsumerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,12 +18,12 @@ import app.timeline.options.GroupNameObserver
 import app.timeline.options.ViewDetailScreenToolbarBindingFunction
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import app.wiki.ActionLambda as CreateChannelPayload
+import app.wiki.ActionLambda
 import app.activity.SendButtonTextWatcher
 import request.CreateChannelRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import io.reactivex.internal.observers.ConsumerSingleObserver as ResultSubscriber
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.views.showKeyboard
 import io.reactivex.rxkotlin.plusAssign
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -120,12 +119,12 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
         // argument also receives the view model.
         val createChannelRequest = Single.using(
                 CreateChannelRequest(viewModel, 4),
-                CallbackAdapter(16, CreateChannelPayload(viewModel, members, name)) as io.reactivex.functions.Function<Unit, SingleSource<Any?>>,
-                ConsumerAdapter(7, CreateGroupChannelAction(viewModel, 0))
+                CallbackAdapter(16, ActionLambda(viewModel, members, name)) as io.reactivex.functions.Function<Unit, SingleSource<Any?>>,
+                CallbackAdapter(7, CreateGroupChannelAction(viewModel, 0))
         )
-        val subscriber = ResultSubscriber<Any?>(
-                ConsumerAdapter(8, CreateGroupChannelAction(viewModel, 1)),
-                ConsumerAdapter(9, CreateGroupChannelAction(viewModel, 2))
+        val subscriber = ConsumerSingleObserver<Any?>(
+                CallbackAdapter(8, CreateGroupChannelAction(viewModel, 1)),
+                CallbackAdapter(9, CreateGroupChannelAction(viewModel, 2))
         )
         // The subscription is handed to the view model's list, so clearing the view model disposes
         // it even after this activity is recreated.
