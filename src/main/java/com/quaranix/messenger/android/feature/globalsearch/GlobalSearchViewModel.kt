@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.core.AnalyticsTracker as MixpanelManager
+import app.core.AnalyticsTracker
 import app.core.SafeMediatorLiveData
 import app.api.SearchDataSource
 import app.api.TranslationsRepository
@@ -34,7 +34,7 @@ import search.results.SuggestionItem
 class GlobalSearchViewModel(
     val translationsRepository: TranslationsRepository,
     val globalSearchRepository: GlobalSearchRepository,
-    val tracker: MixpanelManager,
+    val tracker: AnalyticsTracker,
     private val featureManager: FeatureManager,
     val globalSearchSharedRepository: GlobalSearchSharedRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {

@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import app.core.AnalyticsTracker as MixpanelManager
+import app.core.AnalyticsTracker
 import app.api.NotificationRepository
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
 import app.errors.ErrorStateViewModel
-import push.TenantDomainReporter as CoyoFirebaseDataService
+import push.TenantDomainReporter
 import app.globalsearch.FunctionObserver
 import app.home.ErrorHandlerReference
 import app.home.HomeTab
 import app.home.HomeViewModelCallback
 import app.home.LazyFactory
 import app.timeline.ContactRepository
-import app.feed.ApiClient as MaintenanceInteractor
+import app.feed.ApiClient
 import app.persistence.dao.ContactDao
 import app.persistence.dao.EntityDao
 import app.persistence.dao.UnreadMessageCountDao
@@ -41,11 +41,11 @@ class HomeViewModel(
     val featureManager: FeatureManager,
     val unreadMessageCountDao: UnreadMessageCountDao,
     val contactDao: ContactDao,
-    val maintenanceInteractor: MaintenanceInteractor,
+    val maintenanceInteractor: ApiClient,
     val notificationRepository: NotificationRepository,
-    coyoFirebaseDataService: CoyoFirebaseDataService,
+    coyoFirebaseDataService: TenantDomainReporter,
     val newColleagueDao: EntityDao,
-    val screenTracker: MixpanelManager,
+    val screenTracker: AnalyticsTracker,
     val translationsRepository: TranslationsRepository,
     val userRepository: ContactRepository,
     val settingsManager: app.sync.OnboardingScope,

@@ -4,7 +4,7 @@ import allapps.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.core.BaseUrlResolver as FeatureFlags
+import app.core.BaseUrlResolver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.Router
@@ -14,7 +14,7 @@ import app.prefs.PreferenceFactory as PreferenceDefaults
 class LaunchpadActivity : GeneratedActivityBase(0, 26) {
     val viewModel: LaunchpadViewModel by viewModels()
     @Inject lateinit var router: Router
-    @Inject lateinit var featureFlags: FeatureFlags
+    @Inject lateinit var featureFlags: BaseUrlResolver
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

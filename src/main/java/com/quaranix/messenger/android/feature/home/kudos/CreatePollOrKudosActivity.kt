@@ -13,7 +13,7 @@ import app.di.NotifierFactory
 import coil.ImageLoader
 import app.api.TranslationsRepository
 import app.timeline2.TimelinePostActionListener
-import io.noties.markwon.Markwon as ToolbarHelper
+import io.noties.markwon.Markwon
 import app.core.BaseUrlResolver
 import app.feature.main.SocialViewModel
 import app.state.InputState
@@ -28,7 +28,7 @@ class CreatePollOrKudosActivity : GeneratedActivityBase(0, 18), LinkClickHandler
 
   private val lazyHost = lazy(LazyThreadSafetyMode.NONE) { intent.extras }
   private val lazyToolbar = lazy { Any() }
-  lateinit var toolbarHelper: ToolbarHelper
+  lateinit var toolbarHelper: Markwon
   lateinit var fileHelper: BaseUrlResolver
   lateinit var pollPermissions: ImageLoader
   lateinit var translationsRepository: TranslationsRepository

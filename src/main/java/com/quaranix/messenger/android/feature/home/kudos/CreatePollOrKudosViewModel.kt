@@ -11,7 +11,7 @@ import app.timeline.ContactRepository
 import app.errors.ErrorStateViewModel
 import app.news.FeedType
 import app.feed.PageRepository
-import app.feed.ContactSearchRepository as RecipientRepository
+import app.feed.ContactSearchRepository
 import app.feed.TimelineService
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
@@ -37,7 +37,7 @@ import sharetarget.SelectTargetViewModel
 
 class CreatePollOrKudosViewModel(
   savedStateHandle: SavedStateHandle,
-  val recipientRepository: RecipientRepository,
+  val recipientRepository: ContactSearchRepository,
   contactRepository: ContactRepository,
   val viewModelErrorHandler: ErrorStateViewModel,
   private val sharedPrefsStorage: SharedPrefsStorage,

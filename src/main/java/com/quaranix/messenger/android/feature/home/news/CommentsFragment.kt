@@ -49,9 +49,9 @@ import javax.inject.Inject
 import app.attachments.LinkClickHandler
 import app.views.MediaActionListener
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
-import app.di.NotifierFactory as ContentRepository
-import app.di.ChatViewModelFactory as MessageRepository
-import app.di.ViewModelFactory as SessionRepository
+import app.di.NotifierFactory
+import app.di.ChatViewModelFactory
+import app.di.ViewModelFactory
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -69,13 +69,13 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     @Inject
-    lateinit var attachmentUploadsAdapterFactory: SessionRepository
+    lateinit var attachmentUploadsAdapterFactory: ViewModelFactory
 
     @Inject
-    lateinit var commentsAdapterFactory: MessageRepository
+    lateinit var commentsAdapterFactory: ChatViewModelFactory
 
     @Inject
-    lateinit var contactPresenterFactory: ContentRepository
+    lateinit var contactPresenterFactory: NotifierFactory
 
     val mediaAdapter: AttachmentPreviewAdapter by lazy { CommentsFragmentProvider(this, 1)() as AttachmentPreviewAdapter }
     val commentsLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }

@@ -15,7 +15,7 @@ import app.content.Notification2
 import app.content.News
 import app.db.migration.SharedPrefsStorage
 import app.feed.ArticleRepository
-import app.timeline.ContactRepository as ContactsSyncer
+import app.timeline.ContactRepository
 import app.notifications.NotificationUIListItem as NotificationItem
 import app.notifications.NotificationUIListItem as PagedListItem
 import app.notifications.TrimNotificationsContinuation
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class NotificationsViewModel(
     val notificationRepository: NotificationRepository,
     val sharedPrefsStorage: SharedPrefsStorage,
-    private val contactRepository: ContactsSyncer,
+    private val contactRepository: ContactRepository,
     private val coroutineCtx: CoroutineContext,
     val invalidationTracker: InvalidationTracker,
     val newsRepository: ArticleRepository,

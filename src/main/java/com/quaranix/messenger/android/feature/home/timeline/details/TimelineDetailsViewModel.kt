@@ -31,7 +31,7 @@ import app.api.AnalyticsEventRepository
 import app.api.LikeRepository
 import app.api.ReactionService
 import app.api.TranslationsRepository
-import app.core.LabelHolder as ActiveChannelHolder
+import app.core.LabelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
 import app.timeline.details.submitReaction
@@ -60,7 +60,7 @@ class TimelineDetailsViewModel(
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
-    webSocketClient: ActiveChannelHolder
+    webSocketClient: LabelHolder
 ) : BaseViewModel(translationsRepository), CoroutineScope {
     private var loadJob: Job? = null
 
