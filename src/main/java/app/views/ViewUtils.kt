@@ -56,7 +56,7 @@ object ViewUtils {
     @JvmStatic
     fun resolveTypeface(view: TextView): Typeface? {
         val typeface = view.typeface
-        val adjustment = if (Build.VERSION.SDK_INT >= 31) view.resources.configuration.fontWeightAdjustment else 0
+        val adjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) view.resources.configuration.fontWeightAdjustment else 0
         if (adjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED && adjustment != 0 && typeface != null) {
             return Typeface.create(typeface, (typeface.weight + adjustment).coerceIn(1, 1000), typeface.isItalic)
         }

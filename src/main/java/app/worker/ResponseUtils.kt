@@ -544,7 +544,7 @@ abstract class ResponseUtils {
                 }
                 composer.endDefaults()
                 val blurredModifier: Modifier?
-                if (blur && Build.VERSION.SDK_INT >= 31) {
+                if (blur && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val radius = 8f
                     val shape = RectangleShape
                     val zero = 0f
@@ -584,7 +584,7 @@ abstract class ResponseUtils {
                 ComposeCalls.asyncImage(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
                     ((dirty shr 12) and 0x1c00) or ((shiftedDirty and 0x380) or 0x30) or (shiftedDirty and 0x1c00000), 0, 1904)
                 composer.startReplaceGroup(7269315)
-                if (blur && Build.VERSION.SDK_INT < 31) {
+                if (blur && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     dimOverlay(composer, 0)
                 }
                 composer.endReplaceGroup()

@@ -477,7 +477,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
         // POST_NOTIFICATIONS must be requested at runtime only from API 33, and only when not
         // already granted.
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
