@@ -3,6 +3,7 @@ package app.timeline.options
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import app.contacts.SelectedContactsAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 // i selects which object this instance creates.
 class GroupNameFactory(
@@ -21,8 +22,8 @@ class GroupNameFactory(
                 return activity.getIntent().getStringExtra("groupName") ?: ""
             }
             else -> {
-                // Any i other than 0 or 1 builds the layout manager with orientation 0.
-                return SmootherScrollingLinearLayoutManager(activity, orientation = 0)
+                // Any i other than 0 or 1 builds a horizontal layout manager.
+                return SmootherScrollingLinearLayoutManager(activity, orientation = RecyclerView.HORIZONTAL)
             }
         }
     }
