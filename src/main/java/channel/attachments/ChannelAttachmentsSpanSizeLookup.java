@@ -15,7 +15,7 @@ public final class ChannelAttachmentsSpanSizeLookup extends GridLayoutManager.Sp
     public final int getSpanSize(int position) {
         // Looks up the adapter on each call, so the span follows whatever the adapter currently
         // holds.
-        int itemViewType = ((AttachmentsAdapter) this.activity.adapter.getValue()).getItemViewType(position);
+        int itemViewType = this.activity.adapter.getValue().getItemViewType(position);
         return (itemViewType != 1 && itemViewType == 2) ? 2 : 1;
     }
 }
