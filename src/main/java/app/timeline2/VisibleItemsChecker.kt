@@ -79,14 +79,14 @@ class VisibleItemsChecker(
                                 shown.height().toDouble() / itemView.measuredHeight * 100 >= 75
                             ) {
                                 if (host.viewModel.featureManager.isUsageAvailable) {
-                                    val item2 = timelineHandler.item?.timelineItem
-                                    if (item2 != null) {
+                                    val timelineItem = timelineHandler.item?.timelineItem
+                                    if (timelineItem != null) {
                                         val model = host.viewModel
                                         // The composer row is never reported as reached.
-                                        if (item2.itemType != TimelineItemType.CREATE_ITEM) {
-                                            val type = when (item2.itemType) {
+                                        if (timelineItem.itemType != TimelineItemType.CREATE_ITEM) {
+                                            val type = when (timelineItem.itemType) {
                                                 TimelineItemType.POST -> {
-                                                    if (item2.relevantShareResponse != null) "share (post)" else "post"
+                                                    if (timelineItem.relevantShareResponse != null) "share (post)" else "post"
                                                 }
 
                                                 TimelineItemType.EVENT -> "share (event)"
@@ -99,7 +99,7 @@ class VisibleItemsChecker(
                                                 TimelineItemType.INSIGHTS_SURVEY -> "survey"
                                                 else -> "unknown"
                                             }
-                                            val id = item2.id
+                                            val id = timelineItem.id
                                             val mixpanelManager = model.mixpanelManager
                                             val event = mapOf("type" to type, "postId" to id)
                                             mixpanelManager.trackEvent("user_reached", event.toJson())

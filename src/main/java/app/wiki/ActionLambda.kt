@@ -55,14 +55,14 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
             2 -> {
                 val model = o4 as CreateGroupChannelViewModel
                 val list = o2 as List<*>
-                val s1 = o3 as String
+                val groupName = o3 as String
                 val x = model.channelsRepository
                 // The creator id comes from stored prefs, not from the member list; the list is
                 // reduced to contact ids.
-                val s2 = x.sharedPrefsStorage.userId
+                val creatorId = x.sharedPrefsStorage.userId
                 val type = ChannelType.GROUP
-                val list1 = (list as List<Contact>).toContactIds()
-                val request = CreateChannelRequest(s2, s1, type, list1)
+                val contactIds = (list as List<Contact>).toContactIds()
+                val request = CreateChannelRequest(creatorId, groupName, type, contactIds)
                 val p = x.coyoApi.createChannel(request)
                 val y = MappingLambda(19)
                 val b1 = CallbackAdapter(15, y)

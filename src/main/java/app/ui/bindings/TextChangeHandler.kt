@@ -42,8 +42,8 @@ class TextChangeHandler(private val target: Any, private val kind: Int) : BaseTe
                     v.viewModel.filterQuery.value = ""
                 } else {
                     val vm: SearchViewModel = v.viewModel
-                    val str2 = text.toString()
-                    vm.filterQuery.value = str2
+                    val query = text.toString()
+                    vm.filterQuery.value = query
                 }
             }
             2 -> {
