@@ -7,8 +7,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import app.news.StringPairCallback as FileClickListener
-import app.image.ImageListener as MediaClickListener
+import app.news.StringPairCallback
+import app.image.ImageListener
 
 import allapps.GeneratedActivityBase
 
@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import links.LinkClickListener
 
-import app.timeline2.TimelinePostActionListener as SenderActionListener
+import app.timeline2.TimelinePostActionListener
 
 import app.sync.MimeTypeResolver as MimeTypeGuesser
 
@@ -47,8 +47,8 @@ import ui.click
 
 class SavedBookmarkActivity :
     GeneratedActivityBase(R.layout.activity_saved_bookmarks, 3),
-    SenderActionListener, MediaClickListener, LinkClickListener, TimelineItemListener, BookmarkItemListener,
-    FileClickListener {
+    TimelinePostActionListener, ImageListener, LinkClickListener, TimelineItemListener, BookmarkItemListener,
+    StringPairCallback {
 
     @Inject
     lateinit var factory: ReceiverComponentHolder

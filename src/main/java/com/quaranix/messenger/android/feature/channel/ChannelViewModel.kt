@@ -33,7 +33,7 @@ import app.errors.ErrorStateViewModel
 import app.feed.ChatRepository
 import app.message.MessageGapChecker
 import app.persistence.dao.ChannelQueryCallable
-import app.persistence.dao.SearchQueryFunction as ChannelRowMapper
+import app.persistence.dao.SearchQueryFunction
 import androidx.lifecycle.toLiveData
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
@@ -327,7 +327,7 @@ class ChannelViewModel(
         // These are the tables the query reads. A write to any of them triggers a new emission.
         val tables = arrayOf("channel", "channel_contact", "contact", "channel_pin")
         val observable = RxRoom.createObservable(channelDao.database, tables, ChannelQueryCallable(channelDao, query, 2))
-        val mapped = observable.map(CallbackAdapter(25, ChannelRowMapper(0)))
+        val mapped = observable.map(CallbackAdapter(25, SearchQueryFunction(0)))
         val flowable = mapped
             .distinctUntilChanged()
             .debounce(150L, TimeUnit.MILLISECONDS)

@@ -13,7 +13,7 @@ import app.content.Contact
 import app.attachment2.ChannelSearchResult
 import app.channel.ui.ChannelMenuHandler
 import app.views.hideKeyboard
-import app.views.setVisible as show
+import app.views.setVisible
 import app.core.PreferencesHolder
 
 @AndroidEntryPoint
@@ -94,7 +94,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
         // are.
         if (chatPartner != Contact.EMPTY) {
             binding.channelNameTextView.text = chatPartner.displayName
-            binding.channelToolbarSubtitle.show(true)
+            binding.channelToolbarSubtitle.setVisible(true)
             // Falls back to the display name when the contact has no first name.
             binding.chatBox.chatPartnerName = chatPartner.firstName ?: chatPartner.displayName
         }

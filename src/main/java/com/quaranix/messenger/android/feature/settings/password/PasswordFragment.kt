@@ -26,12 +26,12 @@ import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.google.android.material.textfield.TextInputLayout
-import app.settings.SessionTimeoutManager as AppConfig
+import app.settings.SessionTimeoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentPasswordBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import push.FirebasePayloadParser as FirebaseUtils
+import push.FirebasePayloadParser
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -41,8 +41,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import app.logging.Logger
-import app.main.StartupRouter as MainRouter
-import app.di.PushHandlerFactory as MainRouterFactory
+import app.main.StartupRouter
+import app.di.PushHandlerFactory
 import kotlin.coroutines.CoroutineContext as SessionStore
 import app.db.migration.SharedPrefsStorage
 import app.views.hideKeyboard
@@ -55,21 +55,21 @@ import utils.vibrate
 class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
 
     @Inject
-    lateinit var mainRouterFactory: MainRouterFactory
+    lateinit var mainRouterFactory: PushHandlerFactory
 
     @Inject
-    lateinit var firebaseUtils: FirebaseUtils
+    lateinit var firebaseUtils: FirebasePayloadParser
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: SessionTimeoutManager
 
     @Inject
     lateinit var sessionStore: SessionStore
 
-    lateinit var mainRouter: MainRouter
+    lateinit var mainRouter: StartupRouter
 
     var passwordState = PasswordState.UNLOCK
 
