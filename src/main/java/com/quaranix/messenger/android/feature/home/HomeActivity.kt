@@ -29,7 +29,7 @@ import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
 import app.databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
-import app.content.actions.FeatureManager as TimelineHolder
+import app.content.actions.FeatureManager
 import app.globalsearch.GlobalSearchFragment
 import app.fragment.FragmentRunnable
 import app.home.BottomMenuItem
@@ -45,7 +45,7 @@ import menu.nav.MenuNavigationsFragment
 import app.news.FeedsTabFragment as FeedsContainerFragment
 import image.loader.ContactImageLoader
 import app.timeline2.TimelineFragment
-import usage.UsageTracker as ScopedActivityReference
+import usage.UsageTracker
 import app.util.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -62,8 +62,8 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
     lateinit var pushRegistration: ContactImageLoader
     lateinit var chatClient: NotificationCanceller
-    lateinit var featureFlags: TimelineHolder
-    lateinit var activityReference: ScopedActivityReference
+    lateinit var featureFlags: FeatureManager
+    lateinit var activityReference: UsageTracker
 
     var pendingExternal: Runnable? = null
 
@@ -195,7 +195,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
         (viewModel.translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(resources) {}
 
-        activityReference = ScopedActivityReference(this, WeakReference(this))
+        activityReference = UsageTracker(this, WeakReference(this))
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.title = null
 

@@ -18,7 +18,7 @@ import app.sync.ChatSyncer
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
 import app.widget.ReactionRepository
-import app.api.ReactionService as SocialReactionsRepository
+import app.api.ReactionService
 import app.api.TranslationsRepository
 import app.session.SharedDataStore
 import app.db.migration.SharedPrefsStorage
@@ -34,7 +34,7 @@ class ReceiveSsoCallbackViewModel(
         val settingsManager: OnboardingScope,
         val modelSyncer: ChatSyncer,
         val translationsRepository: TranslationsRepository,
-        val socialReactionsRepository: SocialReactionsRepository,
+        val socialReactionsRepository: ReactionService,
         val sharedDataStore: SharedDataStore
                                             ) : ViewModel() {
 

@@ -26,7 +26,7 @@ import files.toSafeFileUri
 import imagepicker.ImagePicker
 import imageprovider.ImageSource2
 import java.io.File
-import app.timeline.details.TimelinePreviewAdapter as TimelineDetailsAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import createitem.LinkPreviewCallback
 import createitem.CreateItemResultHandler
 import androidx.lifecycle.Observer
@@ -68,8 +68,8 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
 
     val viewModel by viewModels<CreateTimelineItemViewModel>()
 
-    val linkPreviewAdapter: TimelineDetailsAdapter
-            by lazy { TimelineDetailsAdapter(contactImageLoader, this, this, true) }
+    val linkPreviewAdapter: TimelinePreviewAdapter
+            by lazy { TimelinePreviewAdapter(contactImageLoader, this, this, true) }
     private val linkPreviewLayoutManager: LinearLayoutManager
             by lazy { LinearLayoutManager(this) }
     private val mediaInsertHandler: MediaInsertHandler
