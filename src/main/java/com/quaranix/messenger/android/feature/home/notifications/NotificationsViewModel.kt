@@ -16,8 +16,7 @@ import app.content.News
 import app.db.migration.SharedPrefsStorage
 import app.feed.ArticleRepository
 import app.timeline.ContactRepository
-import app.notifications.NotificationUIListItem as NotificationItem
-import app.notifications.NotificationUIListItem as PagedListItem
+import app.notifications.NotificationUIListItem
 import app.notifications.TrimNotificationsContinuation
 import com.quaranix.geiger.engage.android.R
 import kotlin.coroutines.CoroutineContext
@@ -60,7 +59,7 @@ class NotificationsViewModel(
     /** Loading flag of the mark-all-as-read request (ReadAllToastContinuation). */
     val readAllLoading = MutableLiveData<Boolean>(false)
 
-    val pagedList: LiveData<PagedList<PagedListItem>>
+    val pagedList: LiveData<PagedList<NotificationUIListItem>>
 
     init {
         // Pages of 10 items; the boundary callback fires once the list is within 2 items of its
@@ -72,21 +71,21 @@ class NotificationsViewModel(
             .build()
         // newest notifications first
         val dataSourceFactory = notificationRepository.notificationDao.getNotifications()
-            .map<PagedListItem> { NotificationItem(it, contactRepository) }
+            .map<NotificationUIListItem> { NotificationUIListItem(it, contactRepository) }
 
         pagedList = LivePagedListBuilder(dataSourceFactory, config)
             .setBoundaryCallback(PagingBoundaryCallback())
             .build()
     }
 
-    inner class PagingBoundaryCallback : PagedList.BoundaryCallback<PagedListItem>() {
+    inner class PagingBoundaryCallback : PagedList.BoundaryCallback<NotificationUIListItem>() {
         override fun onZeroItemsLoaded() {
             launch { notificationRepository.loadNotifications(0, false) {} }
         }
-        override fun onItemAtEndLoaded(itemAtEnd: PagedListItem) {
+        override fun onItemAtEndLoaded(itemAtEnd: NotificationUIListItem) {
             // The next page follows from the number of stored notifications; an item of another
             // type at the end triggers no fetch.
-            if (itemAtEnd is NotificationItem) launch { TrimNotificationsContinuation(this@NotificationsViewModel)() }
+            if (itemAtEnd is NotificationUIListItem) launch { TrimNotificationsContinuation(this@NotificationsViewModel)() }
         }
     }
 
