@@ -1,6 +1,6 @@
 package app.timeline
 
-import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentAction
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.content.TimelineItemWithAttachment
 import app.content.Permissions
 import app.content.TimelineItem
@@ -105,16 +105,16 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
                 timelineItem.timelineSenderId = timelineSenderId
                 timelineItems.add(timelineItem)
             }
-            val attachmentsByTimelineItems = LinkedHashMap<String, List<AttachmentAction>>()
+            val attachmentsByTimelineItems = LinkedHashMap<String, List<Attachment>>()
             // This second pass keys attachments by response id in response order. A null
             // attachments list still stores an empty entry, and a repeated id keeps only its last
             // list.
             for (itemResponse in timelineItemResponse) {
-                var attachments = emptyList<AttachmentAction>()
+                var attachments = emptyList<Attachment>()
 
                 val attachmentsResponse = itemResponse.attachments
                 if (attachmentsResponse != null) {
-                    var updated = ArrayList<AttachmentAction>(attachmentsResponse.size)
+                    var updated = ArrayList<Attachment>(attachmentsResponse.size)
                     attachments = updated
                     for (attachmentResponse in attachmentsResponse) {
                         val attachment =
@@ -141,7 +141,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
 
     fun insertPosts(
         posts: ArrayList<TimelineItem>,
-        attachments: LinkedHashMap<String, List<AttachmentAction>>,
+        attachments: LinkedHashMap<String, List<Attachment>>,
         reverseIds: Boolean
     ) {
 
