@@ -1,7 +1,7 @@
 package files
 
 import app.logging.Logger
-import okhttp3.ResponseBody as q0_2
+import okhttp3.ResponseBody
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -66,7 +66,7 @@ object IoUtils {
         }
     }
 
-    fun downloadFile(zipFileName: String, cacheFolderPath: String, body: q0_2?) {
+    fun downloadFile(zipFileName: String, cacheFolderPath: String, body: ResponseBody?) {
         val path = File(cacheFolderPath)
         if (!path.exists()) {
             path.mkdirs()

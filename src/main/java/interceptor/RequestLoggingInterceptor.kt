@@ -1,14 +1,14 @@
 package interceptor
 
 import app.di2.LoggingListener
-import okhttp3.Interceptor.Chain as f_2
-import okhttp3.Interceptor as b0_2
-import okhttp3.Response as o0_2
+import okhttp3.Interceptor.Chain
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RequestLoggingInterceptor(
     private val listener: LoggingListener
-) : b0_2 {
-    override fun intercept(chain: f_2): o0_2 {
+) : Interceptor {
+    override fun intercept(chain: Chain): Response {
         val request = chain.request()
         val url = request.url.toUrl()
         val filePath = url.file

@@ -1,14 +1,14 @@
 package feed.adapter
 
 import app.ui.model.WidgetEntry
-import androidx.databinding.ViewDataBinding as j_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 
 /**
  * Base for every holder the feed adapter creates; the item view passed to RecyclerViewHolder comes
  * from the binding's root.
  */
-abstract class BindingViewHolder constructor(val binding: j_2) :
+abstract class BindingViewHolder constructor(val binding: ViewDataBinding) :
     RecyclerViewHolder(binding.root) {
     /**
      * Binds one widget entry; pos is the adapter position it was bound at.
