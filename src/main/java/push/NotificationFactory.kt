@@ -10,15 +10,14 @@ import android.media.RingtoneManager
 import android.os.Bundle
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.main.MainActivity
-import image.loader.ContactImageLoader as e_2
-import com.google.firebase.messaging.RemoteMessage as r_2
+import image.loader.ContactImageLoader
+import com.google.firebase.messaging.RemoteMessage
 import app.core.BaseUrlResolver as ImageUrlFormatter
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.app.NotificationCompat.BigTextStyle as q_2
-import androidx.core.app.NotificationCompat.Builder as s_2
+import androidx.core.app.NotificationCompat
 
-class NotificationFactory constructor(private val imageLoader: e_2, private val imageUrlFormatter: ImageUrlFormatter) {
+class NotificationFactory constructor(private val imageLoader: ContactImageLoader, private val imageUrlFormatter: ImageUrlFormatter) {
 
     companion object {
 
@@ -32,7 +31,7 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
          * @return instance of [PendingIntent]
          */
         @JvmStatic
-        fun buildPendingIntent(ctx: Context, requestCode: Int, activity: Class<*>, remoteMessage: r_2?): PendingIntent {
+        fun buildPendingIntent(ctx: Context, requestCode: Int, activity: Class<*>, remoteMessage: RemoteMessage?): PendingIntent {
             // Reuses an existing instance of the activity at the top of the task instead of
             // stacking a new one.
             val intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -64,14 +63,14 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
          * @param title the notification title
          * @param message the notification message
          * @param contentIntent pending intent which will be executed when the user taps on the notification
-         * @return instance of [s_2]
+         * @return instance of [NotificationCompat.Builder]
          */
         @JvmStatic
-        fun buildNotification(ctx: Context, channelId: String, title: String?, message: String?, contentIntent: PendingIntent?): s_2 {
+        fun buildNotification(ctx: Context, channelId: String, title: String?, message: String?, contentIntent: PendingIntent?): NotificationCompat.Builder {
             val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // The channel id must belong to an existing channel, or the notification may not show
             // on newer Android versions.
-            val builder = s_2(ctx, channelId)
+            val builder = NotificationCompat.Builder(ctx, channelId)
 
             // Blue light, 500 ms on and 500 ms off (FLAG_SHOW_LIGHTS on, as both times are set)
             builder.setLights(Color.BLUE, 500, 500)
@@ -104,13 +103,13 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
         fun showNotification(service: Context, title: String?, message: String?) {
             // The request code is fixed, and the Bundle is empty, so the tap intent carries no
             // message data.
-            val pendingIntent = buildPendingIntent(service, 101010, MainActivity::class.java, r_2(Bundle.EMPTY))
+            val pendingIntent = buildPendingIntent(service, 101010, MainActivity::class.java, RemoteMessage(Bundle.EMPTY))
             val channelId = service.getString(R.string.default_notification_channel_id)
 
             val builder = buildNotification(service, channelId, title, message, pendingIntent)
 
             // Style carrying the message text
-            val style = q_2()
+            val style = NotificationCompat.BigTextStyle()
             style.setSummaryText(message ?: "")
             builder.setStyle(style)
 
