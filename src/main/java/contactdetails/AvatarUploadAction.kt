@@ -1,13 +1,13 @@
 package contactdetails
 
 import app.content.FileUpload
-import io.reactivex.Single as UpdateResult
+import io.reactivex.Single
 import app.feed.ImageType
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
 import java.util.Locale
 
 /**
- * Returns an UpdateResult: an avatar upload, an avatar delete, or an immediate Unit, depending on
+ * Returns a Single: an avatar upload, an avatar delete, or an immediate Unit, depending on
  * the flags.
  */
 class AvatarUploadAction(
@@ -17,10 +17,10 @@ class AvatarUploadAction(
 ) : Function1<Any, Any?> {
 
     override operator fun invoke(value: Any): Any? {
-        val updateResult: UpdateResult<*>
+        val updateResult: Single<*>
         if (uploadAvatar) {
             val userId = viewModel.sharedPrefsStorage.userId
-            val uploadResult: UpdateResult<*>
+            val uploadResult: Single<*>
             val uploadFactory = viewModel.uploadFactory
             // A blank or null URL means the avatar is being removed, so delete is called instead
             // of an upload.
@@ -45,7 +45,7 @@ class AvatarUploadAction(
 
             updateResult = uploadResult
         } else {
-            updateResult = UpdateResult.just(Unit)
+            updateResult = Single.just(Unit)
         }
         // All three paths run on the API scheduler.
         return updateResult.subscribeOn(viewModel.apiScheduler)

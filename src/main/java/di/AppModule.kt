@@ -46,7 +46,7 @@ import tree.LogTree
 import push.TenantDomainReporter
 import crash.CrashProxy
 import imaging.ImageConfigBuilder
-import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 abstract class AppModule : Provider<Any> {
@@ -180,7 +180,7 @@ abstract class AppModule : Provider<Any> {
         }
 
         @JvmStatic
-        fun provideContext(applicationContext: ContextHolder): Context {
+        fun provideContext(applicationContext: ApplicationContextModule): Context {
             // The context comes from the holder and must be set before the graph first asks for
             // it.
             return Preconditions.checkNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContext))

@@ -2,14 +2,14 @@ package feed.adapter
 
 import app.ui.model.WidgetEntry
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Base for every holder the feed adapter creates; the item view passed to RecyclerViewHolder comes
+ * Base for every holder the feed adapter creates; the item view passed to RecyclerView.ViewHolder comes
  * from the binding's root.
  */
 abstract class BindingViewHolder constructor(val binding: ViewDataBinding) :
-    RecyclerViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
     /**
      * Binds one widget entry; pos is the adapter position it was bound at.
      */

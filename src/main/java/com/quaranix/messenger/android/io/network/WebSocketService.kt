@@ -15,7 +15,7 @@ import app.feed.ContactSyncRepository
 import app.db.migration.SharedPrefsStorage
 
 import app.sync.CapabilityCache
-import app.sync.ChatSyncer as ModelSyncer
+import app.sync.ChatSyncer
 import app.sync.OnboardingScope
 import app.sync.ServiceBinder
 import app.sync.SubscriptionManager
@@ -72,7 +72,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
     lateinit var socketResponseAdapter: SocketAdapter
     var previewStatusAdapter: JsonAdapter<Any>? = null
     lateinit var channelStatusUpdatedResponseConverter: SharedPrefsHolder
-    lateinit var modelSyncer: ModelSyncer
+    lateinit var modelSyncer: ChatSyncer
     lateinit var errorHandler: ErrorStateViewModel
     lateinit var mainThreadScheduler: Scheduler
     lateinit var client: StompClient
