@@ -12,12 +12,12 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.main.MainActivity
 import image.loader.ContactImageLoader
 import com.google.firebase.messaging.RemoteMessage
-import app.core.BaseUrlResolver as ImageUrlFormatter
+import app.core.BaseUrlResolver
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 
-class NotificationFactory constructor(private val imageLoader: ContactImageLoader, private val imageUrlFormatter: ImageUrlFormatter) {
+class NotificationFactory constructor(private val imageLoader: ContactImageLoader, private val imageUrlFormatter: BaseUrlResolver) {
 
     companion object {
 

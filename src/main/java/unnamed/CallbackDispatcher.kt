@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import chat.ChannelUserTask
-import app.channel.ui.ChannelPresenter as ScrollController
-import app.channel.ui.ScrollState as ScrollMode
+import app.channel.ui.ChannelPresenter
+import app.channel.ui.ScrollState
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
-import app.sync.FileUploadState.UPLOADED as DownloadSucceeded
+import app.sync.FileUploadState
 import files.FileDownloadStatus
 import app.globalsearch.GlobalSearchFragment
 import app.globalsearch.GlobalSearchTranslationsUiModel as GlobalSearchTranslationsUIModel
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asObservable
 import mapping.PageMapper
-import app.content.UnreadMessageCount as Identifiable
+import app.content.UnreadMessageCount
 import ordering.Comparators
 import app.api.Resource
 import app.api.dataOrNull
@@ -49,10 +49,10 @@ class CallbackDispatcher(
         return when (kind) {
             6 -> {
                 val itemCountAfterUpdate = primary as PagedList<*>
-                val presenter = secondary as ScrollController
+                val presenter = secondary as ChannelPresenter
                 // Keeps the list pinned to position 0 (newest) on updates only when the list is
                 // non-empty and in last-message mode.
-                if (itemCountAfterUpdate.size > 0 && presenter.scrollState == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
+                if (itemCountAfterUpdate.size > 0 && presenter.scrollState == ScrollState.SCROLL_TO_LAST_MESSAGE) {
                     presenter.scrollToPosition(0)
                 }
                 Unit
@@ -81,7 +81,7 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                val uuid = primary as Identifiable
+                val uuid = primary as UnreadMessageCount
                 val viewModel = secondary as ChannelViewModel
                 val msgCount = value as Long
                 // Position 0 means there is nothing to load; otherwise the value is 1-based and
@@ -103,7 +103,7 @@ class CallbackDispatcher(
                 // A finished download triggers the picker and reports SUCCESS; anything else (a server
                 // file still to download too) reports NOT_DOWNLOADED without calling it.
                 when (value) {
-                    DownloadSucceeded -> FileDownloadStatus.SUCCESS.also { attachmentPicker(attachment) }
+                    FileUploadState.UPLOADED -> FileDownloadStatus.SUCCESS.also { attachmentPicker(attachment) }
                     else -> FileDownloadStatus.NOT_DOWNLOADED
                 }
             }
@@ -171,4 +171,4 @@ class CallbackDispatcher(
 }
 
 /** The unread count is the unread jump's position (kind 8: the first unread message, counted from the newest). */
-private val Identifiable.position: Long get() = count
+private val UnreadMessageCount.position: Long get() = count
