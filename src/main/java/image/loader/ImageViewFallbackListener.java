@@ -1,6 +1,7 @@
 package image.loader;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,12 +34,12 @@ public final class ImageViewFallbackListener
 
     public final boolean onLoadFailed(GlideException glideException, Object model,
             Target target, boolean isFirstResource) {
-        // 4 is INVISIBLE: the image keeps its layout space while hidden.
-        imageView.setVisibility(4);
+        // INVISIBLE, not GONE: the image keeps its layout space while hidden.
+        imageView.setVisibility(View.INVISIBLE);
         TextView textView = fallbackView;
         // The fallback view is optional; with null, failure only hides the image.
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(fallbackText);
         }
         // Handled here, so the target gets no error drawable.
@@ -52,11 +53,11 @@ public final class ImageViewFallbackListener
             DataSource dataSource,
             boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        // 0 is VISIBLE; the fallback is hidden again in case a previous load failed.
-        imageView.setVisibility(0);
+        // The fallback is hidden again in case a previous load failed.
+        imageView.setVisibility(View.VISIBLE);
         TextView textView = fallbackView;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         // Not handled here: Glide puts the resource on the target.
         return false;
