@@ -35,7 +35,7 @@ class InsetsListener(
 
         // The insets are returned zeroed after the toolbar is offset, so child views do not pad
         // for them again; API 29 and above goes through the helper.
-        return if (Build.VERSION.SDK_INT < 29)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             insets.replaceSystemWindowInsets(0, 0, 0, 0)
         else
             WindowInsetsApi.withZeroInsets(insets)

@@ -1,6 +1,7 @@
 package contactdetails;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
@@ -41,16 +42,16 @@ public final class MenuTitleStyler implements kotlin.jvm.functions.Function1 {
                 SpannableString spannableString = new SpannableString(title);
                 // Color is resolved from the resource each call, so theme changes apply.
                 int color = androidx.core.content.ContextCompat.getColor(contactDetailsActivity, colorRes);
-                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span covers the whole title, even
+                // SPAN_INCLUSIVE_INCLUSIVE, so the span covers the whole title, even
                 // empty.
-                spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 18);
+                spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 menuItem.setTitle(spannableString);
                 return unit;
             default:
                 String title2 = (String) value;
                 SpannableString spannableString2 = new SpannableString(title2);
                 int color2 = androidx.core.content.ContextCompat.getColor(contactDetailsActivity, colorRes);
-                spannableString2.setSpan(new ForegroundColorSpan(color2), 0, spannableString2.length(), 18);
+                spannableString2.setSpan(new ForegroundColorSpan(color2), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 menuItem.setTitle(spannableString2);
                 return unit;
         }

@@ -8,8 +8,8 @@ public final class TouchDelegateForwarder implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean z = true;
-        // Action 2 is ACTION_MOVE; moves are always consumed without going to the delegate.
-        if (motionEvent.getActionMasked() != 2) {
+        // Moves are always consumed without going to the delegate.
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_MOVE) {
             TouchDelegate touchDelegate = view.getTouchDelegate();
             // Other actions are consumed only if a touch delegate exists and handles them.
             if (!(touchDelegate != null ? touchDelegate.onTouchEvent(motionEvent) : false)) {
