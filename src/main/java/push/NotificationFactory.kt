@@ -75,7 +75,7 @@ class NotificationFactory constructor(private val imageLoader: ContactImageLoade
             // Blue light, 500 ms on and 500 ms off (FLAG_SHOW_LIGHTS on, as both times are set)
             builder.setLights(Color.BLUE, 500, 500)
 
-            builder.setDefaults(1)
+            builder.setDefaults(Notification.DEFAULT_SOUND)
             builder.setColor(ContextCompat.getColor(ctx, R.color.colorAccent))
             builder.setSmallIcon(R.mipmap.ic_launcher)
             // A null title or message becomes an empty string instead of being left unset.
