@@ -52,7 +52,6 @@ public final class ImageViewFallbackListener
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // The fallback is hidden again in case a previous load failed.
         imageView.setVisibility(View.VISIBLE);
         TextView textView = fallbackView;

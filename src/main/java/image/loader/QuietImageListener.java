@@ -29,7 +29,6 @@ public final class QuietImageListener
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         // Not handled here: Glide puts the resource on the target.
         return false;
     }
