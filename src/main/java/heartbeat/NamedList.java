@@ -17,7 +17,7 @@ public final class NamedList {
      */
     @Override
     public final boolean equals(Object object) {
-    	boolean z = true;
+    	boolean itemsEqual = true;
 		if (this == object) {
 			return true;
 		} else if (object != null && NamedList.class == object.getClass()) {
@@ -29,11 +29,11 @@ public final class NamedList {
 			List list = this.items;
 			// Null item lists match only each other.
 			if (list != null) {
-				z = list.equals(that);
+				itemsEqual = list.equals(that);
 			} else if (that != null) {
-				z = false;
+				itemsEqual = false;
 			}
-			return z;
+			return itemsEqual;
 		} else {
 			return false;
 		}
