@@ -74,9 +74,9 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
         19 -> {
             val navigator = (captured as OnBoardingActivity).intentNavigator
             val intent = Intent(navigator.activity, HomeActivity::class.java)
-            // The flag value is passed as a raw integer; the same value is used wherever
+            // A new task with the old one cleared; the same flags are used wherever
             // HomeActivity is started after onboarding or SSO.
-            intent.flags = 268468224
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             navigator.start(intent)
             Unit
         }
@@ -85,7 +85,7 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
         23 -> {
             val navigator = (captured as ReceiveSsoCallbackActivity).navigator
             val intent = Intent(navigator.activity, HomeActivity::class.java)
-            intent.flags = 268468224
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             navigator.startIntent(intent)
             Unit
         }
