@@ -18,8 +18,7 @@ class ContactDetailsClickListener(
     private val activity: ContactDetailsActivity, private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val ordinal = action
-        when (ordinal) {
+        when (action) {
             0 -> {
                 activity.viewModel.followContact(activity.profileUser.id)
             }

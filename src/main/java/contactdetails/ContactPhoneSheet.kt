@@ -31,9 +31,8 @@ class ContactPhoneSheet(private val onPhoneClick: StringCallback) : BottomSheetD
         val adapter = PhoneAdapter(this)
         binding.contactList.adapter = adapter
         binding.contactList.layoutManager = LinearLayoutManager(binding.contactList.context)
-        val contacts = phones
         // The adapter copies the list, so later changes to phones do not reach an open sheet.
-        adapter.update(contacts)
+        adapter.update(phones)
         // Tapping the title also closes the sheet.
         binding.title.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(binding.root)
