@@ -22,11 +22,11 @@ public final class SwitchTextListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TextView editText = this.inputLayout.getEditText();
         // Fields without an EditText are left unchanged.
         if (editText != null) {
-            editText.setText(z ? this.switchView.getTextOn() : this.switchView.getTextOff());
+            editText.setText(isChecked ? this.switchView.getTextOn() : this.switchView.getTextOff());
         }
     }
 }

@@ -31,8 +31,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override
-    public final boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.awaitTermination(j, timeUnit);
+    public final boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(timeout, timeUnit);
     }
 
     @Override
@@ -78,18 +78,18 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override
-    public final List invokeAll(Collection collection, long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.invokeAll(collection, j, timeUnit);
+    public final List invokeAll(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.invokeAll(collection, timeout, timeUnit);
     }
 
     @Override
-    public final Object invokeAny(Collection collection, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.invokeAny(collection, j, timeUnit);
+    public final Object invokeAny(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.invokeAny(collection, timeout, timeUnit);
     }
 
     @Override
-    public final Future submit(Runnable runnable, Object obj) {
-        return this.delegate.submit(runnable, obj);
+    public final Future submit(Runnable runnable, Object result) {
+        return this.delegate.submit(runnable, result);
     }
 
     @Override
