@@ -4,7 +4,7 @@ package poll;
  * Poll event and status changes; each call carries a WidgetCallback.
  */
 public interface PollVoteUpdateListener {
-    void notifyEventChanged(String str, String str2, int i, boolean z, WidgetCallback callback);
+    void notifyEventChanged(String widgetId, String optionId, int position, boolean selected, WidgetCallback callback);
 
-    void notifyStatusChanged(int i, String str, String str2, String str3, WidgetCallback callback);
+    void notifyStatusChanged(int position, String widgetId, String optionId, String voteId, WidgetCallback callback);
 }

@@ -11,19 +11,19 @@ public final class WidgetCallback implements Function0 {
     public final int kind;
     public final PollAnswerViewHolder sheet;
 
-    public WidgetCallback(PollAnswerViewHolder pollAnswerViewHolder, int i) {
-        this.kind = i;
+    public WidgetCallback(PollAnswerViewHolder pollAnswerViewHolder, int kind) {
+        this.kind = kind;
         this.sheet = pollAnswerViewHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         PollAnswerViewHolder pollAnswerViewHolder = this.sheet;
         // Both kinds do the same thing, so any kind value clears the flag. Unit is returned to
         // satisfy Kotlin's Function0.
-        switch (i) {
+        switch (kind) {
             case 0:
                 pollAnswerViewHolder.getProcessingVote().setValue(Boolean.FALSE);
                 return unit;
