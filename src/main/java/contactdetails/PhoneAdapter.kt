@@ -42,10 +42,10 @@ class PhoneAdapter(private val onPhoneClick: StringCallback) : RecyclerView.Adap
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = holder as PhoneViewHolder
+        val viewHolder = holder as PhoneViewHolder
         val item = items[position]
-        binding.binding.phoneNumber.text = item
+        viewHolder.binding.phoneNumber.text = item
         // The listener captures this row's number, so rebinding a recycled holder replaces it.
-        binding.binding.phoneNumber.setOnClickListener { binding.onPhoneClick.onSelected(item) }
+        viewHolder.binding.phoneNumber.setOnClickListener { viewHolder.onPhoneClick.onSelected(item) }
     }
 }

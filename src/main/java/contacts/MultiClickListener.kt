@@ -32,15 +32,15 @@ class MultiClickListener(
         when (action) {
             27 -> {
                 val fragment = target as ChangePasswordFragment
-                val oldPasswordEditText = argument as FragmentOnBoardingChangePasswordBinding
+                val binding = argument as FragmentOnBoardingChangePasswordBinding
                 // A null view throws here, before any input is read.
                 ViewUtils.hideKeyboard(view!!)
 
                 val state = fragment.viewModelDelegate.value
-                val oldPassword = oldPasswordEditText.currentPasswordInput.text.toString()
-                val newPassword = oldPasswordEditText.newPasswordInput.text.toString()
-                val repeatNewPassword = oldPasswordEditText.confirmPasswordInput.text.toString()
-                val onPasswordValidationError = CommentCallbacks(6, oldPasswordEditText, fragment)
+                val oldPassword = binding.currentPasswordInput.text.toString()
+                val newPassword = binding.newPasswordInput.text.toString()
+                val repeatNewPassword = binding.confirmPasswordInput.text.toString()
+                val onPasswordValidationError = CommentCallbacks(6, binding, fragment)
                 // Errors are cleared first so an earlier message does not stay shown when this
                 // check passes.
                 state.errorHandler.clearErrorState()
@@ -83,15 +83,15 @@ class MultiClickListener(
             }
             28 -> {
                 val fragment = target as DomainInputFragment
-                val companyUrlEditText = argument as FragmentOnBoardingDomainInputBinding
+                val binding = argument as FragmentOnBoardingDomainInputBinding
                 ViewUtils.hideKeyboard(view!!)
                 val state = fragment.viewModelDelegate.value
-                val url = companyUrlEditText.inputEditText.text.toString()
+                val url = binding.inputEditText.text.toString()
                 val domains = fragment.requireContext().cacheDir
                 // The fragment's cache directory is passed along with the typed URL; the result
                 // comes back through DispatchLambda.
                 @Suppress("UNCHECKED_CAST")
-                state.submitDomain(url, domains, DispatchLambda(6, fragment, companyUrlEditText) as (Boolean) -> Unit)
+                state.submitDomain(url, domains, DispatchLambda(6, fragment, binding) as (Boolean) -> Unit)
             }
         }
     }

@@ -81,17 +81,17 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                val uuid = primary as UnreadMessageCount
+                val unreadCount = primary as UnreadMessageCount
                 val viewModel = secondary as ChannelViewModel
                 val msgCount = value as Long
                 // Position 0 means there is nothing to load; otherwise the value is 1-based and
                 // converted to a 0-based offset, capped to the last message. For example, position
                 // 10 with msgCount 5 gives offset 4, and position 3 gives offset 2.
-                if (uuid.position == 0L) {
+                if (unreadCount.position == 0L) {
                     io.reactivex.Observable.just("")
                 } else {
                     val contactId = viewModel.sharedPrefsStorage.userId
-                    val offset = if (uuid.position > msgCount) msgCount - 1L else uuid.position - 1L
+                    val offset = if (unreadCount.position > msgCount) msgCount - 1L else unreadCount.position - 1L
                     (viewModel.messageDaoWrapper.messageDao.findMessageIdAtOffset(offset, viewModel.channelId, contactId) as Flow<Any>).asObservable()
                 }
             }
