@@ -21,11 +21,11 @@ public final class NamedList {
 		if (this == object) {
 			return true;
 		} else if (object != null && NamedList.class == object.getClass()) {
-			NamedList stringListEntry = (NamedList) object;
-			if (!this.name.equals(stringListEntry.name)) {
+			NamedList other = (NamedList) object;
+			if (!this.name.equals(other.name)) {
 				return false;
 			}
-			List that = stringListEntry.items;
+			List that = other.items;
 			List list = this.items;
 			// Null item lists match only each other.
 			if (list != null) {
