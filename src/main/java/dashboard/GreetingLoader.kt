@@ -15,7 +15,7 @@ class GreetingLoader(
         // The contact is looked up by the stored user id and may be absent.
         val contact = model.contactRepository.contactDao.findContact(model.sharedPrefsStorage.userId)
         // Greets the user by the first word of the first name
-        val s =
+        val greeting =
             contact
                 ?.firstName
                 ?.takeName()
@@ -27,7 +27,7 @@ class GreetingLoader(
         // values.
         model.userSummary.update {
             it.copy(
-                welcomeMessage = s,
+                welcomeMessage = greeting,
                 noPagesTitle = model.getString(R.string.dashboard_no_pages_title),
                 noPagesDescription = model.getString(R.string.dashboard_no_pages_description),
                 noPagesButtonText = model.getString(R.string.dashboard_no_pages_button),
