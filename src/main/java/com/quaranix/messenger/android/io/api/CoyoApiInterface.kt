@@ -97,26 +97,22 @@ import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
 import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 
-import retrofit2.Call as h_2
-import retrofit2.Response as u0_2
-
-import io.reactivex.Maybe as e_2
-
-import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Url as y_2
-
-import okhttp3.MultipartBody as f0_2
-import okhttp3.RequestBody as m0_2
-import okhttp3.ResponseBody as q0_2
-
+import retrofit2.Call
+import retrofit2.Response
+import io.reactivex.Maybe
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 interface CoyoApiInterface {
 
     /**
@@ -124,1292 +120,1292 @@ interface CoyoApiInterface {
      * request carries the Use-Cache: true header line, which the timeline and social-count calls
      * below also carry.
      */
-    @f_2("web/i18n/bundles/MOBILE-TRANSLATIONS-ADAPTER/messages")
-    @k_2("Use-Cache: true")
+    @GET("web/i18n/bundles/MOBILE-TRANSLATIONS-ADAPTER/messages")
+    @Headers("Use-Cache: true")
     suspend fun getCustomTranslations(
-        @t_2("language") language: String,
-        @t_2("fallbackLanguage") fallbackLanguage: String
-    ): u0_2<Map<String, String>>
+        @Query("language") language: String,
+        @Query("fallbackLanguage") fallbackLanguage: String
+    ): Response<Map<String, String>>
 
-    @f_2("/web/authorization/token")
-    suspend fun getJWTToken(): u0_2<JwtResponse>
+    @GET("/web/authorization/token")
+    suspend fun getJWTToken(): Response<JwtResponse>
 
-    @f_2("/web/magic-link")
-    suspend fun getMagicLinkToken(): u0_2<JwtResponse>
+    @GET("/web/magic-link")
+    suspend fun getMagicLinkToken(): Response<JwtResponse>
 
     /**
      * Suspending variant used for delta sync. minUpdatedId and maxUpdatedId bound the range of
      * updated ids returned; either may be null. The default order puts the channel with the most
      * recent activity first.
      */
-    @f_2("/web/message-channels")
+    @GET("/web/message-channels")
     suspend fun getChannels(
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_orderBy") orderBy: String = "lastActivity,DESC",
-        @t_2("includeInactiveChannels") includeInactiveChannels: Boolean?,
-        @t_2("minUpdatedId") minUpdatedId: Long?,
-        @t_2("maxUpdatedId") maxUpdatedId: Long?
-    ): u0_2<ContentResponse<ChannelResponse>>
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_orderBy") orderBy: String = "lastActivity,DESC",
+        @Query("includeInactiveChannels") includeInactiveChannels: Boolean?,
+        @Query("minUpdatedId") minUpdatedId: Long?,
+        @Query("maxUpdatedId") maxUpdatedId: Long?
+    ): Response<ContentResponse<ChannelResponse>>
 
     /**
      * Non-suspending overload on the same path. Its parameter order differs from the suspending
      * one, so callers relying on position must match this list. Only the name in each annotation
      * decides the query key.
      */
-    @f_2("/web/message-channels")
+    @GET("/web/message-channels")
     fun getChannels(
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("includeInactiveChannels") includeInactiveChannels: Boolean?,
-        @t_2("_orderBy") orderBy: String? = "lastActivity,DESC"
-    ): io.reactivex.Single<u0_2<ContentResponse<ChannelResponse>>>
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("includeInactiveChannels") includeInactiveChannels: Boolean?,
+        @Query("_orderBy") orderBy: String? = "lastActivity,DESC"
+    ): io.reactivex.Single<Response<ContentResponse<ChannelResponse>>>
 
 
-    @f_2("/web/message-channels/{channelId}")
-    fun getChannel(@s_2("channelId") id: String): io.reactivex.Single<u0_2<ChannelResponse>>
+    @GET("/web/message-channels/{channelId}")
+    fun getChannel(@Path("channelId") id: String): io.reactivex.Single<Response<ChannelResponse>>
 
-    @f_2("/web/message-channels/{channelId}")
-    suspend fun getChannelDeferred(@s_2("channelId") id: String): u0_2<ChannelResponse>
+    @GET("/web/message-channels/{channelId}")
+    suspend fun getChannelDeferred(@Path("channelId") id: String): Response<ChannelResponse>
 
-    @f_2("/web/message-channels/{channelId}/messages")
+    @GET("/web/message-channels/{channelId}/messages")
     suspend fun getMessages(
-        @s_2("channelId") channelId: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_orderBy") orderBy: String,
-        @t_2("searchTerm") searchTerm: String?,
-        @t_2("minUpdatedId") minUpdatedId: Long?,
-        @t_2("maxUpdatedId") maxUpdatedId: Long?
-    ): u0_2<ContentResponse<MessageResponse>>
+        @Path("channelId") channelId: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_orderBy") orderBy: String,
+        @Query("searchTerm") searchTerm: String?,
+        @Query("minUpdatedId") minUpdatedId: Long?,
+        @Query("maxUpdatedId") maxUpdatedId: Long?
+    ): Response<ContentResponse<MessageResponse>>
 
     /**
      * Sync endpoint that takes a single updatedId instead of a min/max pair. It is a separate path
      * from /messages, not a parameter variant of it.
      */
-    @f_2("/web/message-channels/{channelId}/messages/sync")
+    @GET("/web/message-channels/{channelId}/messages/sync")
     fun getMessagesSync(
-        @s_2("channelId") channelId: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_orderBy") orderBy: String,
-        @t_2("updatedId") updatedId: Long?
-    ): io.reactivex.Single<u0_2<ContentResponse<MessageResponse>>>
+        @Path("channelId") channelId: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_orderBy") orderBy: String,
+        @Query("updatedId") updatedId: Long?
+    ): io.reactivex.Single<Response<ContentResponse<MessageResponse>>>
 
     /**
-     * The attachment body is returned raw (q0_2) rather than parsed into a model, so callers
+     * The attachment body is returned raw (ResponseBody) rather than parsed into a model, so callers
      * handle the bytes themselves.
      */
-    @f_2("/web/message-channels/{channelId}/attachments/{attachmentId}")
+    @GET("/web/message-channels/{channelId}/attachments/{attachmentId}")
     fun getAttachmentData(
-        @s_2("channelId") channelId: String,
-        @s_2(value = "attachmentId") attachmentId: String
-    ): io.reactivex.Single<u0_2<q0_2>>
+        @Path("channelId") channelId: String,
+        @Path(value = "attachmentId") attachmentId: String
+    ): io.reactivex.Single<Response<ResponseBody>>
 
 
-    @f_2("/web/message-channels/{channelId}/attachments/{attachmentId}/preview-status")
+    @GET("/web/message-channels/{channelId}/attachments/{attachmentId}/preview-status")
     fun getAttachmentPreviewStatus(
-        @s_2("channelId") channelId: String,
-        @s_2(value = "attachmentId") attachmentId: String
-    ): io.reactivex.Single<u0_2<PreviewStatusResponse>>
+        @Path("channelId") channelId: String,
+        @Path(value = "attachmentId") attachmentId: String
+    ): io.reactivex.Single<Response<PreviewStatusResponse>>
 
 
     /**
      * The order is fixed in the path as created,DESC, so only the page can vary. The newest
      * attachments come first.
      */
-    @f_2("/web/message-channels/{channelId}/attachments?_orderBy=created,DESC")
+    @GET("/web/message-channels/{channelId}/attachments?_orderBy=created,DESC")
     suspend fun getAttachments(
-        @s_2("channelId") channelId: String,
-        @t_2("_page") page: Int?
-    ): u0_2<ContentResponse<AttachmentResponse>>
+        @Path("channelId") channelId: String,
+        @Query("_page") page: Int?
+    ): Response<ContentResponse<AttachmentResponse>>
 
     /**
      * Like most sender-scoped calls here, _permissions defaults to "*", which asks for every
      * permission flag on the returned entity.
      */
-    @f_2("/web/senders/{senderId}/files/{fileId}")
+    @GET("/web/senders/{senderId}/files/{fileId}")
     suspend fun getFileDetails(
-        @s_2("senderId") senderId: String,
-        @s_2("fileId") fileId: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<FileDetailsResponse>
+        @Path("senderId") senderId: String,
+        @Path("fileId") fileId: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<FileDetailsResponse>
 
-    @o_2("/web/message-channels/{channelId}/messages")
+    @POST("/web/message-channels/{channelId}/messages")
     suspend fun postSingleMessage(
-        @s_2("channelId") channelId: String,
-        @a_2 sendMessageRequest: SendMessageRequest
-    ): u0_2<MessageResponse>
+        @Path("channelId") channelId: String,
+        @Body sendMessageRequest: SendMessageRequest
+    ): Response<MessageResponse>
 
     /**
      * Deletion is addressed through the sender's messages, not through the channel path used when
      * posting.
      */
-    @b_2("/web/users/{senderId}/messages/{messageId}")
+    @DELETE("/web/users/{senderId}/messages/{messageId}")
     suspend fun deleteChatMessage(
-        @s_2("senderId") senderId: String,
-        @s_2("messageId") messageId: String
-    ): u0_2<Void>
+        @Path("senderId") senderId: String,
+        @Path("messageId") messageId: String
+    ): Response<Void>
 
-    @o_2("/web/message-channels")
-    fun createChannel(@a_2 createChannelRequest: CreateChannelRequest): io.reactivex.Single<u0_2<ChannelResponse>>
+    @POST("/web/message-channels")
+    fun createChannel(@Body createChannelRequest: CreateChannelRequest): io.reactivex.Single<Response<ChannelResponse>>
 
-    @p_2("/web/message-channels/{channelId}/members/{userId}/mute")
+    @PUT("/web/message-channels/{channelId}/members/{userId}/mute")
     fun muteOrUnmuteChannel(
-        @s_2("channelId") channelId: String,
-        @s_2("userId") userId: String
-    ): io.reactivex.Single<u0_2<ChannelResponse>>
+        @Path("channelId") channelId: String,
+        @Path("userId") userId: String
+    ): io.reactivex.Single<Response<ChannelResponse>>
 
     /**
-     * This is the only channel call that returns e_2 (a Maybe) instead of a Single, so its callers subscribe
+     * This is the only channel call that returns Maybe (a Maybe) instead of a Single, so its callers subscribe
      * to a different result type.
      */
-    @b_2("/web/message-channels/{channelId}/members/{userId}")
+    @DELETE("/web/message-channels/{channelId}/members/{userId}")
     fun removeUser(
-        @s_2("channelId") channelId: String,
-        @s_2("userId") userId: String
-    ): e_2<u0_2<ChannelResponse>>
+        @Path("channelId") channelId: String,
+        @Path("userId") userId: String
+    ): Maybe<Response<ChannelResponse>>
 
-    @p_2("/web/message-channels/{channelId}")
+    @PUT("/web/message-channels/{channelId}")
     fun updateChannel(
-        @s_2("channelId") channelId: String,
-        @a_2 updateChannelRequest: UpdateChannelRequest
-    ): io.reactivex.Single<u0_2<ChannelResponse>>
+        @Path("channelId") channelId: String,
+        @Body updateChannelRequest: UpdateChannelRequest
+    ): io.reactivex.Single<Response<ChannelResponse>>
 
-    @p_2("/web/message-channels/{channelId}/members/{userId}")
+    @PUT("/web/message-channels/{channelId}/members/{userId}")
     fun updateUserRole(
-        @s_2("channelId") channelId: String,
-        @s_2("userId") userId: String,
-        @a_2 updateUserRoleRequest: UpdateUserRoleRequest
-    ): io.reactivex.Single<u0_2<ChannelResponse>>
+        @Path("channelId") channelId: String,
+        @Path("userId") userId: String,
+        @Body updateUserRoleRequest: UpdateUserRoleRequest
+    ): io.reactivex.Single<Response<ChannelResponse>>
 
-    @f_2("/web/settings")
-    suspend fun settings(): u0_2<SettingsResponse>
+    @GET("/web/settings")
+    suspend fun settings(): Response<SettingsResponse>
 
-    @f_2("/web/capabilities")
-    suspend fun capabilities(): u0_2<CapabilitiesResponse>
+    @GET("/web/capabilities")
+    suspend fun capabilities(): Response<CapabilitiesResponse>
 
-    @f_2("/web/maintenance/public")
-    fun maintenanceStatus(): io.reactivex.Observable<u0_2<MaintenanceResponse>>
+    @GET("/web/maintenance/public")
+    fun maintenanceStatus(): io.reactivex.Observable<Response<MaintenanceResponse>>
 
     /**
      * The token is passed per call as a header instead of being added globally. All three
      * analytics posts send a batch list, not one item.
      */
-    @o_2("/web/analytics/consumptions/user-activity")
+    @POST("/web/analytics/consumptions/user-activity")
     suspend fun saveTimeTracking(
-        @i_2("x-coyo-token") xCoyoToken: String,
-        @a_2 items: List<TimeTrackingRequest>
-    ): u0_2<q0_2>
+        @Header("x-coyo-token") xCoyoToken: String,
+        @Body items: List<TimeTrackingRequest>
+    ): Response<ResponseBody>
 
-    @o_2("/web/analytics/consumptions/entity-visited")
+    @POST("/web/analytics/consumptions/entity-visited")
     suspend fun analyticsEntityVisited(
-        @i_2("x-coyo-token") xCoyoToken: String,
-        @a_2 items: List<AnalyticsSendRequest>
-    ): u0_2<Void>
+        @Header("x-coyo-token") xCoyoToken: String,
+        @Body items: List<AnalyticsSendRequest>
+    ): Response<Void>
 
-    @o_2("/web/analytics/consumptions/user-reached")
+    @POST("/web/analytics/consumptions/user-reached")
     suspend fun analyticsUserReached(
-        @i_2("x-coyo-token") xCoyoToken: String,
-        @a_2 items: List<AnalyticsSendRequest>
-    ): u0_2<Void>
+        @Header("x-coyo-token") xCoyoToken: String,
+        @Body items: List<AnalyticsSendRequest>
+    ): Response<Void>
 
-    @f_2("/web/features")
-    suspend fun getFeatures(): u0_2<FeaturesResponse>
+    @GET("/web/features")
+    suspend fun getFeatures(): Response<FeaturesResponse>
 
-    @f_2("/web/senders/{senderId}/file/authors/{appId}")
+    @GET("/web/senders/{senderId}/file/authors/{appId}")
     suspend fun getAuthors(
-        @s_2("senderId") senderId: String?,
-        @s_2("appId") appId: String?,
-        @t_2("ids") ids: List<String>
-    ): u0_2<Map<String, ContactResponse>>
+        @Path("senderId") senderId: String?,
+        @Path("appId") appId: String?,
+        @Query("ids") ids: List<String>
+    ): Response<Map<String, ContactResponse>>
 
-    @f_2("/web/senders/{senderId}/files")
+    @GET("/web/senders/{senderId}/files")
     suspend fun getFiles(
-        @s_2("senderId") senderId: String,
-        @t_2("_orderBy") orderBy: String,
-        @t_2("_orderBy") _orderBy: String,
-        @t_2("_page") page: Int?,
-        @t_2("parentId") parentId: String,
-        @t_2("_permissions") permissions: String = "*",
-        @t_2("_pageSize") pageSize: Int?
-    ): u0_2<ContentResponse<FileDetailsResponse>>
+        @Path("senderId") senderId: String,
+        @Query("_orderBy") orderBy: String,
+        @Query("_orderBy") _orderBy: String,
+        @Query("_page") page: Int?,
+        @Query("parentId") parentId: String,
+        @Query("_permissions") permissions: String = "*",
+        @Query("_pageSize") pageSize: Int?
+    ): Response<ContentResponse<FileDetailsResponse>>
 
-    @f_2("/web/senders/{senderId}/apps")
+    @GET("/web/senders/{senderId}/apps")
     suspend fun getApps(
-        @s_2("senderId") senderId: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<List<AppResponse>>
+        @Path("senderId") senderId: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<List<AppResponse>>
 
-    @f_2("/web/senders/{senderId}/apps/{appId}")
+    @GET("/web/senders/{senderId}/apps/{appId}")
     suspend fun getApp(
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<AppResponse>
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<AppResponse>
 
     /**
      * {type} selects the article family inside an app. getWikiArticleDetails uses the same path
      * but returns the raw body instead of BlogItemDetailResponse.
      */
-    @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
+    @GET("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getArticleDetails(
-        @s_2("type") type: String,
-        @s_2("senderId") senderId: String?,
-        @s_2("appId") appId: String?,
-        @s_2("articleId") articleId: String?,
-        @t_2("_permissions") permissions: String
-    ): u0_2<BlogItemDetailResponse>
+        @Path("type") type: String,
+        @Path("senderId") senderId: String?,
+        @Path("appId") appId: String?,
+        @Path("articleId") articleId: String?,
+        @Query("_permissions") permissions: String
+    ): Response<BlogItemDetailResponse>
 
-    @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles")
+    @GET("/web/senders/{senderId}/apps/{appId}/{type}/articles")
     suspend fun getArticles(
-        @s_2("type") type: String,
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @t_2("_orderBy") orderBy: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_permissions") permissions: String = "*",
-        @t_2("includeScheduled") includeScheduled: Boolean?,
-        @t_2("includeDrafts") includeDrafts: Boolean?
-    ): u0_2<ContentResponse<BlogItemResponse>>
+        @Path("type") type: String,
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Query("_orderBy") orderBy: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_permissions") permissions: String = "*",
+        @Query("includeScheduled") includeScheduled: Boolean?,
+        @Query("includeDrafts") includeDrafts: Boolean?
+    ): Response<ContentResponse<BlogItemResponse>>
 
     /**
      * The whole URL is supplied by the caller, so no path is given here and no base path is added
      * in this declaration.
      */
-    @f_2
-    fun getTranslations(@y_2 url: String):
-            io.reactivex.Observable<u0_2<List<TranslationResponse>>>
+    @GET
+    fun getTranslations(@Url url: String):
+            io.reactivex.Observable<Response<List<TranslationResponse>>>
 
-    @f_2("/web/pages")
+    @GET("/web/pages")
     suspend fun getPageFeed(
-        @t_2("_page") page: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("filters") filters: String?,
-        @t_2("_permissions") permissions: String = "*",
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): u0_2<ContentResponse<PageItemResponse>>
+        @Query("_page") page: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("filters") filters: String?,
+        @Query("_permissions") permissions: String = "*",
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Response<ContentResponse<PageItemResponse>>
 
     /**
      * Blocking overload of getPageFeed that adds searchFields and term for search. Its parameter
      * order also differs from the suspending overload.
      */
-    @f_2("/web/pages")
+    @GET("/web/pages")
     fun getPageFeed(
-        @t_2("_page") page: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("filters") filters: String?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("searchFields") searchFields: String?,
-        @t_2("term") term: String?,
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): h_2<ContentResponse<PageItemResponse>>
+        @Query("_page") page: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("filters") filters: String?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("searchFields") searchFields: String?,
+        @Query("term") term: String?,
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Call<ContentResponse<PageItemResponse>>
 
-    @f_2("/web/pages/{pageId}")
+    @GET("/web/pages/{pageId}")
     suspend fun getPage(
-        @s_2("pageId") pageIdOrSlug: String,
-        @t_2("_permissions") permissions: String
-    ): u0_2<PageItemResponse>
+        @Path("pageId") pageIdOrSlug: String,
+        @Query("_permissions") permissions: String
+    ): Response<PageItemResponse>
 
     /**
      * pageSize is required here (non-null Int), unlike most feeds. searchFields defaults to
      * "name", so a term only matches community names unless overridden.
      */
-    @f_2("/web/workspaces")
+    @GET("/web/workspaces")
     suspend fun getCommunities(
-        @t_2("_page") page: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC",
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("aggregations") aggregations: String?,
-        @t_2("searchFields") searchFields: String? = "name",
-        @t_2("filters") filters: String?,
-        @t_2("_permissions") permissions: String = "*",
-        @t_2("inclUnassignedProtected") inclUnassignedProtected: Boolean
-    ): u0_2<ContentResponse<CommunityItemResponse>>
+        @Query("_page") page: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC",
+        @Query("_pageSize") pageSize: Int,
+        @Query("aggregations") aggregations: String?,
+        @Query("searchFields") searchFields: String? = "name",
+        @Query("filters") filters: String?,
+        @Query("_permissions") permissions: String = "*",
+        @Query("inclUnassignedProtected") inclUnassignedProtected: Boolean
+    ): Response<ContentResponse<CommunityItemResponse>>
 
     /**
      * Same endpoint as getCommunities, with an added term for searching.
      */
-    @f_2("/web/workspaces")
+    @GET("/web/workspaces")
     fun getCommunityFeed(
-        @t_2("_page") page: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC",
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("aggregations") aggregations: String?,
-        @t_2("searchFields") searchFields: String? = "name",
-        @t_2("filters") filters: String?,
-        @t_2("_permissions") permissions: String = "*",
-        @t_2("inclUnassignedProtected") inclUnassignedProtected: Boolean,
-        @t_2("term") term: String?
-    ): h_2<ContentResponse<CommunityItemResponse>>
+        @Query("_page") page: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC",
+        @Query("_pageSize") pageSize: Int,
+        @Query("aggregations") aggregations: String?,
+        @Query("searchFields") searchFields: String? = "name",
+        @Query("filters") filters: String?,
+        @Query("_permissions") permissions: String = "*",
+        @Query("inclUnassignedProtected") inclUnassignedProtected: Boolean,
+        @Query("term") term: String?
+    ): Call<ContentResponse<CommunityItemResponse>>
 
-    @f_2("/web/workspaces/{idOrSlug}")
+    @GET("/web/workspaces/{idOrSlug}")
     suspend fun getCommunity(
-        @s_2("idOrSlug") idOrSlug: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<CommunityItemResponse>
+        @Path("idOrSlug") idOrSlug: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<CommunityItemResponse>
 
-    @f_2("/web/workspaces/{idOrSlug}/members")
+    @GET("/web/workspaces/{idOrSlug}/members")
     suspend fun getCommunityMembers(
-        @s_2("idOrSlug") idOrSlug: String,
-        @t_2("_page") page: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_pageSize") pageSize: Int
-    ): u0_2<ContentResponse<CommunityMembersResponse>>
+        @Path("idOrSlug") idOrSlug: String,
+        @Query("_page") page: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_pageSize") pageSize: Int
+    ): Response<ContentResponse<CommunityMembersResponse>>
 
     /**
      * Join and leave are addressed by id, while the reads above accept an id or a slug.
      */
-    @p_2("/web/workspaces/{id}/users/join")
+    @PUT("/web/workspaces/{id}/users/join")
     suspend fun joinCommunity(
-        @s_2("id") communityId: String
-    ): u0_2<CommunityMembershipResponse>
+        @Path("id") communityId: String
+    ): Response<CommunityMembershipResponse>
 
-    @p_2("/web/workspaces/{id}/users/leave")
+    @PUT("/web/workspaces/{id}/users/leave")
     suspend fun leaveCommunity(
-        @s_2("id") id: String
-    ): u0_2<Void>
+        @Path("id") id: String
+    ): Response<Void>
 
-    @o_2("/web/web-previews")
+    @POST("/web/web-previews")
     suspend fun generateLinkPreviews(
-        @a_2 body: LinkPreviewsPostRequest
-    ): u0_2<List<LinkPreviewResponse>>
+        @Body body: LinkPreviewsPostRequest
+    ): Response<List<LinkPreviewResponse>>
 
-    @f_2("/web/users/me")
-    suspend fun me(): u0_2<ContactResponse>
+    @GET("/web/users/me")
+    suspend fun me(): Response<ContactResponse>
 
-    @f_2("/web/users")
+    @GET("/web/users")
     suspend fun getContacts(
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_orderBy") orderBy: String = "firstname,ASC",
-        @t_2("includeInactiveUsers") includeInactiveUsers: Boolean?,
-        @t_2("minUpdatedId") minUpdatedId: Long?,
-        @t_2("maxUpdatedId") maxUpdatedId: Long?
-    ): u0_2<ContentResponse<ContactResponse>>
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_orderBy") orderBy: String = "firstname,ASC",
+        @Query("includeInactiveUsers") includeInactiveUsers: Boolean?,
+        @Query("minUpdatedId") minUpdatedId: Long?,
+        @Query("maxUpdatedId") maxUpdatedId: Long?
+    ): Response<ContentResponse<ContactResponse>>
 
-    @f_2("/web/users")
+    @GET("/web/users")
     fun searchContacts(
-        @t_2("term") searchTerm: String?,
-        @t_2("_page") page: Int?
-    ): io.reactivex.Observable<u0_2<ContentResponse<ContactResponse>>>
+        @Query("term") searchTerm: String?,
+        @Query("_page") page: Int?
+    ): io.reactivex.Observable<Response<ContentResponse<ContactResponse>>>
 
-    @f_2("/web/users/{userId}")
+    @GET("/web/users/{userId}")
     suspend fun getContact(
-        @s_2("userId") userId: String
-    ): u0_2<ContactResponse>
+        @Path("userId") userId: String
+    ): Response<ContactResponse>
 
     /**
      * v2 children endpoint that returns pages. getWikiArticles below uses the older path and
      * returns a flat list without paging.
      */
-    @f_2("/web/senders/{senderId}/apps/{appId}/wiki/articles/children/v2")
+    @GET("/web/senders/{senderId}/apps/{appId}/wiki/articles/children/v2")
     fun getWikiArticlesPaging(
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @t_2("parentId") parentId: String?,
-        @t_2("_page") page: Int,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("_permissions") permissions: String = "*"
-    ): h_2<ContentResponse<WikiArticleResponse>>
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Query("parentId") parentId: String?,
+        @Query("_page") page: Int,
+        @Query("_pageSize") pageSize: Int,
+        @Query("_permissions") permissions: String = "*"
+    ): Call<ContentResponse<WikiArticleResponse>>
 
-    @f_2("/web/senders/{senderId}/apps/{appId}/wiki/articles/children")
+    @GET("/web/senders/{senderId}/apps/{appId}/wiki/articles/children")
     fun getWikiArticles(
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @t_2("parentId") parentId: String?,
-        @t_2("_permissions") permissions: String = "*"
-    ): h_2<List<WikiArticleResponse>>
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Query("parentId") parentId: String?,
+        @Query("_permissions") permissions: String = "*"
+    ): Call<List<WikiArticleResponse>>
 
-    @f_2("/web/like-targets/{type}/{id}/likes")
+    @GET("/web/like-targets/{type}/{id}/likes")
     suspend fun getLikes(
-        @s_2(value = "type") type: String,
-        @s_2(value = "id") id: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): u0_2<ContentResponse<LikeItemResponse>>
+        @Path(value = "type") type: String,
+        @Path(value = "id") id: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Response<ContentResponse<LikeItemResponse>>
 
     /**
      * Batch overload: one request returns like counts for many ids, keyed by id, as seen from
      * senderId.
      */
-    @f_2("/web/like-targets/{targetType}")
-    @k_2("Use-Cache: true")
+    @GET("/web/like-targets/{targetType}")
+    @Headers("Use-Cache: true")
     suspend fun getLikes(
-        @s_2("targetType") targetType: String,
-        @t_2("senderId") senderId: String,
-        @t_2("ids") ids: List<String>
-    ): u0_2<Map<String, LikeCountResponse>>
+        @Path("targetType") targetType: String,
+        @Query("senderId") senderId: String,
+        @Query("ids") ids: List<String>
+    ): Response<Map<String, LikeCountResponse>>
 
-    @o_2("/web/like-targets/{targetType}/{targetId}/likes/{senderId}")
+    @POST("/web/like-targets/{targetType}/{targetId}/likes/{senderId}")
     suspend fun likeItem(
-        @s_2("targetType") targetType: String,
-        @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String
-    ): u0_2<LikeCountResponse>
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String
+    ): Response<LikeCountResponse>
 
     /**
      * Unliking uses the same path as liking; only the request annotation differs.
      */
-    @b_2("/web/like-targets/{targetType}/{targetId}/likes/{senderId}")
+    @DELETE("/web/like-targets/{targetType}/{targetId}/likes/{senderId}")
     suspend fun dislikeItem(
-        @s_2("targetType") targetType: String,
-        @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String
-    ): u0_2<LikeCountResponse>
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String
+    ): Response<LikeCountResponse>
 
-    @f_2("/web/reaction-targets/{type}/{id}/reactions")
+    @GET("/web/reaction-targets/{type}/{id}/reactions")
     suspend fun getReactions(
-        @s_2(value = "type") type: String,
-        @s_2(value = "id") id: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): u0_2<ContentResponse<LikeItemResponse>>
+        @Path(value = "type") type: String,
+        @Path(value = "id") id: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Response<ContentResponse<LikeItemResponse>>
 
     /**
      * Batch overload that returns reaction counts keyed by target id. It is shaped like the batch
      * getLikes.
      */
-    @f_2("/web/reaction-targets/{targetType}")
-    @k_2("Use-Cache: true")
+    @GET("/web/reaction-targets/{targetType}")
+    @Headers("Use-Cache: true")
     suspend fun getReactions(
-        @s_2("targetType") targetType: String,
-        @t_2("senderId") senderId: String,
-        @t_2("ids") targetIds: List<String>
-    ): u0_2<Map<String, LikeCountResponse>>
+        @Path("targetType") targetType: String,
+        @Query("senderId") senderId: String,
+        @Query("ids") targetIds: List<String>
+    ): Response<Map<String, LikeCountResponse>>
 
-    @f_2("/web/reaction-targets/types")
-    suspend fun fetchSocialReactionTypes(): u0_2<List<SocialReaction>>
+    @GET("/web/reaction-targets/types")
+    suspend fun fetchSocialReactionTypes(): Response<List<SocialReaction>>
 
     /**
      * The Kotlin parameter order differs from the order in the path. Binding goes by name, so
      * reaction fills {reactionType} at the end.
      */
-    @o_2("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}/{reactionType}")
+    @POST("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}/{reactionType}")
     suspend fun postReaction(
-        @s_2("reactionType") reaction: String,
-        @s_2("targetType") targetType: String,
-        @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String?
-    ): u0_2<LikeCountResponse>
+        @Path("reactionType") reaction: String,
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String?
+    ): Response<LikeCountResponse>
 
-    @p_2("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}/{reactionType}")
+    @PUT("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}/{reactionType}")
     suspend fun updateReaction(
-        @s_2("reactionType") reaction: String,
-        @s_2("targetType") targetType: String,
-        @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String?
-    ): u0_2<LikeCountResponse>
+        @Path("reactionType") reaction: String,
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String?
+    ): Response<LikeCountResponse>
 
     /**
      * Removal has no {reactionType} segment, so it clears whatever reaction the sender has on the
      * target.
      */
-    @b_2("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}")
+    @DELETE("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}")
     suspend fun removeReaction(
-        @s_2("targetType") targetType: String,
-        @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String?
-    ): u0_2<LikeCountResponse>
+        @Path("targetType") targetType: String,
+        @Path("targetId") targetId: String,
+        @Path("senderId") senderId: String?
+    ): Response<LikeCountResponse>
 
-    @f_2("/web/stories-content-creation/stories/views/pinned")
+    @GET("/web/stories-content-creation/stories/views/pinned")
     suspend fun getFeaturedPosts(
-        @t_2("currentUserLanguage") currentUserLanguage: String?,
-        @t_2("defaultSystemLanguage") defaultSystemLanguage: String?
-    ): u0_2<List<FeaturedPostResponse>>
+        @Query("currentUserLanguage") currentUserLanguage: String?,
+        @Query("defaultSystemLanguage") defaultSystemLanguage: String?
+    ): Response<List<FeaturedPostResponse>>
 
-    @f_2("/web/stories-content-creation/stories/{id}/views/standalone")
+    @GET("/web/stories-content-creation/stories/{id}/views/standalone")
     suspend fun fetchStoryStandAlone(
-        @s_2("id") id: String,
-        @t_2("currentUserLanguage") currentUserLanguage: String?,
-        @t_2("defaultSystemLanguage") defaultSystemLanguage: String?
-    ): u0_2<StoryStandAloneResponse>
+        @Path("id") id: String,
+        @Query("currentUserLanguage") currentUserLanguage: String?,
+        @Query("defaultSystemLanguage") defaultSystemLanguage: String?
+    ): Response<StoryStandAloneResponse>
 
     /**
      * Returns a map from story id to whether the read was confirmed.
      */
-    @f_2("/web/stories-content-creation/read-confirmation")
+    @GET("/web/stories-content-creation/read-confirmation")
     suspend fun getReadConfirmation(
-        @t_2("storyIds") targetIds: List<String?>
-    ): u0_2<Map<String, Boolean>>
+        @Query("storyIds") targetIds: List<String?>
+    ): Response<Map<String, Boolean>>
 
 
     /**
      * Here storyId is sent as a query value, not in a body.
      */
-    @o_2("/web/stories-content-creation/read-confirmation")
+    @POST("/web/stories-content-creation/read-confirmation")
     suspend fun postReadConfirmation(
-        @t_2("storyId") storyId: String
-    ): u0_2<Any>
+        @Query("storyId") storyId: String
+    ): Response<Any>
 
-    @f_2("/web/stories-content-creation/media/preview")
+    @GET("/web/stories-content-creation/media/preview")
     suspend fun getLinkPreviewData(
-        @t_2("url") url: String
-    ): u0_2<LinkPreviewDataResponse>
+        @Query("url") url: String
+    ): Response<LinkPreviewDataResponse>
 
     /**
      * Returns a map of strings for a presigned upload. The file name and mime type are sent as
      * query values.
      */
-    @f_2("/web/stories-content-creation/media/presign-url")
+    @GET("/web/stories-content-creation/media/presign-url")
     suspend fun preSignMediaUrl(
-        @t_2("file-name") fileName: String,
-        @t_2("mime-type") mimeType: String
-    ): u0_2<Map<String, String>>
+        @Query("file-name") fileName: String,
+        @Query("mime-type") mimeType: String
+    ): Response<Map<String, String>>
 
 
-    @o_2("/web/uploads/temp")
+    @POST("/web/uploads/temp")
     suspend fun uploadFile(
-        @a_2 multipartBody: f0_2
-    ): u0_2<UploadResponse>
+        @Body multipartBody: MultipartBody
+    ): Response<UploadResponse>
 
     /**
      * imageType fills a path segment. deleteAvatarOrCover uses the same path to remove the image.
      */
-    @o_2("/web/senders/{userId}/images/{imageType}")
+    @POST("/web/senders/{userId}/images/{imageType}")
     suspend fun uploadAvatarOrCover(
-        @s_2("userId") userId: String?,
-        @s_2("imageType") type: String,
-        @a_2 multipartBody: f0_2
-    ): u0_2<AvatarCoverUploadResponse>
+        @Path("userId") userId: String?,
+        @Path("imageType") type: String,
+        @Body multipartBody: MultipartBody
+    ): Response<AvatarCoverUploadResponse>
 
-    @f_2("/web/search/grouped")
+    @GET("/web/search/grouped")
     suspend fun getGroupedGlobalSearchResult(
-        @t_2("aggregations") aggregations: String?,
-        @t_2("term") searchTerm: String?,
-        @t_2("sort") sort: String?,
-    ): u0_2<GlobalSearchGroupedResultResponse>
+        @Query("aggregations") aggregations: String?,
+        @Query("term") searchTerm: String?,
+        @Query("sort") sort: String?,
+    ): Response<GlobalSearchGroupedResultResponse>
 
     /**
      * The trailing slash is part of the path as written.
      */
-    @f_2("/web/search/")
+    @GET("/web/search/")
     fun getSpecificGlobalSearchResult(
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("term") term: String?,
-        @t_2("aggregations") aggregations: String?,
-        @t_2("filters") filters: String?,
-        @t_2("sort") sort: String?,
-    ): h_2<ContentResponse<SearchResultEntityResponse>>
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("term") term: String?,
+        @Query("aggregations") aggregations: String?,
+        @Query("filters") filters: String?,
+        @Query("sort") sort: String?,
+    ): Call<ContentResponse<SearchResultEntityResponse>>
 
     /**
      * The filter type becomes the first path segment, so any value yields /web/<value>/all.
      */
-    @f_2("/web/{filter-type}/all")
+    @GET("/web/{filter-type}/all")
     suspend fun getFilters(
-        @s_2("filter-type") filterType: String
-    ): u0_2<List<SearchFilterResponse>>
+        @Path("filter-type") filterType: String
+    ): Response<List<SearchFilterResponse>>
 
     /**
      * Same path as getPageFeed. Selecting by pageIds returns a plain list instead of a paged
      * ContentResponse.
      */
-    @f_2("/web/pages")
+    @GET("/web/pages")
     suspend fun getPagesByIds(
-        @t_2("pageIds") pagesIds: List<String>,
-        @t_2("filters") filters: String?,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<List<PageItemResponse>>
+        @Query("pageIds") pagesIds: List<String>,
+        @Query("filters") filters: String?,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<List<PageItemResponse>>
 
-    @f_2("/web/workspaces")
+    @GET("/web/workspaces")
     suspend fun getCommunitiesByIds(
-        @t_2("workspaceIds") workspaceIds: List<String>,
-        @t_2("filters") filters: String?,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<List<CommunityItemResponse>>
+        @Query("workspaceIds") workspaceIds: List<String>,
+        @Query("filters") filters: String?,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<List<CommunityItemResponse>>
 
     /**
      * Overload of getContacts that selects by userIds and returns a plain list. The parameter name
      * pagesIds does not affect the query key.
      */
-    @f_2("/web/users")
+    @GET("/web/users")
     suspend fun getContacts(
-        @t_2("userIds") pagesIds: List<String>,
-    ): u0_2<List<ContactResponse>>
+        @Query("userIds") pagesIds: List<String>,
+    ): Response<List<ContactResponse>>
 
-    @f_2("/web/senders")
+    @GET("/web/senders")
     suspend fun getSendersByType(
-        @t_2("type") type: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?
-    ): u0_2<SendersResponse>
+        @Query("type") type: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?
+    ): Response<SendersResponse>
 
-    @o_2("/web/bookmarks")
+    @POST("/web/bookmarks")
     suspend fun bookmarkToTarget(
-        @a_2 bookmark: BookmarkHeader
-    ): u0_2<BookmarkResponse>
+        @Body bookmark: BookmarkHeader
+    ): Response<BookmarkResponse>
 
-    @f_2(
+    @GET(
         "/web/bookmarks"
     )
     /**
      * Looks up bookmark state for several targets in one request.
      */
-    suspend fun getBookmark(@t_2("targetIds") targetIds: List<String>): u0_2<BookmarkContent>
+    suspend fun getBookmark(@Query("targetIds") targetIds: List<String>): Response<BookmarkContent>
 
     /**
      * Unlike the other bookmark paths, this path has no leading slash.
      */
-    @f_2(
+    @GET(
         "web/bookmarks"
     )
     /**
      * Paging values are passed as Strings here, not Ints.
      */
     suspend fun getSavedBookmark(
-        @t_2("_page") page: String,
-        @t_2("_pageSize") pageSize: String,
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): u0_2<SavedBookmarksResponse>
+        @Query("_page") page: String,
+        @Query("_pageSize") pageSize: String,
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Response<SavedBookmarksResponse>
 
     /**
      * Both targetId and targetType go with the bookmark id as query values.
      */
-    @b_2("/web/bookmarks/{bookMarkId}")
+    @DELETE("/web/bookmarks/{bookMarkId}")
     suspend fun unsubscribeBookMark(
-        @s_2("bookMarkId") bookMarkId: String,
-        @t_2("targetId") targetId: String,
-        @t_2("targetType") targetType: String
-    ): u0_2<Any>
+        @Path("bookMarkId") bookMarkId: String,
+        @Query("targetId") targetId: String,
+        @Query("targetType") targetType: String
+    ): Response<Any>
 
 
     /**
      * articleCount is sent as _pageSize.
      */
-    @f_2("/web/suggestions/blog-articles")
+    @GET("/web/suggestions/blog-articles")
     suspend fun getRecommendedBlogArticles(
-        @t_2("_pageSize") articleCount: Int,
-        @t_2("_offset") offset: Int?,
-        @t_2("_orderBy") orderBu: String = "publishedAt,DESC"
-    ): u0_2<RecommendedBlogArticleContentResponse>
+        @Query("_pageSize") articleCount: Int,
+        @Query("_offset") offset: Int?,
+        @Query("_orderBy") orderBu: String = "publishedAt,DESC"
+    ): Response<RecommendedBlogArticleContentResponse>
 
 
     /**
      * sort defaults to publishingDate,DESC. count and days are required.
      */
-    @f_2("/web/articles/trending/blog-articles")
+    @GET("/web/articles/trending/blog-articles")
     suspend fun getTrendingArticles(
-        @t_2("sort") sortBy: String = "publishingDate,DESC",
-        @t_2("count") count: Int,
-        @t_2("days") days: Int
-    ): u0_2<List<TrendingArticleResponse>>
+        @Query("sort") sortBy: String = "publishingDate,DESC",
+        @Query("count") count: Int,
+        @Query("days") days: Int
+    ): Response<List<TrendingArticleResponse>>
 
-    @f_2("/web/languages")
-    @k_2("Use-Cache: true")
-    suspend fun getLanguages(): u0_2<List<LanguagesResponse>>
+    @GET("/web/languages")
+    @Headers("Use-Cache: true")
+    suspend fun getLanguages(): Response<List<LanguagesResponse>>
 
-    @f_2("/web/articles/audio/blog-articles/{blogArticleId}")
-    suspend fun getLanguagesForPodcast(@s_2("blogArticleId") blogArticleId: String):
-            u0_2<List<PodcastLanguagesResponse>>
+    @GET("/web/articles/audio/blog-articles/{blogArticleId}")
+    suspend fun getLanguagesForPodcast(@Path("blogArticleId") blogArticleId: String):
+            Response<List<PodcastLanguagesResponse>>
 
-    @f_2("/web/hris/check-user-integration-status")
-    suspend fun getHRIntegrationStatus(): u0_2<HRIntegrationStatusResponse>
+    @GET("/web/hris/check-user-integration-status")
+    suspend fun getHRIntegrationStatus(): Response<HRIntegrationStatusResponse>
 
-    @f_2("/web/hris/time-off")
+    @GET("/web/hris/time-off")
     suspend fun getTimeoffList(
-        @t_2("_pageSize") _pageSize: String
-    ): u0_2<TimeoffResponse>
+        @Query("_pageSize") _pageSize: String
+    ): Response<TimeoffResponse>
 
-    @f_2("/web/hris/time-off/balance")
-    suspend fun getTimeoffBalance(): u0_2<TimeOffBalanceResponse>
+    @GET("/web/hris/time-off/balance")
+    suspend fun getTimeoffBalance(): Response<TimeOffBalanceResponse>
 
 
-    @f_2("web/translation/settings/activeLanguages")
-    suspend fun getActiveLanguages(): u0_2<ActiveLanguages>
+    @GET("web/translation/settings/activeLanguages")
+    suspend fun getActiveLanguages(): Response<ActiveLanguages>
 
-    @f_2("/web/users/profile/groups")
-    suspend fun userProfileFields(): u0_2<List<SectionResponse>>
+    @GET("/web/users/profile/groups")
+    suspend fun userProfileFields(): Response<List<SectionResponse>>
 
     /**
      * homepageId is nullable, but it fills a path segment.
      */
-    @f_2("web/coyo-hero-teaser-service/teaser/{homepageId}")
+    @GET("web/coyo-hero-teaser-service/teaser/{homepageId}")
     suspend fun getHeroTeaser(
-        @s_2("homepageId") homepageId: String?
-    ): u0_2<HeroTeaserResponse>
+        @Path("homepageId") homepageId: String?
+    ): Response<HeroTeaserResponse>
 
-    @f_2("/web/translation/{typeName}/language")
+    @GET("/web/translation/{typeName}/language")
     suspend fun getLanguagesMapping(
-        @s_2("typeName") typeName: String,
-        @t_2("ids") targetIds: List<String>
-    ): u0_2<Map<String, LanguageMapping>>
+        @Path("typeName") typeName: String,
+        @Query("ids") targetIds: List<String>
+    ): Response<Map<String, LanguageMapping>>
 
-    @f_2("/web/translation/language")
+    @GET("/web/translation/language")
     suspend fun getStoryLanguagesMapping(
-        @t_2("ids") targetIds: List<String>
-    ): u0_2<Map<String, String>>
+        @Query("ids") targetIds: List<String>
+    ): Response<Map<String, String>>
 
-    @f_2("/web/content-distribution/target-information")
+    @GET("/web/content-distribution/target-information")
     suspend fun getStoryTarget(
-        @t_2("contentIds") remoteReference: List<String?>
-    ): u0_2<List<StoryTargetItemResponse>>
+        @Query("contentIds") remoteReference: List<String?>
+    ): Response<List<StoryTargetItemResponse>>
 
-    @f_2("/web/senders/search/sharing-recipients")
+    @GET("/web/senders/search/sharing-recipients")
     suspend fun fetchSharingRecipients(
-        @t_2("_page") page: Int,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("filters") filters: String,
-        @t_2("term") term: String
-    ): u0_2<ContentResponse<SenderItemResponse>>
+        @Query("_page") page: Int,
+        @Query("_pageSize") pageSize: Int,
+        @Query("filters") filters: String,
+        @Query("term") term: String
+    ): Response<ContentResponse<SenderItemResponse>>
 
-    @f_2("/web/segments/search")
+    @GET("/web/segments/search")
     suspend fun selectTargetAudience(
-        @t_2("_page") page: Int,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("type") type: String,
-        @t_2("_orderBy") oderBy: String,
-        @t_2("term") term: String
-    ): u0_2<ContentResponse<StoryRecipientResponse>>
+        @Query("_page") page: Int,
+        @Query("_pageSize") pageSize: Int,
+        @Query("type") type: String,
+        @Query("_orderBy") oderBy: String,
+        @Query("term") term: String
+    ): Response<ContentResponse<StoryRecipientResponse>>
 
-    @o_2("/web/shares/{sharingItemType}/bulk")
+    @POST("/web/shares/{sharingItemType}/bulk")
     suspend fun shareItem(
-        @s_2("sharingItemType") itemType: String,
-        @a_2 shareItemRequestBody: ShareItemRequest
-    ): u0_2<Any>
+        @Path("sharingItemType") itemType: String,
+        @Body shareItemRequestBody: ShareItemRequest
+    ): Response<Any>
 
-    @o_2("/api/reports")
+    @POST("/api/reports")
     suspend fun reportItem(
-        @a_2 request: ReportItemRequest
-    ): u0_2<Any>
+        @Body request: ReportItemRequest
+    ): Response<Any>
 
 
-    @f_2("web/events")
+    @GET("web/events")
     suspend fun getEvents(
-        @t_2("_page") page: Int?,
-        @t_2("filters") filters: String?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("searchFields") searchFields: String? = "title",
-        @t_2("term") term: String?,
-        @t_2("_orderBy") orderBy: String? = "eventDateTime,DESC",
-        @t_2("aggregations") aggregations: String? = null,
-        @t_2("from") from: String,
-        @t_2("to") to: String
-    ): u0_2<ContentResponse<EventResponse>>
+        @Query("_page") page: Int?,
+        @Query("filters") filters: String?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("searchFields") searchFields: String? = "title",
+        @Query("term") term: String?,
+        @Query("_orderBy") orderBy: String? = "eventDateTime,DESC",
+        @Query("aggregations") aggregations: String? = null,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): Response<ContentResponse<EventResponse>>
 
-    @f_2("web/events")
+    @GET("web/events")
     suspend fun getUserEvents(
-        @t_2("_page") page: Int,
-        @t_2("filters") filters: String?,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("from") from: String
-    ): u0_2<ContentResponse<EventResponse>>
+        @Query("_page") page: Int,
+        @Query("filters") filters: String?,
+        @Query("_pageSize") pageSize: Int,
+        @Query("from") from: String
+    ): Response<ContentResponse<EventResponse>>
 
     /**
      * The _permissions and with values are fixed in the path, so only the id or slug varies.
      */
-    @f_2("web/events/{idOrSlug}?_permissions=*&with=subscriptionInfo")
+    @GET("web/events/{idOrSlug}?_permissions=*&with=subscriptionInfo")
     suspend fun getEventDetails(
-        @s_2(value = "idOrSlug") idOrSlug: String?,
-    ): u0_2<EventDetailsResponse>
+        @Path(value = "idOrSlug") idOrSlug: String?,
+    ): Response<EventDetailsResponse>
 
     /**
      * Defaults sort participants newest first, and a term search would match on profile.firstName.
      */
-    @f_2("web/events/{idOrSlug}/memberships")
+    @GET("web/events/{idOrSlug}/memberships")
     suspend fun getEventParticipants(
-        @s_2(value = "idOrSlug") idOrSlug: String?,
-        @t_2("_orderBy") orderBy: String? = "created,DESC",
-        @t_2("searchFields") searchFields: String? = "profile.firstName",
-        @t_2("_page") page: Int?,
-        @t_2("filters") filters: String? = null,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("aggregations") aggregations: String? = null
-    ): u0_2<ContentResponse<EventsParticipantsResponse>>
+        @Path(value = "idOrSlug") idOrSlug: String?,
+        @Query("_orderBy") orderBy: String? = "created,DESC",
+        @Query("searchFields") searchFields: String? = "profile.firstName",
+        @Query("_page") page: Int?,
+        @Query("filters") filters: String? = null,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("aggregations") aggregations: String? = null
+    ): Response<ContentResponse<EventsParticipantsResponse>>
 
-    @f_2("/web/senders/{senderId}")
+    @GET("/web/senders/{senderId}")
     suspend fun getSenderById(
-        @s_2(value = "senderId") senderId: String?,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<SenderItemResponse>
+        @Path(value = "senderId") senderId: String?,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<SenderItemResponse>
 
-    @p_2("web/events/{idOrSlug}/status")
+    @PUT("web/events/{idOrSlug}/status")
     suspend fun updateEventStatus(
-        @s_2(value = "idOrSlug") idOrSlug: String?,
-        @a_2 status: EventStatusRequest,
-    ): u0_2<Void>
+        @Path(value = "idOrSlug") idOrSlug: String?,
+        @Body status: EventStatusRequest,
+    ): Response<Void>
 
-    @f_2("web/plugins/{pluginId}")
+    @GET("web/plugins/{pluginId}")
     suspend fun getPlugin(
-        @s_2(value = "pluginId") pluginId: String?
-    ): u0_2<PluginResponse>
+        @Path(value = "pluginId") pluginId: String?
+    ): Response<PluginResponse>
 
 
     /**
      * path is marked encoded, so the caller passes it already escaped and it may hold several
      * segments. updateUserByPost posts to the same template.
      */
-    @p_2("/web/users/{userId}/{path}")
+    @PUT("/web/users/{userId}/{path}")
     fun updateUserByPut(
-        @s_2(value = "userId") userId: String,
-        @s_2(value = "path", encoded = true) path: String,
-        @a_2 body: Map<String, String>?
-    ): io.reactivex.Single<u0_2<ContactResponse>>
+        @Path(value = "userId") userId: String,
+        @Path(value = "path", encoded = true) path: String,
+        @Body body: Map<String, String>?
+    ): io.reactivex.Single<Response<ContactResponse>>
 
 
-    @o_2("/web/users/{userId}/{path}")
+    @POST("/web/users/{userId}/{path}")
     fun updateUserByPost(
-        @s_2(value = "userId") userId: String,
-        @s_2(value = "path", encoded = true) path: String,
-        @a_2 body: Map<String, String>?
-    ): io.reactivex.Single<u0_2<Void>>
+        @Path(value = "userId") userId: String,
+        @Path(value = "path", encoded = true) path: String,
+        @Body body: Map<String, String>?
+    ): io.reactivex.Single<Response<Void>>
 
     /**
-     * The settings body is sent raw (m0_2). srcId and jti travel as query values.
+     * The settings body is sent raw (RequestBody). srcId and jti travel as query values.
      */
-    @p_2("web/plugins/{pluginId}/init")
+    @PUT("web/plugins/{pluginId}/init")
     suspend fun initPlugin(
-        @s_2(value = "pluginId") pluginId: String,
-        @t_2("srcId") srcId: String,
-        @t_2("jti") jti: String,
-        @a_2 settings: m0_2
-    ): u0_2<InitPluginResponse>
+        @Path(value = "pluginId") pluginId: String,
+        @Query("srcId") srcId: String,
+        @Query("jti") jti: String,
+        @Body settings: RequestBody
+    ): Response<InitPluginResponse>
 
 
-    @p_2("/web/users/{userId}/language")
+    @PUT("/web/users/{userId}/language")
     suspend fun updateUsersLanguage(
-        @s_2(value = "userId") userId: String,
-        @a_2 language: UserLanguageRequest
-    ): u0_2<Any>
+        @Path(value = "userId") userId: String,
+        @Body language: UserLanguageRequest
+    ): Response<Any>
 
     /**
      * Suspending twin of registerDevice on the same endpoint.
      */
-    @o_2("/web/users/{userId}/pushappinstallations")
+    @POST("/web/users/{userId}/pushappinstallations")
     suspend fun registerDeviceAsync(
-        @s_2("userId") userId: String,
-        @a_2 request: RegisterDeviceRequest
-    ): u0_2<Void>
+        @Path("userId") userId: String,
+        @Body request: RegisterDeviceRequest
+    ): Response<Void>
 
-    @o_2("/web/users/{userId}/pushappinstallations")
+    @POST("/web/users/{userId}/pushappinstallations")
     fun registerDevice(
-        @s_2("userId") userId: String,
-        @a_2 request: RegisterDeviceRequest
-    ): io.reactivex.Single<u0_2<Void>>
+        @Path("userId") userId: String,
+        @Body request: RegisterDeviceRequest
+    ): io.reactivex.Single<Response<Void>>
 
     /**
      * The selector is fixed in the path.
      */
-    @f_2("/web/notifications/status?selector=TYPE_NAMES")
-    suspend fun getNotificationsStatus(): u0_2<NotificationStatusResponse>
+    @GET("/web/notifications/status?selector=TYPE_NAMES")
+    suspend fun getNotificationsStatus(): Response<NotificationStatusResponse>
 
     /**
      * Marks every notification of the listed type names as clicked. The updated status is
      * returned.
      */
-    @p_2("/web/notifications/action/mark-clicked")
+    @PUT("/web/notifications/action/mark-clicked")
     suspend fun markAllNotificationsAsClicked(
-        @t_2("typeNames") typeNames: List<String>
-    ): u0_2<NotificationStatusResponse>
+        @Query("typeNames") typeNames: List<String>
+    ): Response<NotificationStatusResponse>
 
-    @p_2("/web/notifications/action/mark-seen")
+    @PUT("/web/notifications/action/mark-seen")
     suspend fun markAllNotificationsAsSeen(
-        @t_2("typeNames") typeNames: List<String>
-    ): u0_2<NotificationStatusResponse>
+        @Query("typeNames") typeNames: List<String>
+    ): Response<NotificationStatusResponse>
 
     /**
      * A single notification is changed by sending a body to its id.
      */
-    @p_2("/web/notifications/{id}")
+    @PUT("/web/notifications/{id}")
     suspend fun markSingleNotificationAsClicked(
-        @s_2("id") notificationId: String,
-        @a_2 clicked: NotificationClickedRequest
-    ): u0_2<NotificationResponse>
+        @Path("id") notificationId: String,
+        @Body clicked: NotificationClickedRequest
+    ): Response<NotificationResponse>
 
-    @f_2("/web/notifications")
+    @GET("/web/notifications")
     suspend fun getNotifications(
-        @t_2("typeNames") typeNames: List<String>,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC"
-    ): u0_2<ContentResponse<NotificationResponse>>
+        @Query("typeNames") typeNames: List<String>,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC"
+    ): Response<ContentResponse<NotificationResponse>>
 
-    @o_2("/web/shares/{id}/read")
-    suspend fun readShareTimelineItem(@s_2("id") id: String): u0_2<Any>
+    @POST("/web/shares/{id}/read")
+    suspend fun readShareTimelineItem(@Path("id") id: String): Response<Any>
 
-    @o_2("/web/auth/logout")
-    fun webLogout(): io.reactivex.Single<u0_2<Void>>
+    @POST("/web/auth/logout")
+    fun webLogout(): io.reactivex.Single<Response<Void>>
 
     /**
      * The refresh token travels in the X-RefreshToken header, not in the body or the query.
      */
-    @b_2("/api/oauth/revoke_token")
-    fun tokenLogout(@i_2("X-RefreshToken") refreshToken: String?): io.reactivex.Single<u0_2<Void>>
+    @DELETE("/api/oauth/revoke_token")
+    fun tokenLogout(@Header("X-RefreshToken") refreshToken: String?): io.reactivex.Single<Response<Void>>
 
     /**
      * Unlike me(), the inner response is nullable here and the call does not suspend.
      */
-    @f_2("/web/users/me")
-    fun myContact(): io.reactivex.Single<u0_2<ContactResponse>?>
+    @GET("/web/users/me")
+    fun myContact(): io.reactivex.Single<Response<ContactResponse>?>
 
-    @f_2("/web/terms/suitable")
-    fun terms(): io.reactivex.Single<u0_2<TermsResponse>>
+    @GET("/web/terms/suitable")
+    fun terms(): io.reactivex.Single<Response<TermsResponse>>
 
-    @b_2("/web/senders/{userId}/images/{imageType}")
+    @DELETE("/web/senders/{userId}/images/{imageType}")
     fun deleteAvatarOrCover(
-        @s_2(value = "userId") userId: String,
-        @s_2(value = "imageType") imageType: String,
-    ): io.reactivex.Single<u0_2<Void>>
+        @Path(value = "userId") userId: String,
+        @Path(value = "imageType") imageType: String,
+    ): io.reactivex.Single<Response<Void>>
 
-    @o_2("/web/users/{userId}/message-channels/{channelId}/read")
+    @POST("/web/users/{userId}/message-channels/{channelId}/read")
     fun markChannelRead(
-        @s_2(value = "userId") userId: String,
-        @s_2(value = "channelId") channelId: String,
-    ): io.reactivex.Single<u0_2<Void>>
+        @Path(value = "userId") userId: String,
+        @Path(value = "channelId") channelId: String,
+    ): io.reactivex.Single<Response<Void>>
 
-    @o_2("web/translation/translate")
+    @POST("web/translation/translate")
     suspend fun translate(
-        @a_2 translateRequest: TranslateRequest
-    ): u0_2<TranslationResponse>
+        @Body translateRequest: TranslateRequest
+    ): Response<TranslationResponse>
 
     /**
      * Overload that names the post and type in the path. The plain translate above sends only the
      * body.
      */
-    @o_2("web/translation/translate/{postId}/{type}")
+    @POST("web/translation/translate/{postId}/{type}")
     suspend fun translate(
-        @s_2("postId") postId: String,
-        @s_2("type") type: String,
-        @a_2 translateRequest: TranslateRequest
-    ): u0_2<TranslationResponse>
+        @Path("postId") postId: String,
+        @Path("type") type: String,
+        @Body translateRequest: TranslateRequest
+    ): Response<TranslationResponse>
 
-    @f_2("/web/files/external/{id}/metadata")
-    suspend fun getExternalFileMetadata(@s_2(value = "id") id: String): u0_2<ExternalFileMetaDataResponse>
+    @GET("/web/files/external/{id}/metadata")
+    suspend fun getExternalFileMetadata(@Path(value = "id") id: String): Response<ExternalFileMetaDataResponse>
 
     /**
      * Batch comments for many targets in one call, keyed by target id. Each value is its own paged
      * ContentResponse.
      */
-    @f_2("/web/comments/{targetType}")
-    @k_2("Use-Cache: true")
+    @GET("/web/comments/{targetType}")
+    @Headers("Use-Cache: true")
     suspend fun getComments(
-        @s_2("targetType") targetType: String,
-        @t_2("senderId") senderId: String,
-        @t_2("ids") ids: List<String>,
-        @t_2("_page") page: Int?,
-        @t_2("_orderBy") orderBy: String = "created,DESC",
-        @t_2("_offset") offset: Int?,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<Map<String, ContentResponse<CommentResponse>>>
+        @Path("targetType") targetType: String,
+        @Query("senderId") senderId: String,
+        @Query("ids") ids: List<String>,
+        @Query("_page") page: Int?,
+        @Query("_orderBy") orderBy: String = "created,DESC",
+        @Query("_offset") offset: Int?,
+        @Query("_pageSize") pageSize: Int,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<Map<String, ContentResponse<CommentResponse>>>
 
     /** The batch comments call above without paging: each target's ContentResponse carries its totalElements (TimelineService's comment counts). */
-    @f_2("/web/comments/{targetType}")
-    @k_2("Use-Cache: true")
+    @GET("/web/comments/{targetType}")
+    @Headers("Use-Cache: true")
     suspend fun getCommentCounts(
-        @s_2("targetType") targetType: String,
-        @t_2("senderId") senderId: String,
-        @t_2("ids") ids: List<String>
-    ): u0_2<Map<String, ContentResponse<CommentResponse>>>
+        @Path("targetType") targetType: String,
+        @Query("senderId") senderId: String,
+        @Query("ids") ids: List<String>
+    ): Response<Map<String, ContentResponse<CommentResponse>>>
 
     /**
      * Replies for several parent comments, keyed by comment id. permissions has no default here.
      */
-    @f_2("/web/comments/comment")
-    @k_2("Use-Cache: true")
+    @GET("/web/comments/comment")
+    @Headers("Use-Cache: true")
     suspend fun getSubComments(
-        @t_2("ids") ids: List<String>,
-        @t_2("_offset") offset: Int?,
-        @t_2("_pageSize") pageSize: Int,
-        @t_2("_permissions") permissions: String
-    ): u0_2<Map<String, ContentResponse<CommentResponse>>>
+        @Query("ids") ids: List<String>,
+        @Query("_offset") offset: Int?,
+        @Query("_pageSize") pageSize: Int,
+        @Query("_permissions") permissions: String
+    ): Response<Map<String, ContentResponse<CommentResponse>>>
 
-    @f_2("/web/comments/{commentId}")
+    @GET("/web/comments/{commentId}")
     suspend fun getSingleComment(
-        @s_2("commentId") commentId: String,
-        @t_2("_permissions") permissions: String
-    ): u0_2<CommentResponse>
+        @Path("commentId") commentId: String,
+        @Query("_permissions") permissions: String
+    ): Response<CommentResponse>
 
-    @o_2("/web/comments")
+    @POST("/web/comments")
     suspend fun postComment(
-        @t_2("_permissions") permissions: String,
-        @a_2 postCommentRequest: PostCommentRequest
-    ): u0_2<CommentResponse>
+        @Query("_permissions") permissions: String,
+        @Body postCommentRequest: PostCommentRequest
+    ): Response<CommentResponse>
 
-    @b_2("/web/comments/{commentId}")
+    @DELETE("/web/comments/{commentId}")
     suspend fun deleteComment(
-        @s_2("commentId") commentId: String,
-        @t_2("_permissions") permissions: String
-    ): u0_2<Void>
+        @Path("commentId") commentId: String,
+        @Query("_permissions") permissions: String
+    ): Response<Void>
 
-    @f_2("/web/users/{userId}/subscriptions")
+    @GET("/web/users/{userId}/subscriptions")
     suspend fun getSubscriptions(
-        @s_2("userId") userId: String,
-        @t_2("targetIds") targetIds: List<String>,
-    ): u0_2<List<SubscriptionsResponse>>
+        @Path("userId") userId: String,
+        @Query("targetIds") targetIds: List<String>,
+    ): Response<List<SubscriptionsResponse>>
 
     /**
-     * Blocking twin of getSubscriptions that returns h_2.
+     * Blocking twin of getSubscriptions that returns Call.
      */
-    @f_2("/web/users/{userId}/subscriptions")
+    @GET("/web/users/{userId}/subscriptions")
     fun getSubscriptionsSynchronously(
-        @s_2("userId") userId: String,
-        @t_2("targetIds") targetIds: List<String>,
-    ): h_2<List<SubscriptionsResponse>>
+        @Path("userId") userId: String,
+        @Query("targetIds") targetIds: List<String>,
+    ): Call<List<SubscriptionsResponse>>
 
-    @b_2("/web/users/{userId}/subscriptions")
+    @DELETE("/web/users/{userId}/subscriptions")
     suspend fun deleteSubscription(
-        @s_2("userId") userId: String,
-        @t_2("targetId") targetId: String,
-    ): u0_2<Void>
+        @Path("userId") userId: String,
+        @Query("targetId") targetId: String,
+    ): Response<Void>
 
     /**
      * since is required and marks the cutoff for new items. itemTypes is a single optional String
      * here, while getTimeline takes a list.
      */
-    @f_2("/web/timeline-items/new")
+    @GET("/web/timeline-items/new")
     suspend fun getNewTimelineItems(
-        @t_2("senderId") senderId: String,
-        @t_2("type") type: String,
-        @t_2("itemTypes") itemTypes: String? = null,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("since") since: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<NewTimelineItemsResponse<ContentResponse<TimelineItemResponse>>>
+        @Query("senderId") senderId: String,
+        @Query("type") type: String,
+        @Query("itemTypes") itemTypes: String? = null,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("since") since: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<NewTimelineItemsResponse<ContentResponse<TimelineItemResponse>>>
 
-    @k_2("Use-Cache: true")
-    @f_2("/web/blog/newsfeed")
+    @Headers("Use-Cache: true")
+    @GET("/web/blog/newsfeed")
     suspend fun getNewsFeed(
-        @t_2("_orderBy") orderBy: String = "created,DESC",
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<ContentResponse<BlogItemResponse>>
+        @Query("_orderBy") orderBy: String = "created,DESC",
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<ContentResponse<BlogItemResponse>>
 
     /**
      * Returns a bare integer count for the given timeline type.
      */
-    @f_2("/web/timeline-items/new/count")
+    @GET("/web/timeline-items/new/count")
     suspend fun getNewTimelineItemsCount(
-        @t_2("type") timelineType: String
-    ): u0_2<Int>
+        @Query("type") timelineType: String
+    ): Response<Int>
 
     /**
      * timelineInitDate is optional. itemTypes is required even when empty.
      */
-    @f_2("/web/timeline-items")
+    @GET("/web/timeline-items")
     suspend fun getTimeline(
-        @t_2("senderId") senderId: String,
-        @t_2("type") type: String,
-        @t_2("timelineInitDate") timelineInitDate: String? = null,
-        @t_2("itemTypes") itemTypes: List<String>,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<ContentResponse<TimelineItemResponse>>
+        @Query("senderId") senderId: String,
+        @Query("type") type: String,
+        @Query("timelineInitDate") timelineInitDate: String? = null,
+        @Query("itemTypes") itemTypes: List<String>,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<ContentResponse<TimelineItemResponse>>
 
-    @k_2("Use-Cache: true")
-    @f_2("/web/timeline-items/{id}")
+    @Headers("Use-Cache: true")
+    @GET("/web/timeline-items/{id}")
     suspend fun getTimelineItem(
-        @s_2("id") itemId: String,
-        @t_2("senderId") senderId: String?,
-        @t_2("timelineType") timelineType: String,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<TimelineItemResponse>
+        @Path("id") itemId: String,
+        @Query("senderId") senderId: String?,
+        @Query("timelineType") timelineType: String,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<TimelineItemResponse>
 
     /**
      * {type} and {slug} are both free path segments. _permissions=* is fixed, and the body is left
      * untyped.
      */
-    @f_2("/web/{type}/{slug}?_permissions=*")
+    @GET("/web/{type}/{slug}?_permissions=*")
     suspend fun getTimelineItemPermission(
-        @s_2("type") type: String,
-        @s_2("slug") slug: String,
-    ): u0_2<Any>
+        @Path("type") type: String,
+        @Path("slug") slug: String,
+    ): Response<Any>
 
     /**
      * Maps a remote reference to a timeline item id, returned as a bare String.
      */
-    @f_2("/web/timeline-items/remote/{remoteReference}/resolve")
+    @GET("/web/timeline-items/remote/{remoteReference}/resolve")
     suspend fun resolveTimelineItemId(
-        @s_2("remoteReference") remoteReference: String
-    ): u0_2<String>
+        @Path("remoteReference") remoteReference: String
+    ): Response<String>
 
     /**
      * accept and decline share one shape and send the language the terms were shown in.
      */
-    @p_2("/web/users/{userId}/terms/accept")
+    @PUT("/web/users/{userId}/terms/accept")
     suspend fun acceptTermsOfUse(
-        @s_2("userId") userId: String,
-        @t_2("language") language: String
-    ): u0_2<Void>
+        @Path("userId") userId: String,
+        @Query("language") language: String
+    ): Response<Void>
 
-    @p_2("/web/users/{userId}/terms/decline")
+    @PUT("/web/users/{userId}/terms/decline")
     suspend fun declineTermsOfUse(
-        @s_2("userId") userId: String,
-        @t_2("language") language: String
-    ): u0_2<Void>
+        @Path("userId") userId: String,
+        @Query("language") language: String
+    ): Response<Void>
 
     /**
      * Same endpoint and body as addSubscription below; both return SubscriptionsResponse.
      */
-    @o_2("/web/users/{userId}/subscriptions")
+    @POST("/web/users/{userId}/subscriptions")
     suspend fun subscribeToTarget(
-        @s_2("userId") userId: String,
-        @a_2 subscription: Subscription
-    ): u0_2<SubscriptionsResponse>
+        @Path("userId") userId: String,
+        @Body subscription: Subscription
+    ): Response<SubscriptionsResponse>
 
-    @o_2("/web/users/{userId}/subscriptions")
+    @POST("/web/users/{userId}/subscriptions")
     suspend fun addSubscription(
-        @s_2("userId") userId: String,
-        @a_2 subscription: Subscription
-    ): u0_2<SubscriptionsResponse>
+        @Path("userId") userId: String,
+        @Body subscription: Subscription
+    ): Response<SubscriptionsResponse>
 
     /**
      * Same path as deleteSubscription, but the body is left untyped (Any).
      */
-    @b_2("/web/users/{userId}/subscriptions")
+    @DELETE("/web/users/{userId}/subscriptions")
     suspend fun unsubscribeFromTarget(
-        @s_2("userId") userId: String,
-        @t_2("targetId") targetId: String,
-    ): u0_2<Any>
+        @Path("userId") userId: String,
+        @Query("targetId") targetId: String,
+    ): Response<Any>
 
-    @o_2("/web/timeline-items")
+    @POST("/web/timeline-items")
     suspend fun createTimelineItem(
-        @a_2 createTimelinePostRequest: CreateTimelinePostRequest,
-        @t_2("_permissions") permissions: String = "*"
-    ): u0_2<TimelineItemResponse>
+        @Body createTimelinePostRequest: CreateTimelinePostRequest,
+        @Query("_permissions") permissions: String = "*"
+    ): Response<TimelineItemResponse>
 
-    @b_2("/web/timeline-items/{timelineItemId}")
+    @DELETE("/web/timeline-items/{timelineItemId}")
     suspend fun deletePost(
-        @s_2("timelineItemId") timelineItemId: String
-    ): u0_2<Void>
+        @Path("timelineItemId") timelineItemId: String
+    ): Response<Void>
 
-    @o_2("/web/timeline-items/{id}/read")
+    @POST("/web/timeline-items/{id}/read")
     suspend fun readTimelineItem(
-        @s_2("id") timelineItemId: String
-    ): u0_2<Any>
+        @Path("id") timelineItemId: String
+    ): Response<Any>
 
 
-    @f_2("/web/timeline-items/{timelineId}/poll")
+    @GET("/web/timeline-items/{timelineId}/poll")
     suspend fun getTimelinePollData(
-        @s_2("timelineId") timelineId: String
-    ): u0_2<PollDataResponse>
+        @Path("timelineId") timelineId: String
+    ): Response<PollDataResponse>
 
     /**
      * The selected option index is an Int placed in the path.
      */
-    @o_2("/web/timeline-items/{timelineId}/poll/{selectedOptionIndex}")
+    @POST("/web/timeline-items/{timelineId}/poll/{selectedOptionIndex}")
     suspend fun submitPollSection(
-        @s_2("timelineId") timelineId: String,
-        @s_2("selectedOptionIndex") selectedOptionIndex: Int
-    ): u0_2<Void>
+        @Path("timelineId") timelineId: String,
+        @Path("selectedOptionIndex") selectedOptionIndex: Int
+    ): Response<Void>
 
-    @f_2("/web/widgets/poll/{widgetId}/selected-answers")
+    @GET("/web/widgets/poll/{widgetId}/selected-answers")
     suspend fun getPollWidgetSelectedAnswers(
-        @s_2("widgetId") widgetId: String
-    ): u0_2<List<PollVotesSelectedAnswersResponse>>
+        @Path("widgetId") widgetId: String
+    ): Response<List<PollVotesSelectedAnswersResponse>>
 
-    @f_2("/web/widgets/poll/{widgetId}/votes")
+    @GET("/web/widgets/poll/{widgetId}/votes")
     suspend fun getPollWidgetVotes(
-        @s_2("widgetId") widgetId: String
-    ): u0_2<List<PollVotesCountResponse>>
+        @Path("widgetId") widgetId: String
+    ): Response<List<PollVotesCountResponse>>
 
     /**
      * The votes are sent as a body; the created selection is returned.
      */
-    @o_2("/web/widgets/poll/{widgetId}/selected-answers")
+    @POST("/web/widgets/poll/{widgetId}/selected-answers")
     suspend fun updatePollWidgetSelectedAnswers(
-        @s_2("widgetId") widgetId: String,
-        @a_2 voteRequest: PollVotesSelectedAnswerRequest,
-    ): u0_2<PollVotesSelectedAnswersResponse>
+        @Path("widgetId") widgetId: String,
+        @Body voteRequest: PollVotesSelectedAnswerRequest,
+    ): Response<PollVotesSelectedAnswersResponse>
 
     /**
      * Removes one vote by its voteId.
      */
-    @b_2("/web/widgets/poll/{widgetId}/selected-answers/{voteId}")
+    @DELETE("/web/widgets/poll/{widgetId}/selected-answers/{voteId}")
     suspend fun deletePollWidgetSelectedAnswers(
-        @s_2("widgetId") widgetId: String,
-        @s_2("voteId") voteId: String
-    ): u0_2<Void>
+        @Path("widgetId") widgetId: String,
+        @Path("voteId") voteId: String
+    ): Response<Void>
 
-    @f_2("/web/users/{userId}/subscriptions/senders")
+    @GET("/web/users/{userId}/subscriptions/senders")
     suspend fun getSubscriptionsSenders(
-        @s_2("userId") userId: String,
-        @t_2("_page") page: Int?,
-        @t_2("_pageSize") pageSize: Int?,
-        @t_2("_offset") offset: Int?,
-        @t_2("filters") filters: String?
-    ): u0_2<SubscriptionsSendersResponse>
+        @Path("userId") userId: String,
+        @Query("_page") page: Int?,
+        @Query("_pageSize") pageSize: Int?,
+        @Query("_offset") offset: Int?,
+        @Query("filters") filters: String?
+    ): Response<SubscriptionsSendersResponse>
 
-    @f_2("/web/landing-pages")
-    suspend fun getLandingPages(@t_2("clientType") clientType: String): u0_2<List<LandingPage>>
+    @GET("/web/landing-pages")
+    suspend fun getLandingPages(@Query("clientType") clientType: String): Response<List<LandingPage>>
 
     /**
      * includeWidgets and parentType are required; the id and parentId may be null.
      */
-    @f_2("/web/widget-layouts/{id}")
-    suspend fun getWidgetLayout(@s_2(value = "id") landingPageOrContentAppId: String?, @t_2("parentId") parentId: String?, @t_2("includeWidgets") includeWidgets: Boolean, @t_2("parentType") parentType: String): u0_2<WidgetLayoutResponse>
+    @GET("/web/widget-layouts/{id}")
+    suspend fun getWidgetLayout(@Path(value = "id") landingPageOrContentAppId: String?, @Query("parentId") parentId: String?, @Query("includeWidgets") includeWidgets: Boolean, @Query("parentType") parentType: String): Response<WidgetLayoutResponse>
 
-    @f_2("/web/widgets/blogarticle/article/{articleId}")
-    suspend fun getBlogArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<LatestBlogArticleResponse>
+    @GET("/web/widgets/blogarticle/article/{articleId}")
+    suspend fun getBlogArticleForWidget(@Path(value = "articleId") articleId: String?): Response<LatestBlogArticleResponse>
 
     /**
      * The request criteria go in a body; the result is a plain list.
      */
-    @o_2("/web/widgets/blog/latest")
-    suspend fun getLatestBlogArticles(@a_2 latestBlogArticleRequest: LatestBlogArticleListRequest): u0_2<List<LatestBlogArticleResponse>>
+    @POST("/web/widgets/blog/latest")
+    suspend fun getLatestBlogArticles(@Body latestBlogArticleRequest: LatestBlogArticleListRequest): Response<List<LatestBlogArticleResponse>>
 
-    @f_2("/web/widgets/wikiarticle/article/{articleId}")
-    suspend fun getWikiArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<WikiArticleWidgetDataResponse>
+    @GET("/web/widgets/wikiarticle/article/{articleId}")
+    suspend fun getWikiArticleForWidget(@Path(value = "articleId") articleId: String?): Response<WikiArticleWidgetDataResponse>
 
-    @f_2("/web/widgets/download/{widgetId}/files")
-    suspend fun getDownloadFiles(@s_2(value = "widgetId") widgetId: String): u0_2<DownloadWidgetDataResponse>
+    @GET("/web/widgets/download/{widgetId}/files")
+    suspend fun getDownloadFiles(@Path(value = "widgetId") widgetId: String): Response<DownloadWidgetDataResponse>
 
     /**
      * count is optional, so null leaves the number of files to the server.
      */
-    @f_2("/web/widgets/latest-files")
-    suspend fun getLatestFiles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<LatestFilesResponse>
+    @GET("/web/widgets/latest-files")
+    suspend fun getLatestFiles(@Query("appId") appId: String?, @Query("count") filesCount: Int?): Response<LatestFilesResponse>
 
-    @f_2("/web/widgets/wiki/latest")
-    suspend fun getLatestWikiArticles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<List<WikiArticleWidgetDataResponse>>
+    @GET("/web/widgets/wiki/latest")
+    suspend fun getLatestWikiArticles(@Query("appId") appId: String?, @Query("count") filesCount: Int?): Response<List<WikiArticleWidgetDataResponse>>
 
-    @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
+    @GET("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getWikiArticleDetails(
-        @s_2("type") type: String,
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @s_2("articleId") articleId: String,
-        @t_2("_permissions") permissions: String
-    ): u0_2<q0_2>
+        @Path("type") type: String,
+        @Path("senderId") senderId: String,
+        @Path("appId") appId: String,
+        @Path("articleId") articleId: String,
+        @Query("_permissions") permissions: String
+    ): Response<ResponseBody>
 
     /**
      * Unlike getAttachmentPreviewStatus, the return value here is nullable.
      */
-    @f_2("/web/senders/{senderId}/documents/{fileId}/preview-status")
+    @GET("/web/senders/{senderId}/documents/{fileId}/preview-status")
     fun getImagesPreviewStatus(
-        @s_2("senderId") senderId: String,
-        @s_2(value = "fileId") fileId: String
-    ): io.reactivex.Single<u0_2<PreviewStatusResponse>>?
+        @Path("senderId") senderId: String,
+        @Path(value = "fileId") fileId: String
+    ): io.reactivex.Single<Response<PreviewStatusResponse>>?
 
 
-    @f_2("/web/launchpad/links")
-    suspend fun getLaunchpadCategories(@t_2("_pageSize") limit: String): u0_2<List<LaunchpadCategoriesResponse>>
+    @GET("/web/launchpad/links")
+    suspend fun getLaunchpadCategories(@Query("_pageSize") limit: String): Response<List<LaunchpadCategoriesResponse>>
 
-    @f_2("/web/launchpad/favorites")
-    suspend fun getFavoriteLinks(): u0_2<LaunchpadFavoriteListResponse>
+    @GET("/web/launchpad/favorites")
+    suspend fun getFavoriteLinks(): Response<LaunchpadFavoriteListResponse>
 
     /**
      * Adding and removing a favorite share one path and differ only by annotation. targetId is
      * sent as a query value.
      */
-    @p_2("/web/launchpad/categories/links/favorite")
-    suspend fun putFavoriteLaunchpad(@t_2("targetId") targetId: String): u0_2<Void>
+    @PUT("/web/launchpad/categories/links/favorite")
+    suspend fun putFavoriteLaunchpad(@Query("targetId") targetId: String): Response<Void>
 
-    @b_2("/web/launchpad/categories/links/favorite")
-    suspend fun deleteFavoriteLaunchpad(@t_2("targetId") targetId: String): u0_2<Void>
+    @DELETE("/web/launchpad/categories/links/favorite")
+    suspend fun deleteFavoriteLaunchpad(@Query("targetId") targetId: String): Response<Void>
 }
