@@ -111,7 +111,7 @@ class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payloa
                 val fragment = payload as ContactDetailsFragment
                 // Blank values are skipped, so an empty detail row does nothing on click.
                 if (data.value.isNotBlank()) {
-                    com.bumptech.glide.e_2.H(fragment, data.value)
+                    com.bumptech.glide.UiHelpers.showToast(fragment, data.value)
                 }
             }
             11 -> {

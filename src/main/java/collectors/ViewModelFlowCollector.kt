@@ -2,7 +2,7 @@ package collectors
 
 import app.content.actions.DeepLinkRouter
 import app.worker.ResponseUtils
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class ViewModelFlowCollector(val owner: Any, val kind: Int) : FlowCollector<Any?
             8 -> {
                 val router = owner as DeepLinkRouter
                 val app = ResponseUtils.bodyOrNull(value as Response<*>) as AppResponse?
-                if (app != null) router.navigator.openOtherApps(app) else e_2.G(router.context, R.string.shared_no_permission_subtitle)
+                if (app != null) router.navigator.openOtherApps(app) else UiHelpers.showToast(router.context, R.string.shared_no_permission_subtitle)
             }
         }
     }

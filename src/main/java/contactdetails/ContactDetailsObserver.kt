@@ -25,7 +25,7 @@ class ContactDetailsObserver(
             }
 
             1 -> {
-                com.bumptech.glide.e_2.E(activity, p1 as Int)
+                com.bumptech.glide.UiHelpers.showToast(activity, p1 as Int)
             }
 
             2 -> {

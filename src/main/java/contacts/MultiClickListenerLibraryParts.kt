@@ -129,7 +129,7 @@ class MultiClickListenerLibraryParts(
                     frag.navigator.openMember(n.id, true)
                 } catch (e: Exception) {
                     frag.activity?.let {
-                        com.bumptech.glide.e_2.E(it, R.string.shared_no_permission_subtitle)
+                        com.bumptech.glide.UiHelpers.showToast(it, R.string.shared_no_permission_subtitle)
                     }
                 }
             }

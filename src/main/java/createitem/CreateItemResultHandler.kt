@@ -62,7 +62,7 @@ class CreateItemResultHandler(
             }
 
             3 -> {
-                com.bumptech.glide.e_2.F(activity, value as String)
+                com.bumptech.glide.UiHelpers.showToast(activity, value as String)
             }
 
             else -> ViewUtils.showDialog(

@@ -1,7 +1,7 @@
 package dashboard
 
 import app.content.News
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel
@@ -78,5 +78,5 @@ internal class DashboardItemClickAction(
 
     /** Pages and communities are hidden with the home app on (IntentNavigator throws): the no-permission subtitle shows, as in SearchFragment.onResult. */
     private fun noPermission() = fragment.viewModel.getLiveString(R.string.shared_no_permission_subtitle)
-        .observe(fragment.viewLifecycleOwner) { subtitle -> e_2.H(fragment, subtitle) }
+        .observe(fragment.viewLifecycleOwner) { subtitle -> UiHelpers.showToast(fragment, subtitle) }
 }

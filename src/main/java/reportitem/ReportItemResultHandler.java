@@ -32,7 +32,7 @@ public final class ReportItemResultHandler
                 boolean reported = ((Boolean) obj).booleanValue();
                 // True means the item was reported before, so only a notice is shown.
                 if (reported) {
-                    com.bumptech.glide.e_2.E(reportItemActivity, R.string.report_error_already_reported);
+                    com.bumptech.glide.UiHelpers.showToast(reportItemActivity, R.string.report_error_already_reported);
                 }
                 return Unit.INSTANCE;
             }
@@ -40,10 +40,10 @@ public final class ReportItemResultHandler
                 boolean reported = ((Boolean) obj).booleanValue();
                 // On success confirm and leave the screen; on failure show the generic error.
                 if (reported) {
-                    com.bumptech.glide.e_2.E(reportItemActivity, R.string.report_confirmation_title);
+                    com.bumptech.glide.UiHelpers.showToast(reportItemActivity, R.string.report_confirmation_title);
                     reportItemActivity.onBackPressed();
                 } else {
-                    com.bumptech.glide.e_2.E(reportItemActivity, R.string.shared_error);
+                    com.bumptech.glide.UiHelpers.showToast(reportItemActivity, R.string.shared_error);
                 }
                 return Unit.INSTANCE;
             }

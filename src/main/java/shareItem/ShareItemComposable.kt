@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import callbacks.ActivityNavAction
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ShareScreens
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
 import kotlinx.coroutines.launch
 import routing.NavControllerAction
@@ -51,7 +51,7 @@ class ShareItemComposable(
 
             else -> {
 
-                c_2.h(
+                ShareScreens.RecipientsScreen(
                     activity.viewModel,
                     { activity.imageLoader },
                     remember(navigator) { NavControllerAction(navigator, 1) }

@@ -1,11 +1,11 @@
 package size
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ValueHelpers
 
 /**
  * A size where either dimension may be left undefined instead of fixed.
  */
-data class Size2(val width: d_2, val height: d_2) {
+data class Size2(val width: ValueHelpers, val height: ValueHelpers) {
     override fun toString(): String = "Size(width=$width, height=$height)"
 
     companion object {

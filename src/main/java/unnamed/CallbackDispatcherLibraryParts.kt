@@ -222,7 +222,7 @@ class CallbackDispatcherLibraryParts(
                 } else {
                     val fragment = callback.fragmentRef.get()
                     if (fragment != null) {
-                        com.bumptech.glide.e_2.E(fragment.I0(), R.string.camera_photos_permission_denied)
+                        com.bumptech.glide.UiHelpers.showToast(fragment.I0(), R.string.camera_photos_permission_denied)
                     }
                 }
                 Unit

@@ -80,7 +80,7 @@ public final class KindedBiFunction implements Function2 {
          Function0 firstAction = (Function0)this.second;
          Function0 secondAction = (Function0)this.third;
          int targetFlags = this.changedFlags;
-         com.bumptech.glide.c_2.h(targetViewModel, firstAction, secondAction, (ComposeContext)context, ChangedFlags.update(targetFlags | 1));
+         com.bumptech.glide.ShareScreens.RecipientsScreen(targetViewModel, firstAction, secondAction, (ComposeContext)context, ChangedFlags.update(targetFlags | 1));
          return Unit.INSTANCE;
       case 2:
          ((Integer)flags).intValue();

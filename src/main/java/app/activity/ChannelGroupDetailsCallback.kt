@@ -1,10 +1,10 @@
 package app.activity
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 
 /**
- * Dispatches on type: 0 sets the toolbar title, 1 passes the value to e_2.F and throws on null,
+ * Dispatches on type: 0 sets the toolbar title, 1 passes the value to UiHelpers.showToast and throws on null,
  * anything else sets the description text.
  */
 class ChannelGroupDetailsCallback(
@@ -19,7 +19,7 @@ class ChannelGroupDetailsCallback(
             }
             1 -> {
                 p1 as String?
-                e_2.F(activity, p1!!)
+                UiHelpers.showToast(activity, p1!!)
             }
             else -> {
                 p1 as String?

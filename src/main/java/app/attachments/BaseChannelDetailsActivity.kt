@@ -40,7 +40,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
     open fun onPagedListStateChanged(pagedListState: PagedListState) {}
 
     /** A [ChannelDetailsViewModel.displayError] event: the message is shown, the title is not. */
-    fun onError(title: String?, message: String) = com.bumptech.glide.e_2.F(this, message)
+    fun onError(title: String?, message: String) = com.bumptech.glide.UiHelpers.showToast(this, message)
 
     /**
      * The same resource is used for both title and message text; only the confirm button changes

@@ -445,7 +445,7 @@ class CardContent : Function2<Any?, Any?, Any?> {
             // Featured posts get a circular avatar; every other feed item gets corners rounded by
             // 4.
             val avatarShape = if (feedItem is FeaturedPostContentUiModel) CircleShape else RoundedCornerShape(4f.dp)
-            val avatarTextSize = com.bumptech.glide.d_2.q(12)
+            val avatarTextSize = com.bumptech.glide.ValueHelpers.sp(12)
             impl.startReplaceGroup(2031237076)
             val loaderChanged = impl.changedInstance(loader)
             var avatarLambda = impl.rememberedValue()

@@ -249,7 +249,7 @@ class LaunchpadItemContent2 private constructor(
                 if (headline != null) {
                     val headlineStyle = (composer.consume(a2.b8_2.b) as a2.a8_2).g
                     val fontWeight = headlineStyle.a.c
-                    val fontSize = com.bumptech.glide.d_2.q(17)
+                    val fontSize = com.bumptech.glide.ValueHelpers.sp(17)
                     val spanStyle = headlineStyle.a
                     val fontStyle = spanStyle.d
                     val fontFamily = spanStyle.f
@@ -272,7 +272,7 @@ class LaunchpadItemContent2 private constructor(
                 if (subline != null) {
                     val sublineStyle = (composer.consume(a2.b8_2.b) as a2.a8_2).h
                     val fontWeight = sublineStyle.a.c
-                    val fontSize = com.bumptech.glide.d_2.q(15)
+                    val fontSize = com.bumptech.glide.ValueHelpers.sp(15)
                     val spanStyle = sublineStyle.a
                     val fontStyle = spanStyle.d
                     val fontFamily = spanStyle.f

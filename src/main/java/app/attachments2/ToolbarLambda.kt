@@ -48,9 +48,9 @@ class ToolbarLambda(val value: Any, val kind: Int) : Function3<Any?, Any?, Any?,
                     val str = value as String
                     val def = AppTextStyles.base
 
-                    val attrContent0 = com.bumptech.glide.e_2.j(R.color.action_color, n)
-                    val scaleX = com.bumptech.glide.d_2.q(15)
-                    val scaleY = com.bumptech.glide.d_2.q(20)
+                    val attrContent0 = com.bumptech.glide.UiHelpers.colorValue(R.color.action_color, n)
+                    val scaleX = com.bumptech.glide.ValueHelpers.sp(15)
+                    val scaleY = com.bumptech.glide.ValueHelpers.sp(20)
 
                     val def0 = TextWeight.emphasis
 
@@ -72,9 +72,9 @@ class ToolbarLambda(val value: Any, val kind: Int) : Function3<Any?, Any?, Any?,
                     val str = value as String
                     val def = AppTextStyles.base
 
-                    val attrContent0 = com.bumptech.glide.e_2.j(R.color.action_color, n)
-                    val scaleX = com.bumptech.glide.d_2.q(15)
-                    val scaleY = com.bumptech.glide.d_2.q(20)
+                    val attrContent0 = com.bumptech.glide.UiHelpers.colorValue(R.color.action_color, n)
+                    val scaleX = com.bumptech.glide.ValueHelpers.sp(15)
+                    val scaleY = com.bumptech.glide.ValueHelpers.sp(20)
 
                     val def0 = TextWeight.emphasis
 

@@ -56,7 +56,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         } catch (e: Exception) {
             viewModel.subtitle.removeObservers(this)
             viewModel.subtitle.observe(this, FunctionObserver(29) {
-                com.bumptech.glide.e_2.H(this,it as CharSequence)
+                com.bumptech.glide.UiHelpers.showToast(this,it as CharSequence)
             })
         }
     }

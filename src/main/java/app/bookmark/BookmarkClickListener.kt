@@ -59,7 +59,7 @@ class BookmarkClickListener(
         val actionName = (owner).binding.root.context.getString(R.string.bookmarking_undo)
 
         // Offers undo (restores the item) and, otherwise, removal from the database
-        com.bumptech.glide.e_2.k(
+        com.bumptech.glide.UiHelpers.showActionSnackbar(
             owner.recyclerView,
             message,
             actionName,

@@ -125,12 +125,12 @@ class SubCommentsHandler(
             }
 
             8 -> {
-                com.bumptech.glide.e_2.H(fragment, it as String)
+                com.bumptech.glide.UiHelpers.showToast(fragment, it as String)
             }
 
             else -> {
                 // Every index besides 0 to 7 is handled like 8, so a String value is required.
-                com.bumptech.glide.e_2.H(fragment, it as String)
+                com.bumptech.glide.UiHelpers.showToast(fragment, it as String)
             }
         }
     }

@@ -220,7 +220,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
             requireNavigator().openConversation(contact.id, true)
         } catch (e: Exception) {
             activity?.let {
-                com.bumptech.glide.e_2.E(it, R.string.shared_no_permission_subtitle)
+                com.bumptech.glide.UiHelpers.showToast(it, R.string.shared_no_permission_subtitle)
             }
         }
     }

@@ -1,5 +1,5 @@
 package app.core;
 
-public final class AppGlideModuleGamma extends com.bumptech.glide.e_2 {
+public final class AppGlideModuleGamma extends com.bumptech.glide.UiHelpers {
     public static final AppGlideModuleGamma INSTANCE = new AppGlideModuleGamma();
 }

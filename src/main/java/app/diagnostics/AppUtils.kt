@@ -280,7 +280,7 @@ abstract class AppUtils {
                         currentShape = CircleShape
                         dirty = dirty and 0xe000.inv()
                     }
-                    currentFontSize = if (fontSizeDefault != 0) com.bumptech.glide.d_2.q(16) else currentFontSize
+                    currentFontSize = if (fontSizeDefault != 0) com.bumptech.glide.ValueHelpers.sp(16) else currentFontSize
                     currentAvatarColor = if (avatarColorDefault != 0) R.color.n25 else currentAvatarColor
                     if (textColorDefault != 0) {
                         currentTextColor = R.color.n100
@@ -289,7 +289,7 @@ abstract class AppUtils {
                 composerImpl.endDefaults()
                 val alignment = Alignment.Center
                 val boxModifier = (currentModifier ?: Modifier).size(currentSize.dp).clip(currentShape!!)
-                    .background(Color(com.bumptech.glide.e_2.j(currentAvatarColor, composerImpl).toULong()), RectangleShape)
+                    .background(Color(com.bumptech.glide.UiHelpers.colorValue(currentAvatarColor, composerImpl).toULong()), RectangleShape)
                 val measurePolicy = ComposeCalls.boxMeasurePolicy(alignment, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -338,7 +338,7 @@ abstract class AppUtils {
                     // With no image URL and no firstName, the box shows only the background
                     // colour.
                     if (firstName != null) {
-                        val textColor = com.bumptech.glide.e_2.j(currentTextColor, composerImpl)
+                        val textColor = com.bumptech.glide.UiHelpers.colorValue(currentTextColor, composerImpl)
                         ComposeCalls.text(
                             firstName,
                             boxScope.run { emptyModifier.wrapContentSize().align(alignment) },

@@ -174,7 +174,7 @@ abstract class AppUtilsLibraryParts {
                     when {
                         start < 0 || start > size -> sizeErrorMessage(start, size, "start index")
                         end < 0 || end > size -> sizeErrorMessage(end, size, "end index")
-                        else -> com.bumptech.glide.e_2.w("end index (%s) must not be less than start index (%s)", end, start)
+                        else -> com.bumptech.glide.UiHelpers.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     }
                 )
             }
@@ -182,27 +182,27 @@ abstract class AppUtilsLibraryParts {
 
         @JvmStatic
         fun sizeErrorMessage(index: Int, size: Int, desc: String): String = when {
-            index < 0 -> com.bumptech.glide.e_2.w("%s (%s) must not be negative", desc, index)
+            index < 0 -> com.bumptech.glide.UiHelpers.lenientFormat("%s (%s) must not be negative", desc, index)
             // This throws instead of returning a message, so a negative size is reported as a bad
             // argument even when the call came from an index check.
             size < 0 -> throw IllegalArgumentException("negative size: $size")
-            else -> com.bumptech.glide.e_2.w("%s (%s) must not be greater than size (%s)", desc, index, size)
+            else -> com.bumptech.glide.UiHelpers.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
             if (index < 0 || index >= size) throw IndexOutOfBoundsException(
                 when {
-                    index < 0 -> com.bumptech.glide.e_2.w("%s (%s) must not be negative", "index", index)
+                    index < 0 -> com.bumptech.glide.UiHelpers.lenientFormat("%s (%s) must not be negative", "index", index)
                     size < 0 -> throw IllegalArgumentException("negative size: $size")
-                    else -> com.bumptech.glide.e_2.w("%s (%s) must be less than size (%s)", "index", index, size)
+                    else -> com.bumptech.glide.UiHelpers.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                 }
             )
         }
 
         @JvmStatic
         fun checkLongArgument(value: Long, errorMessage: String, boolean: Boolean) {
-            if (!boolean) throw IllegalArgumentException(com.bumptech.glide.e_2.w(errorMessage, value))
+            if (!boolean) throw IllegalArgumentException(com.bumptech.glide.UiHelpers.lenientFormat(errorMessage, value))
         }
 
         @JvmStatic

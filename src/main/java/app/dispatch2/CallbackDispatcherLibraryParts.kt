@@ -167,7 +167,7 @@ class CallbackDispatcherLibraryParts(val target: Any, val kind: Int) : Acceptor<
                 target.animationHelper.value.loadDashboard()
                 // Collection is tied to the view lifecycle owner rather than the fragment itself,
                 // so it follows the view's lifetime.
-                com.bumptech.glide.e_2.r(target.viewLifecycleOwner).launch(block = DashboardCollectAltSuspend(target))
+                com.bumptech.glide.UiHelpers.lifecycleScopeOf(target.viewLifecycleOwner).launch(block = DashboardCollectAltSuspend(target))
             }
             22 -> {
                 val target = target as HomepageFragment

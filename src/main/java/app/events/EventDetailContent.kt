@@ -114,7 +114,7 @@ class EventDetailContent(
                     androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.a_2.d(
                             androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
-                            v2.v_2.b(com.bumptech.glide.e_2.j(R.color.n200, composer), 1.0f),
+                            v2.v_2.b(com.bumptech.glide.UiHelpers.colorValue(R.color.n200, composer), 1.0f),
                             v2.o0_2.a
                         ),
                         114f
@@ -205,7 +205,7 @@ class EventDetailContent(
             val title = event.displayName
             val titleStyle = TextStyles.title
             val titleTextStyle = v3.k0_2.a(
-                0, 16777214, com.bumptech.glide.e_2.j(R.color.black, composer), 0L, 0L, 0L, null, titleStyle,
+                0, 16777214, com.bumptech.glide.UiHelpers.colorValue(R.color.black, composer), 0L, 0L, 0L, null, titleStyle,
                 null, null, null
             )
             // Title is limited to two lines.
@@ -219,7 +219,7 @@ class EventDetailContent(
                 val subtitle = translations.subtitleLabel
                 val captionStyle = TextStyles.caption
                 val subtitleTextStyle = v3.k0_2.a(
-                    0, 16777214, com.bumptech.glide.e_2.j(R.color.color_light_grey, composer), 0L, 0L, 0L,
+                    0, 16777214, com.bumptech.glide.UiHelpers.colorValue(R.color.color_light_grey, composer), 0L, 0L, 0L,
                     null, captionStyle, null, null, null
                 )
                 a2.v7_2.b(
@@ -232,7 +232,7 @@ class EventDetailContent(
             val details = event.details
             val captionStyle = TextStyles.caption
             val detailsTextStyle = v3.k0_2.a(
-                0, 16777214, com.bumptech.glide.e_2.j(R.color.color_light_grey, composer), 0L, 0L, 0L, null,
+                0, 16777214, com.bumptech.glide.UiHelpers.colorValue(R.color.color_light_grey, composer), 0L, 0L, 0L, null,
                 captionStyle, null, null, null
             )
             // Details use an end padding of 25 instead of 16 and are limited to two lines.
@@ -264,26 +264,26 @@ class EventDetailContent(
             val buttonColors: Pair<v2.v_2, v2.v_2>
             if (isEditableBecauseSelected) {
                 composer.startReplaceGroup(526532364)
-                val background = v2.v_2(com.bumptech.glide.e_2.j(R.color.n15, composer))
-                val foreground = v2.v_2(com.bumptech.glide.e_2.j(R.color.black, composer))
+                val background = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.n15, composer))
+                val foreground = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.black, composer))
                 buttonColors = Pair(background, foreground)
                 composer.endReplaceGroup()
             } else if (isReadOnlyAttending) {
                 composer.startReplaceGroup(526657418)
-                val background = v2.v_2(com.bumptech.glide.e_2.j(R.color.white, composer))
-                val foreground = v2.v_2(com.bumptech.glide.e_2.j(R.color.black, composer))
+                val background = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.white, composer))
+                val foreground = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.black, composer))
                 buttonColors = Pair(background, foreground)
                 composer.endReplaceGroup()
             } else if (isLocked) {
                 composer.startReplaceGroup(526785851)
-                val background = v2.v_2(com.bumptech.glide.e_2.j(R.color.white, composer))
-                val foreground = v2.v_2(com.bumptech.glide.e_2.j(R.color.disabled_button_text, composer))
+                val background = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.white, composer))
+                val foreground = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.disabled_button_text, composer))
                 buttonColors = Pair(background, foreground)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(526913354)
-                val background = v2.v_2(com.bumptech.glide.e_2.j(R.color.white, composer))
-                val foreground = v2.v_2(com.bumptech.glide.e_2.j(R.color.black, composer))
+                val background = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.white, composer))
+                val foreground = v2.v_2(com.bumptech.glide.UiHelpers.colorValue(R.color.black, composer))
                 buttonColors = Pair(background, foreground)
                 composer.endReplaceGroup()
             }
@@ -293,7 +293,7 @@ class EventDetailContent(
                 // A border is added only when the button is not in the editable-selected state;
                 // otherwise border stays null and the button has none.
                 if (!isEditableBecauseSelected) {
-                    val borderColor = com.bumptech.glide.e_2.j(R.color.border_button_color, composer)
+                    val borderColor = com.bumptech.glide.UiHelpers.colorValue(R.color.border_button_color, composer)
                     border = l1.z_2(1f, v2.x0_2(borderColor))
                 }
                 composer.endReplaceGroup()

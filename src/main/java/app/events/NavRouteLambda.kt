@@ -95,7 +95,7 @@ class NavRouteLambda(
                 @Suppress("UNCHECKED_CAST")
                 val navigateAction = onNavigate as () -> Unit
                 composer.endReplaceGroup()
-                com.bumptech.glide.c_2.h(viewModel, activityAction, navigateAction, composer, 0)
+                com.bumptech.glide.ShareScreens.RecipientsScreen(viewModel, activityAction, navigateAction, composer, 0)
                 return unit
             }
         }

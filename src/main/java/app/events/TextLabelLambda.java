@@ -44,7 +44,7 @@ public final class TextLabelLambda implements Callback2
                     final TextAppearance value = DefaultStyles.TEXT;
                     // kind 0 derives its style from DefaultStyles.TEXT through copyWith and does
                     // not change the shared default.
-                    TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextAppearance.copyWith(0, 16646143, 0L, 0L, 0L, com.bumptech.glide.d_2.q(24), null, value, null, null, null), composer, 0, 0, 65534);
+                    TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextAppearance.copyWith(0, 16646143, 0L, 0L, 0L, com.bumptech.glide.ValueHelpers.sp(24), null, value, null, null, null), composer, 0, 0, 65534);
                     return;
                 }
                 ((ComposeContextImpl) composer).skipToGroupEnd();
@@ -68,7 +68,7 @@ public final class TextLabelLambda implements Callback2
                     Object rememberedValue;
                     // EMPTY means nothing has been stored yet at this slot.
                     if ((rememberedValue = ((ComposeContextImpl) composer).rememberedValue()) == ComposerEmpty.EMPTY) {
-                        rememberedValue = new TextAppearance(0L, com.bumptech.glide.d_2.q(16), Node.NORMAL, null, FontFamilies.DEFAULT, com.bumptech.glide.d_2.p(-0.01), 0, 0L, 16777049);
+                        rememberedValue = new TextAppearance(0L, com.bumptech.glide.ValueHelpers.sp(16), Node.NORMAL, null, FontFamilies.DEFAULT, com.bumptech.glide.ValueHelpers.sp(-0.01), 0, 0L, 16777049);
                         ((ComposeContextImpl) composer).updateRememberedValue(rememberedValue);
                     }
                     final TextAppearance value2 = (TextAppearance) rememberedValue;
@@ -84,7 +84,7 @@ public final class TextLabelLambda implements Callback2
                     final String text2 = this.text;
                     // A null text is shown as an empty string instead of being passed on.
                     final String s = text2 == null ? "" : text2;
-                    TextComposables.text(s, androidx.compose.foundation.layout.c_2.b(base, 1.0f), com.bumptech.glide.e_2.j(R.color.n200, composer), com.bumptech.glide.d_2.q(17), null, Node.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+                    TextComposables.text(s, androidx.compose.foundation.layout.c_2.b(base, 1.0f), com.bumptech.glide.UiHelpers.colorValue(R.color.n200, composer), com.bumptech.glide.ValueHelpers.sp(17), null, Node.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
                     return;
                 }
                 ((ComposeContextImpl) composer).skipToGroupEnd();

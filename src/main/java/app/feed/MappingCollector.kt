@@ -105,7 +105,7 @@ class MappingCollector private constructor(
 				// Output stays null unless the charset matches and the requested type is Flow, so
 				// downstream receives null for every other type.
 				if (charset == c_2.b && typeInfo.type == Flow::class) {
-					val kType = com.bumptech.glide.d_2.e(typeInfo)
+					val kType = com.bumptech.glide.ValueHelpers.firstTypeArgument(typeInfo)
 					val serializer = CommunityMapper.serializerFor(converter.a.serializersModule, kType)
 					output = a_2(
 						i_2(converter, extra, serializer, charset, null),

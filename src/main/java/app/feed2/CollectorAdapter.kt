@@ -1,6 +1,6 @@
 package app.feed2
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.UrlUtils
@@ -45,7 +45,7 @@ class CollectorAdapter(
                     val message = R.string.shared_no_permission_subtitle
                     // Only a NotificationError shows the no-permission message; other resource
                     // states do nothing.
-                    e_2.G(context, message)
+                    UiHelpers.showToast(context, message)
                 }
             }
         }

@@ -6,7 +6,7 @@ import actions.NavigationAction
 import actions.RefreshAction
 import actions.UiAction
 import attributes.AttributeMap
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse

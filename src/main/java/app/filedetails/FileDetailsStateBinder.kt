@@ -145,7 +145,7 @@ class FileDetailsStateBinder(
                   binding.detailsContainer.setVisibility(View.VISIBLE)
                   // A null error message falls back to the generic unknown-error string.
                   val message: String = state.message ?: activity.getString(R.string.shared_unknown_error)
-                  com.bumptech.glide.e_2.F(activity, message)
+                  com.bumptech.glide.UiHelpers.showToast(activity, message)
                }
                else -> throw NoWhenBranchMatchedException()
             }

@@ -65,7 +65,7 @@ class FileDetailsStateBinderLibraryParts(
                senderBinding.avatarBinding.avatarLayout.setVisibility(0)
                senderBinding.loadingBar.setVisibility(8)
                val message: String = state.message ?: activity.getString(R.string.shared_unknown_error)
-               com.bumptech.glide.e_2.F(activity, message)
+               com.bumptech.glide.UiHelpers.showToast(activity, message)
             }
          }
       }

@@ -114,7 +114,7 @@ internal class GlobalSearchCallbacks(
                         fragment.setScrollVisible(false)
                         // The error is shown with a generic unknown-error text rather than the
                         // error's own message.
-                        com.bumptech.glide.e_2.H(
+                        com.bumptech.glide.UiHelpers.showToast(
                             fragment,
                             fragment.getString(
                                 R.string.shared_unknown_error,
@@ -168,7 +168,7 @@ internal class GlobalSearchCallbacks(
                         addItemDecoration(fragment.suggestionsLazy.value)
                         adapter = fragment.filteredResultsAdapter
                     }
-                    com.bumptech.glide.e_2.r(fragment).launch(
+                    com.bumptech.glide.UiHelpers.lifecycleScopeOf(fragment).launch(
                         block = GlobalSearchQueryCoroutine(
                             fragment,
                             query,

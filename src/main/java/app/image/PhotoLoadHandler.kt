@@ -13,12 +13,12 @@ class PhotoLoadHandler(activity: PhotoDetailActivity, private val kind: Int) : F
         when (kind) {
             // Kind 0 also closes the screen after handing over the message
             0 -> {
-                com.bumptech.glide.e_2.F(activity, value)
+                com.bumptech.glide.UiHelpers.showToast(activity, value)
                 activity.finish()
             }
 
             else -> {
-                com.bumptech.glide.e_2.F(activity, value)
+                com.bumptech.glide.UiHelpers.showToast(activity, value)
             }
         }
     }

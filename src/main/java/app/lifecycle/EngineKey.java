@@ -35,9 +35,9 @@ public final class EngineKey {
         } else {
             EngineKey key = (EngineKey) obj;
             // A null argument returns false before the identity check.
-            return com.bumptech.glide.d_2.m(this.source, key.source)
-                    && com.bumptech.glide.d_2.m(this.options, key.options)
-                    && com.bumptech.glide.d_2.m(this.id, key.id);
+            return com.bumptech.glide.ValueHelpers.areEqual(this.source, key.source)
+                    && com.bumptech.glide.ValueHelpers.areEqual(this.options, key.options)
+                    && com.bumptech.glide.ValueHelpers.areEqual(this.id, key.id);
         }
     }
 

@@ -51,7 +51,7 @@ class CommentsActionHandler(
 
             else -> {
                 val it = p1 as String
-                com.bumptech.glide.e_2.H(fragment, it)
+                com.bumptech.glide.UiHelpers.showToast(fragment, it)
             }
         }
     }

@@ -5,7 +5,7 @@ import common.DialogUiModel
 import app.event.types.WebSocketEvent
 import app.logging.Logger
 import app.views.showDialog
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
@@ -93,9 +93,9 @@ class CommentsEventHandler(
             }
 
             2 -> fragment.requireContext().showDialog(p1 as DialogUiModel)
-            // Cases 3 and 4 both pass the string to e_2.H.
-            3 -> e_2.H(fragment, p1 as String)
-            4 -> e_2.H(fragment, p1 as String)
+            // Cases 3 and 4 both pass the string to UiHelpers.showToast.
+            3 -> UiHelpers.showToast(fragment, p1 as String)
+            4 -> UiHelpers.showToast(fragment, p1 as String)
             5 -> fragment.binding.socialComponents.setSubscribedState(p1 as Boolean)
             else -> fragment.binding.socialComponents.commentCount = p1 as Int
         }

@@ -253,19 +253,19 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
             6 -> {
                 val id = value as String
                 // Branches 6 to 8 and any other type all pass a string id to the same handler.
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             7 -> {
                 val id = value as String
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             8 -> {
                 val id = value as String
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             else -> {
                 val it = value as String
-                com.bumptech.glide.e_2.H(fragment, it)
+                com.bumptech.glide.UiHelpers.showToast(fragment, it)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.camera.core.ProcessingException
 import androidx.lifecycle.t0_2
 
 import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.google.android.gms.internal.measurement.j3_2
 
 import analytics.EventDispatch
@@ -183,7 +183,7 @@ class TaskRunner(val kind: Int, val first: Any?, val second: Any?, val third: An
                 val builder = second as SessionConfigBuilder
                 val callback = third as CameraCallback
                 val defaultState = SurfaceStates.DEFAULT
-                Checks.checkState("Surface update cancellation should only occur on main thread.", e_2.v())
+                Checks.checkState("Surface update cancellation should only occur on main thread.", UiHelpers.isOnMainThread())
                 cancelled.set(true)
                 val captureConfigBuilder = builder.captureConfigBuilder
                 captureConfigBuilder.captureCallbacks.remove(callback)

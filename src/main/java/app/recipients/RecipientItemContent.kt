@@ -239,8 +239,8 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                 // A null slug shows as empty text.
                 val text = slug ?: ""
                 val nameWidth = modifier.width(250f.dp)
-                val fontSize = com.bumptech.glide.d_2.q(14)
-                val textColor = com.bumptech.glide.e_2.j(R.color.text_color_black, composerImpl)
+                val fontSize = com.bumptech.glide.ValueHelpers.sp(14)
+                val textColor = com.bumptech.glide.UiHelpers.colorValue(R.color.text_color_black, composerImpl)
                 ComposeCalls.text(
                     text, nameWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     TextStyle(color = Color(textColor.toULong()), fontSize = TextUnit(fontSize), textAlign = TextAlign.Start),
@@ -462,7 +462,7 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                     shortName,
                     modifier.padding(top = 5f.dp),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle(fontSize = TextUnit(com.bumptech.glide.d_2.q(12))),
+                    TextStyle(fontSize = TextUnit(com.bumptech.glide.ValueHelpers.sp(12))),
                     composerImpl, 0, 1572864, 65532
                 )
 

@@ -17,7 +17,7 @@ import app.widget.decor.GridSpacingDecoration
 import allapps.FunctionObserver
 import allapps.HiltFragmentBase
 import app.notifications.DispatchLambda
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentSearchBinding
 import com.quaranix.messenger.android.feature.search.SearchActivity
@@ -146,7 +146,7 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
             // shown instead of navigating. Each failed tap replaces the earlier observer.
             viewModel.noPermissionSubtitle.removeObservers(viewLifecycleOwner)
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner){  subtitle ->
-                e_2.H(this, subtitle)
+                UiHelpers.showToast(this, subtitle)
             }
         }
     }

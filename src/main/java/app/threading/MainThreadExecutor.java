@@ -1,6 +1,6 @@
 package app.threading;
 
-public final class MainThreadExecutor extends com.bumptech.glide.e_2 {
+public final class MainThreadExecutor extends com.bumptech.glide.UiHelpers {
     public static volatile MainThreadExecutor instance;
     public static final DefaultExecutor primaryExecutor = new DefaultExecutor(0);
     public static final DefaultExecutor secondaryExecutor = new DefaultExecutor(1);

@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class MainThreadExecutorImpl extends com.bumptech.glide.e_2 {
+public final class MainThreadExecutorImpl extends com.bumptech.glide.UiHelpers {
     public volatile Handler mainHandler;
     public final Object lock = new Object();
     /**

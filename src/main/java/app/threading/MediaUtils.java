@@ -36,7 +36,7 @@ public abstract class MediaUtils {
      * Sizes other than PixelSize map to an extreme: selector 1 gives Integer.MIN_VALUE, 2 gives
      * Integer.MAX_VALUE, and 0 throws NullPointerException.
      */
-    public static final int resolveSize(com.bumptech.glide.d_2 coreHelpers, int i) {
+    public static final int resolveSize(com.bumptech.glide.ValueHelpers coreHelpers, int i) {
         if (coreHelpers instanceof PixelSize) {
             return ((PixelSize) coreHelpers).value;
         }

@@ -294,7 +294,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
 
     /** A page the user may not open (the page check of a page item said no). */
     fun showPageUnavailable() {
-        com.bumptech.glide.e_2.H(this, getString(R.string.shared_no_permission_subtitle))
+        com.bumptech.glide.UiHelpers.showToast(this, getString(R.string.shared_no_permission_subtitle))
     }
 
     fun showLoadError() {

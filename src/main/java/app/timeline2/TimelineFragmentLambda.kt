@@ -3,7 +3,7 @@ package app.timeline2
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse
@@ -222,10 +222,10 @@ class TimelineFragmentLambda(
                                     }
             }
             7 -> {
-                    e_2.H(fragment, item as String)
+                    UiHelpers.showToast(fragment, item as String)
             }
             else -> {
-                    e_2.H(fragment, item as String)
+                    UiHelpers.showToast(fragment, item as String)
             }
         }
     }

@@ -59,7 +59,7 @@ public final class AccountResolution extends ParcelableBase {
             thatAccountAccessor = iInterface instanceof AccountAccessor ? (AccountAccessor) iInterface : new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
         }
         // Null-tolerant comparison: two missing binders count as equal.
-        if (!com.bumptech.glide.d_2.m(thisAccountAccessor, thatAccountAccessor)) return false;
+        if (!com.bumptech.glide.ValueHelpers.areEqual(thisAccountAccessor, thatAccountAccessor)) return false;
         return true;
     }
 

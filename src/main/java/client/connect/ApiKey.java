@@ -26,7 +26,7 @@ public final class ApiKey implements Options {
             return false;
         }
         ApiKey apiKey = (ApiKey)object;
-        return com.bumptech.glide.d_2.m(this.key, apiKey.key);
+        return com.bumptech.glide.ValueHelpers.areEqual(this.key, apiKey.key);
     }
 
     @Override

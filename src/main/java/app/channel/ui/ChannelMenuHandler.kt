@@ -62,7 +62,7 @@ class ChannelMenuHandler(private val activity: SingleChannelActivity, private va
             }
             else -> {
                 val channel = value as Channel
-                com.bumptech.glide.e_2.E(
+                com.bumptech.glide.UiHelpers.showToast(
                     activity,
                     if (channel.muted == true) R.string.messaging_channel_muted else R.string.messaging_channel_unmuted
                 )

@@ -94,7 +94,7 @@ class ObserverFunction(private val chatFragment: ChannelActivity, private val id
                 // throws.
                 val color = maybeValue as Int?
                 if (color != 0) {
-                    com.bumptech.glide.e_2.E(chatFragment, color!!)
+                    com.bumptech.glide.UiHelpers.showToast(chatFragment, color!!)
                 }
             }
 
@@ -232,7 +232,7 @@ class ObserverFunction(private val chatFragment: ChannelActivity, private val id
 
             13 -> {
                 val maybeReason = maybeValue as String
-                com.bumptech.glide.e_2.F(chatFragment, maybeReason)
+                com.bumptech.glide.UiHelpers.showToast(chatFragment, maybeReason)
             }
 
             14 -> {
@@ -267,11 +267,11 @@ class ObserverFunction(private val chatFragment: ChannelActivity, private val id
 
             18 -> {
                 val deleteReason = maybeValue as String
-                com.bumptech.glide.e_2.F(chatFragment, deleteReason)
+                com.bumptech.glide.UiHelpers.showToast(chatFragment, deleteReason)
             }
 
             else -> {
-                com.bumptech.glide.e_2.F(chatFragment, maybeValue as String)
+                com.bumptech.glide.UiHelpers.showToast(chatFragment, maybeValue as String)
             }
         }
     }

@@ -34,7 +34,7 @@ class GroupChannelMenuHandler(val activity: GroupChannelActivity, val kind: Int)
                 // Only an explicit true counts as muted, so a null muted value shows the unmuted
                 // message. The menu is then invalidated so the options match the new state.
                 p1 as Channel
-                com.bumptech.glide.e_2.E(activity, if (p1.muted == true) R.string.messaging_channel_muted else R.string.messaging_channel_unmuted)
+                com.bumptech.glide.UiHelpers.showToast(activity, if (p1.muted == true) R.string.messaging_channel_muted else R.string.messaging_channel_unmuted)
                 activity.invalidateOptionsMenu()
                 return Unit
             }

@@ -97,7 +97,7 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 this.activity.viewModel.leaveRequiredAdminError.observe(this.activity, Observer<Any?>(CommunityDetailsUiHandler(this.activity, 4)))
             }
             4 -> {
-                com.bumptech.glide.e_2.F(this.activity, p0 as String)
+                com.bumptech.glide.UiHelpers.showToast(this.activity, p0 as String)
             }
             else -> {
                 // Any type outside 0..4 sets the action view text from a nullable String.

@@ -17,12 +17,12 @@ class CommunityInfoEventHandler(private val fragment: CommunitiesListFragment,
                 fragment.viewModel.refresh()
                 fragment.invalidationTracker.communitiesChanged.value = false
             }
-            2 -> com.bumptech.glide.e_2.H(fragment, `object` as String)
+            2 -> com.bumptech.glide.UiHelpers.showToast(fragment, `object` as String)
             else -> {
                 val activity = fragment.activity
                 // The activity is null once the fragment is detached, so the call is skipped then.
                 if (activity != null) {
-                    com.bumptech.glide.e_2.F(activity, `object` as String)
+                    com.bumptech.glide.UiHelpers.showToast(activity, `object` as String)
                 }
             }
         }

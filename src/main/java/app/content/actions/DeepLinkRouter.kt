@@ -50,7 +50,7 @@ import app.feed.TimelineService
 import app.news.FeedType
 import app.timeline.ContactRepository
 import app.worker.ResponseUtils
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
@@ -156,7 +156,7 @@ class DeepLinkRouter(
                     } else {
                         // A null contact means it is unavailable to this user, so a no-permission
                         // message is shown in place of navigation.
-                        e_2.G(context, R.string.shared_no_permission_subtitle)
+                        UiHelpers.showToast(context, R.string.shared_no_permission_subtitle)
                     }
                 }
             } else if (isCreateUrl(url, stage)) {
@@ -201,7 +201,7 @@ class DeepLinkRouter(
                     if (contact != null) {
                         navigator.openContactDetailsOrWarn(getProfileId(url))
                     } else {
-                        e_2.G(context, R.string.shared_no_permission_subtitle)
+                        UiHelpers.showToast(context, R.string.shared_no_permission_subtitle)
                     }
                 }
             } else if (isPostUrl(url, stage)) {

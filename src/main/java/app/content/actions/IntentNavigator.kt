@@ -577,7 +577,7 @@ class IntentNavigator(
         try {
             openContactDetails(slugOrUserId, true)
         } catch (e: Exception) {
-            com.bumptech.glide.e_2.E(activity, R.string.shared_no_permission_subtitle)
+            com.bumptech.glide.UiHelpers.showToast(activity, R.string.shared_no_permission_subtitle)
         }
     }
 

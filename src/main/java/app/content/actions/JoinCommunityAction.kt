@@ -15,7 +15,7 @@ class JoinCommunityAction(
                 FetchByIdAction(viewModel, communityId).invoke()
             } as Community?)?.also {
                 viewModel.navigator.openCommunity(communityId)
-            } ?: com.bumptech.glide.e_2.G(
+            } ?: com.bumptech.glide.UiHelpers.showToast(
                 viewModel.context,
                 R.string.shared_no_permission_subtitle
             )

@@ -48,7 +48,7 @@ class OpenTimelineItemAction(
                 )
             } else {
                 // Reached when the request failed or returned nothing.
-                com.bumptech.glide.e_2.G(
+                com.bumptech.glide.UiHelpers.showToast(
                     viewModel.context,
                     R.string.shared_missing_data_or_access_message
                 )

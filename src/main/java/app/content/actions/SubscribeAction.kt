@@ -20,7 +20,7 @@ class SubscribeAction(
             if (apiResponse.isSuccessful) {
                 viewModel.navigator.openPageSubscription(communityId)
             } else {
-                com.bumptech.glide.e_2.G(
+                com.bumptech.glide.UiHelpers.showToast(
                     viewModel.context,
                     R.string.shared_no_permission_subtitle
                 )

@@ -17,7 +17,7 @@ import app.di.MediaComponentHolder
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
 import com.quaranix.messenger.android.io.persistence.data.Page
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
             navigator().openPage(pageItem.id)
         } catch (ex: CantAccessPagesException) {
             // pages are hidden with the home app on: the no-permission subtitle shows, as in SearchFragment.onResult
-            viewModel.getLiveString(R.string.shared_no_permission_subtitle).observe(viewLifecycleOwner) { subtitle -> e_2.H(this, subtitle) }
+            viewModel.getLiveString(R.string.shared_no_permission_subtitle).observe(viewLifecycleOwner) { subtitle -> UiHelpers.showToast(this, subtitle) }
         }
     }
 }

@@ -33,7 +33,7 @@ public final class AnalyticsDataDao extends BaseDao {
         this.updateStatement = new AttachmentDeleteStatement(__db, 1);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final Object upsert(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
@@ -50,7 +50,7 @@ public final class AnalyticsDataDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
@@ -69,7 +69,7 @@ public final class AnalyticsDataDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -85,7 +85,7 @@ public final class AnalyticsDataDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
@@ -99,7 +99,7 @@ public final class AnalyticsDataDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();

@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Common DAO base: the generated DAOs supply the inserts (insert, insert list: row id, or -1 where the row was
  * not inserted) and the updates (update, update list); upsert and upsert list insert and update what could not be inserted.
- * (The same members stand in com.bumptech.glide.d_2, where the shrinker merged this base with
+ * (The same members stand in com.bumptech.glide.ValueHelpers, where the shrinker merged this base with
  * unrelated helpers; that file is not in the build, so the DAOs extend this class.)
  */
 public abstract class BaseDao<T> {

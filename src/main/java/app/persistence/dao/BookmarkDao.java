@@ -39,7 +39,7 @@ public final class BookmarkDao extends BaseDao {
         this.updateWasDeletedQuery = new BookmarkItemQuery(coyoMemoryDatabase, 2);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         SavedBookMarkItem entityToRemove = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
@@ -53,7 +53,7 @@ public final class BookmarkDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -66,7 +66,7 @@ public final class BookmarkDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
@@ -78,7 +78,7 @@ public final class BookmarkDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         SavedBookMarkItem entity = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
@@ -93,7 +93,7 @@ public final class BookmarkDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;

@@ -58,7 +58,7 @@ public final class CommentDao extends BaseDao {
         };
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
@@ -75,7 +75,7 @@ public final class CommentDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList entityArray) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
@@ -90,7 +90,7 @@ public final class CommentDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final Object upsert(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
@@ -121,7 +121,7 @@ public final class CommentDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
@@ -137,7 +137,7 @@ public final class CommentDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List entities) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();

@@ -33,7 +33,7 @@ public final class ContactDao extends BaseDao {
         this.updateAdapter = new LatestFilesDeletionOrUpdateAdapter(this, coyoMemoryDatabase, 1);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         LatestFiles entityToRemove = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
@@ -47,7 +47,7 @@ public final class ContactDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -60,7 +60,7 @@ public final class ContactDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final Object upsert(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
         RoomDatabase appDatabase = this.database;
@@ -74,7 +74,7 @@ public final class ContactDao extends BaseDao {
         return entity;
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
@@ -89,7 +89,7 @@ public final class ContactDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;

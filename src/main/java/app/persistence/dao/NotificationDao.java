@@ -47,7 +47,7 @@ public final class NotificationDao extends BaseDao {
         this.markSeenQuery = new NotificationQuery(coyoMemoryDatabase, 4);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         Notification2 entityToRemove = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
@@ -61,7 +61,7 @@ public final class NotificationDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -74,7 +74,7 @@ public final class NotificationDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final Object upsert(Object obj) {
         Notification2 entity = (Notification2) obj;
         RoomDatabase appDatabase = this.database;
@@ -88,7 +88,7 @@ public final class NotificationDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
@@ -100,7 +100,7 @@ public final class NotificationDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         Notification2 entity = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
@@ -115,7 +115,7 @@ public final class NotificationDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;

@@ -43,7 +43,7 @@ public final class PageDao extends BaseDao {
         this.deleteAllStatement = new PageStatement(database, 1);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final Object upsert(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
@@ -59,7 +59,7 @@ public final class PageDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final long insert(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
@@ -75,7 +75,7 @@ public final class PageDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -91,7 +91,7 @@ public final class PageDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
@@ -107,7 +107,7 @@ public final class PageDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -120,7 +120,7 @@ public final class PageDao extends BaseDao {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // app.persistence.dao.BaseDao
     public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();

@@ -115,7 +115,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
         } catch (exc: Exception) {
             viewModel.noPermissionSubtitle.removeObservers(viewLifecycleOwner)
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner, Observer {
-                com.bumptech.glide.e_2.H(this, it)
+                com.bumptech.glide.UiHelpers.showToast(this, it)
             })
         }
     }

@@ -7,7 +7,7 @@ package app.timeline.details
 class TimelineCallback(private val fragment: BaseTimelineDetailsFragment, private val action: Int): Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
         when(action) {
-            0 -> com.bumptech.glide.e_2.H(fragment, input as String)
+            0 -> com.bumptech.glide.UiHelpers.showToast(fragment, input as String)
             1 -> fragment.bindItemClickListeners(input as TimelineItemWithMentions)
             else -> fragment.bindItemClickListeners(input as TimelineItemWithMentions)
         }

@@ -91,12 +91,12 @@ class TimelineDetailsEventHandler(val activity: TimelineDetailsActivity, val eve
                 // Index 6 opens the URL and then closes the screen; any other index only opens the
                 // URL.
                 val url = param as String?
-                com.bumptech.glide.e_2.F(activity, url!!)
+                com.bumptech.glide.UiHelpers.showToast(activity, url!!)
                 activity.finish()
             }
             else -> {
                 val url = param as String?
-                com.bumptech.glide.e_2.F(activity, url!!)
+                com.bumptech.glide.UiHelpers.showToast(activity, url!!)
             }
         }
     }

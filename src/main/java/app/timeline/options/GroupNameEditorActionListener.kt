@@ -3,7 +3,7 @@ package app.timeline.options
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import app.databinding.ActivityGroupNameBinding
@@ -22,7 +22,7 @@ class GroupNameEditorActionListener(
                 activity.createChannel()
             } else {
                 // An invalid name shows the max length error message; no channel is created.
-                e_2.F(
+                UiHelpers.showToast(
                     activity,
                     activity.getString(R.string.messaging_group_channel_max_length_error),
                 )

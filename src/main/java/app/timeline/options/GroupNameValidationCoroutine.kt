@@ -1,6 +1,6 @@
 package app.timeline.options
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiHelpers
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import app.databinding.ActivityGroupNameBinding
@@ -17,7 +17,7 @@ class GroupNameValidationCoroutine(
         if (activity.helper.isValid(binding.nameInput.text?.toString() ?: "")) {
             activity.createChannel()
         } else {
-            e_2.F(
+            UiHelpers.showToast(
                 activity,
                 activity.getString(R.string.messaging_group_channel_max_length_error),
             )

@@ -78,7 +78,7 @@ public final class ActivityContent implements Function2 {
                 }
                 // The child content is wrapped with a fixed key, so the composer keeps its state
                 // across recompositions.
-                j1_2.i(androidx.compose.foundation.layout.c_2.c, null, com.bumptech.glide.e_2.j(R.color.white, $composer), 0L, null, 0.0F, k2.h_2.b(-1979741558, new ActivityContent(activity, 0), $composer), $composer, 1572870, 58);
+                j1_2.i(androidx.compose.foundation.layout.c_2.c, null, com.bumptech.glide.UiHelpers.colorValue(R.color.white, $composer), 0L, null, 0.0F, k2.h_2.b(-1979741558, new ActivityContent(activity, 0), $composer), $composer, 1572870, 58);
                 return;
             default:
                 if ((changed & 3) == 2) {

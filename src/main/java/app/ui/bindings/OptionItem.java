@@ -46,9 +46,9 @@ public final class OptionItem implements Function2 {
                     String label = javax.xml.parsers.a_2.i("Option ", value);
                     v3.k0_2 hintStyle = AppTextStyles.typography.hint;
                     // Hint style at size 15, in the disabled text color with weight L.
-                    long fontSize = com.bumptech.glide.d_2.q(15);
+                    long fontSize = com.bumptech.glide.ValueHelpers.sp(15);
                     a4.d0_2 fontWeight = a4.d0_2.L;
-                    v7_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, v3.k0_2.a(0, 16777208, com.bumptech.glide.e_2.j(R.color.disabled_text_color, $composer), fontSize, 0L, 0L, null, hintStyle, null, fontWeight, null), $composer, 0, 0, 65534);
+                    v7_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, v3.k0_2.a(0, 16777208, com.bumptech.glide.UiHelpers.colorValue(R.color.disabled_text_color, $composer), fontSize, 0L, 0L, null, hintStyle, null, fontWeight, null), $composer, 0, 0, 65534);
                     return;
                 }
             default:
@@ -61,7 +61,7 @@ public final class OptionItem implements Function2 {
                 }
                 // Here value is used as a drawable resource with an empty description. The icon is
                 // tinted white.
-                d3_2.a(l3_2.p(value, $composer, 0), "", null, com.bumptech.glide.e_2.j(R.color.white, $composer), $composer, 48, 4);
+                d3_2.a(l3_2.p(value, $composer, 0), "", null, com.bumptech.glide.UiHelpers.colorValue(R.color.white, $composer), $composer, 48, 4);
                 return;
         }
     }

@@ -71,7 +71,7 @@ public final class StatusLabel implements Function2 {
                         composerImpl.V(1807500733);
                         colorRes = R.color.disabled_text_color;
                     }
-                    long color = com.bumptech.glide.e_2.j(colorRes, composerImpl);
+                    long color = com.bumptech.glide.UiHelpers.colorValue(colorRes, composerImpl);
                     composerImpl.r(false);
                     // The action label is drawn in the action color for kudos and in the disabled
                     // text color otherwise.

@@ -155,8 +155,8 @@ class ComposeLambdaLibraryParts(
                 tabs.forEachIndexed { index, item ->
                     val tabName = item as String
 
-                    val selectedColor = com.bumptech.glide.e_2.j(R.color.action_color, composer)
-                    val unselectedColor = com.bumptech.glide.e_2.j(R.color.n200, composer)
+                    val selectedColor = com.bumptech.glide.UiHelpers.colorValue(R.color.action_color, composer)
+                    val unselectedColor = com.bumptech.glide.UiHelpers.colorValue(R.color.n200, composer)
                     // Only the tab whose position matches the stored index is drawn as selected;
                     // an index outside the list leaves every tab unselected.
                     val isSelected = selectedIndex.intValue == index
@@ -349,7 +349,7 @@ class ComposeLambdaLibraryParts(
                 // Full-width column with a white background; the colour is resolved from resources
                 // on every pass.
                 val modifier = baseModifier.fillMaxWidth(1.0f).background(
-                    Color(com.bumptech.glide.e_2.j(R.color.white, composer).toULong()),
+                    Color(com.bumptech.glide.UiHelpers.colorValue(R.color.white, composer).toULong()),
                     RectangleShape
                 )
                 val activity = first as LaunchpadActivity
@@ -481,7 +481,7 @@ class ComposeLambdaLibraryParts(
                 ComposeCalls.text(
                     tag ?: "",
                     null,
-                    com.bumptech.glide.e_2.j(if (second as Boolean? == true) R.color.action_color else R.color.n200, composer),
+                    com.bumptech.glide.UiHelpers.colorValue(if (second as Boolean? == true) R.color.action_color else R.color.n200, composer),
                     0L,
                     null,
                     null,

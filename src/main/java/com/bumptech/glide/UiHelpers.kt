@@ -23,35 +23,35 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-abstract class e_2 {
+abstract class UiHelpers {
     companion object {
 
         /**
-         * Duration 0 is Toast.LENGTH_SHORT, here and in F and G.
+         * Duration 0 is Toast.LENGTH_SHORT, here and in the showToast overloads.
          */
         @JvmStatic
-        fun E(activity: Activity, messageResId: Int) {
+        fun showToast(activity: Activity, messageResId: Int) {
             Toast.makeText(activity, messageResId, 0).show()
         }
 
         @JvmStatic
-        fun F(activity: Activity, text: CharSequence) {
+        fun showToast(activity: Activity, text: CharSequence) {
             Toast.makeText(activity, text, 0).show()
         }
 
         @JvmStatic
-        fun G(context: Context, text: Int) {
+        fun showToast(context: Context, text: Int) {
             Toast.makeText(context, text, 0).show()
         }
 
         /**
-         * No toast is shown when X() returns null.
+         * No toast is shown when the fragment has no activity.
          */
         @JvmStatic
-        fun H(fragment: Fragment, text: CharSequence) {
+        fun showToast(fragment: Fragment, text: CharSequence) {
 
             fragment.activity?.let { activity ->
-                F(activity, text)
+                showToast(activity, text)
             }
         }
 
@@ -60,14 +60,14 @@ abstract class e_2 {
          */
         @JvmStatic
         @OptIn(InternalComposeApi::class)
-        fun j(id: Int, composer: Composer?): Long {
+        fun colorValue(id: Int, composer: Composer?): Long {
             val localContext: CompositionLocal<Context> = LocalContext
             val context = composer!!.consume(localContext) as Context
             return Color(context.resources.getColor(id, context.theme)).value.toLong()
         }
 
         @JvmStatic
-        fun k(
+        fun showActionSnackbar(
             view: View,
             leftText: String,
             rightText: String,
@@ -121,12 +121,12 @@ abstract class e_2 {
          * here, stands in e_2LibraryParts).
          */
         @JvmStatic
-        fun r(lifecycleOwner: LifecycleOwner): LifecycleCoroutineScope {
+        fun lifecycleScopeOf(lifecycleOwner: LifecycleOwner): LifecycleCoroutineScope {
             return lifecycleOwner.lifecycleScope
         }
 
         @JvmStatic
-        fun v(): Boolean {
+        fun isOnMainThread(): Boolean {
             return Looper.getMainLooper().getThread() === Thread.currentThread()
         }
 
@@ -136,7 +136,7 @@ abstract class e_2 {
          * shown as "<Class@hash threw ExceptionClass>".
          */
         @JvmStatic
-        fun w(template: String, vararg args: Any?): String {
+        fun lenientFormat(template: String, vararg args: Any?): String {
             // The arguments are replaced in place by their string forms.
             @Suppress("UNCHECKED_CAST")
             val values = args as Array<Any?>
@@ -165,7 +165,7 @@ abstract class e_2 {
                 values[index] = text
             }
 
-            // For example, w("a %s b %s", 1) gives "a 1 b %s", and w("x", 1, 2) gives "x [1, 2]".
+            // For example, lenientFormat("a %s b %s", 1) gives "a 1 b %s", and lenientFormat("x", 1, 2) gives "x [1, 2]".
             var argIndex = 0
             var templateStart = 0
             val builder = StringBuilder(values.size * 16 + template.length)

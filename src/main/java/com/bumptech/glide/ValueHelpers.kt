@@ -7,11 +7,11 @@ import org.joda.time.DateTime
 import org.joda.time.Interval
 import org.joda.time.base.BaseInterval
 
-abstract class d_2 {
+abstract class ValueHelpers {
     companion object {
 
         @JvmStatic
-        fun m(a: Any?, b: Any?): Boolean {
+        fun areEqual(a: Any?, b: Any?): Boolean {
             if (a === b) {
                 return true
             }
@@ -22,19 +22,19 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun q(value: Int): Long = w(value.toFloat(), 4294967296L)
+        fun sp(value: Int): Long = textUnit(value.toFloat(), 4294967296L)
 
         @JvmStatic
-        fun w(value: Float, type: Long): Long {
+        fun textUnit(value: Float, type: Long): Long {
             // The unit type sits in the high bits, the float bits in the low 32 bits
             return type or (value.toBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic
-        fun p(value: Double): Long = w(value.toFloat(), 4294967296L)
+        fun sp(value: Double): Long = textUnit(value.toFloat(), 4294967296L)
 
         @JvmStatic
-        fun TypeInfo.e(): TypeInfo {
+        fun TypeInfo.firstTypeArgument(): TypeInfo {
             // Gives the first type argument, so a List<String> gives String. A star projection or
             // a missing kotlinType throws.
             val kotlinType = this.kotlinType!!
@@ -45,7 +45,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun DateTime.t(datetime: DateTime): Boolean {
+        fun DateTime.isSameDay(datetime: DateTime): Boolean {
             val interval: BaseInterval = Interval(this.toLocalDate().toInterval(this.zone))
             val millis = datetime.millis
             val start = interval.startMillis

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.quaranix.geiger.engage.android.R
 import sharetarget.SelectTargetViewModel
 
-abstract class c_2 {
+abstract class ShareScreens {
     companion object {
 
         /**
@@ -25,7 +25,7 @@ abstract class c_2 {
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
         @Composable
-        fun h(viewModel: SelectTargetViewModel, imageLoader: () -> Any?, onBack: () -> Unit) {
+        fun RecipientsScreen(viewModel: SelectTargetViewModel, imageLoader: () -> Any?, onBack: () -> Unit) {
             val labels = viewModel.uiState.collectAsState().value
             LaunchedEffect(viewModel) { viewModel.onItemSelected("") }
             Scaffold(
