@@ -26,22 +26,19 @@ import androidx.lifecycle.lifecycleScope
 abstract class UiHelpers {
     companion object {
 
-        /**
-         * Duration 0 is Toast.LENGTH_SHORT, here and in the showToast overloads.
-         */
         @JvmStatic
         fun showToast(activity: Activity, messageResId: Int) {
-            Toast.makeText(activity, messageResId, 0).show()
+            Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic
         fun showToast(activity: Activity, text: CharSequence) {
-            Toast.makeText(activity, text, 0).show()
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic
         fun showToast(context: Context, text: Int) {
-            Toast.makeText(context, text, 0).show()
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
         }
 
         /**
