@@ -1,8 +1,8 @@
 package app.persistence.dao
 
-import androidx.room.RoomDatabase as g0_2
-import androidx.room.EntityDeletionOrUpdateAdapter as l_2
-import androidx.sqlite.db.SupportSQLiteStatement as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
@@ -11,9 +11,9 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
  */
 class AttachmentDeleteOrUpdateAdapter(
     val database: AttachmentDao2,
-    appDatabase: g0_2,
+    appDatabase: RoomDatabase,
     val operation: Int
-) : l_2<Any>(appDatabase) {
+) : EntityDeletionOrUpdateAdapter<Any>(appDatabase) {
 
     override fun createQuery(): String {
         return when (operation) {
@@ -26,14 +26,14 @@ class AttachmentDeleteOrUpdateAdapter(
     /**
      * Both branches call bindAttachment; the operation check inside it chooses the slots.
      */
-    override fun bind(statement: i_2, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (operation) {
             0 -> bindAttachment(statement, entity as Attachment)
             else -> bindAttachment(statement, entity as Attachment)
         }
     }
 
-    fun bindAttachment(statement: i_2, entity: Attachment) {
+    fun bindAttachment(statement: SupportSQLiteStatement, entity: Attachment) {
         var value: String? = null
 
         when (operation) {

@@ -1,9 +1,9 @@
 package app.persistence.dao
 
 import com.quaranix.messenger.android.io.persistence.data.Comment
-import androidx.room.RoomDatabase as g0_2
-import androidx.room.EntityDeletionOrUpdateAdapter as l_2
-import androidx.sqlite.db.SupportSQLiteStatement as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds one Comment either to a delete by id (operation 0) or to a full-row update (any other
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement as i_2
  */
 class CommentDeleteOrUpdateAdapter(
     val database: AttachmentDao,
-    appDatabase: g0_2,
+    appDatabase: RoomDatabase,
     val operation: Int
-) : l_2<Any>(appDatabase) {
+) : EntityDeletionOrUpdateAdapter<Any>(appDatabase) {
 
     override fun createQuery(): String {
         return when (operation) {
@@ -27,14 +27,14 @@ class CommentDeleteOrUpdateAdapter(
      * Both branches call bindComment; the operation check inside it decides how many slots get
      * filled.
      */
-    override fun bind(statement: i_2, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (operation) {
             0 -> bindComment(statement, entity as Comment)
             else -> bindComment(statement, entity as Comment)
         }
     }
 
-    fun bindComment(statement: i_2, entity: Comment) {
+    fun bindComment(statement: SupportSQLiteStatement, entity: Comment) {
         var value: String? = null
         var num: Int? = null
 

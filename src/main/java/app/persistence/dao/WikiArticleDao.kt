@@ -7,7 +7,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.util.appendPlaceholders
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
-import androidx.room.RoomDatabase as g0_2
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow
  * the work finishes, and always ends it in finally so a throw rolls back.
  */
 class WikiArticleDao(
-    database: g0_2
+    database: RoomDatabase
 ) : BaseDao<Any>(), CommentDao, FlagChangeListener {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
-    val database: g0_2 = database
+    val database: RoomDatabase = database
     /**
      * Statement and adapter objects are built once per DAO and reused across calls.
      */
