@@ -2,7 +2,7 @@ package app.settings
 
 import com.quaranix.messenger.android.feature.settings.LanguageViewModel
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
-import retrofit2.Response as u0_2
+import retrofit2.Response
 
 class UpdateLanguageAction constructor(
     private val viewModel: LanguageViewModel,
@@ -32,5 +32,5 @@ class UpdateLanguageAction constructor(
 }
 
 /** The response under the names run() reads: result.isSuccess() = the server accepted it. */
-private val u0_2<*>.result: u0_2<*> get() = this
-private fun u0_2<*>.isSuccess() = isSuccessful
+private val Response<*>.result: Response<*> get() = this
+private fun Response<*>.isSuccess() = isSuccessful

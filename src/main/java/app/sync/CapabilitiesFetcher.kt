@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import timber.log.Timber
 
 class CapabilitiesFetcher(private val previewManager: CapabilityCache) {
@@ -9,7 +9,7 @@ class CapabilitiesFetcher(private val previewManager: CapabilityCache) {
      * Returns the capabilities response; throws UnsuccessfulRequestException after logging when
      * the response reports failure.
      */
-    suspend fun fetch(): u0_2<*> {
+    suspend fun fetch(): Response<*> {
         val capabilitiesResponse = previewManager.coyoApiInterface.capabilities()
         if (!capabilitiesResponse.isSuccessful) {
             Timber.e("capabilitiesResponse: ${capabilitiesResponse.message()}")

@@ -2,9 +2,9 @@ package app.sync
 
 import app.sync.SyncRepository.Companion.hasMoreBoundary
 import app.sync.SyncRepository.Companion.orderOf
-import retrofit2.Response as u0_2
+import retrofit2.Response
 
-suspend fun SyncRepository.fetchDeferred(response: u0_2<*>): Any? {
+suspend fun SyncRepository.fetchDeferred(response: Response<*>): Any? {
     var timelineLimit: Long? = null
     var timelineOffset: Long? = null
     // Only ASC sets the limit and only DESC sets the offset; any other direction fetches

@@ -3,7 +3,7 @@ package app.sync
 import app.content.BookmarkUIListItem
 import app.worker.mapPreview
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
-import retrofit2.Response as u0_2
+import retrofit2.Response
 
 /**
  * A single function object whose behaviour is picked by kind, so one class can serve many
@@ -21,7 +21,7 @@ class MappingLambda(val kind: Int) : (Any?) -> Any? {
             BookmarkUIListItem(bookmark, emptyList())
         }
         12L, 13L, 14L, 17L, 18L, 19L, 20L -> {
-            val response = value as u0_2<*>
+            val response = value as Response<*>
             response.mapPreview()
         }
         else -> {

@@ -1,6 +1,6 @@
 package app.sync
 
-import retrofit2.Response as u0_2
+import retrofit2.Response
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -17,7 +17,7 @@ class PreviewSendActor(
      * Converts each received item and forwards it, pacing sends 400 ms apart; ends when the input
      * channel closes.
      */
-    suspend fun run(current: ReceiveChannel<u0_2<*>>) {
+    suspend fun run(current: ReceiveChannel<Response<*>>) {
         try {
             for (response in current) {
                 responseChannel.send(converter.parseItems(response))
