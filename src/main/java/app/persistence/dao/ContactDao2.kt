@@ -17,10 +17,10 @@ import androidx.room.CoroutinesRoom
 import timber.log.Timber
 import androidx.sqlite.db.SimpleSQLiteQuery as SimpleSqlQuery
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 
-class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
+class ContactDao2(val database: RoomDatabase) : BaseDao<Contact>() {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
 
     val insertionAdapter: EntityInsertionAdapter

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.room.util.appendPlaceholders
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import adapter.EntityInsertionAdapter
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable
 class FileDetailsDao(database: CoyoMemoryDatabase) :
     BaseDao<Any>(), CommentDao, FlagChangeListener {
 
-    val database: AppDatabase = database
+    val database: RoomDatabase = database
     val converter = MessengerJsonCodec()
 
     val insertAdapter = EntityInsertionAdapter(this, database, 21)

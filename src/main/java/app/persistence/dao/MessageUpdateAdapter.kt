@@ -1,7 +1,7 @@
 package app.persistence.dao
 
 import app.content.Message as Message2
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
  */
 class MessageUpdateAdapter(
     val owner: MessageDao,
-    database: AppDatabase,
+    database: RoomDatabase,
     val kind: Int
 ) : EntityDeletionOrUpdateAdapter<Any>(database) {
 

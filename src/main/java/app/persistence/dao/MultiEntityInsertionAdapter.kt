@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
@@ -30,7 +30,7 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
  */
 class MultiEntityInsertionAdapter(
     val converters: BaseDao<*>,
-    database: AppDatabase,
+    database: RoomDatabase,
     val variant: Int,
 ) : EntityInsertionAdapter<Any>(database) {
 

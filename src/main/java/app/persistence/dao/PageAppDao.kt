@@ -8,7 +8,7 @@ import androidx.room.util.appendPlaceholders
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import adapter.EntityInsertionAdapter
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
  */
 class PageAppDao(database: CoyoMemoryDatabase) : BaseDao<Any>() {
 
-    val database: AppDatabase = database
+    val database: RoomDatabase = database
     val converter = MessengerJsonCodec()
     val insertAdapter = EntityInsertionAdapter(this, database, 8)
 

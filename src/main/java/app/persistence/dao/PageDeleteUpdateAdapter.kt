@@ -1,6 +1,6 @@
 package app.persistence.dao
 
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.room.EntityDeletionOrUpdateAdapter
 import app.db.migration.MessengerJsonCodec
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import androidx.room.RoomDatabase
@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
  * Writes Page rows; type 0 selects DELETE, and any other value selects a full UPDATE of the row.
  */
 class PageDeleteUpdateAdapter(val pageDao: PageDao, database: RoomDatabase, val type:Int):
-    EntityWriter<Page>(database) {
+    EntityDeletionOrUpdateAdapter<Page>(database) {
     override fun createQuery(): String =
 
         when(type) {

@@ -4,7 +4,7 @@ import app.api.CommentDao
 import androidx.room.RoomSQLiteQuery
 import app.content.Permissions
 import app.content.TimelineItem
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import androidx.collection.ArrayMap
 import app.db.migration.MessengerJsonCodec
 import androidx.room.util.appendPlaceholders
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable
  * relation loaders fill caller-supplied maps in place.
  */
 class TimelineItemDaoImpl(
-    val database: AppDatabase,
+    val database: RoomDatabase,
 ) : BaseDao<TimelineItem>(), CommentDao, FlagChangeListener {
     val converters = MessengerJsonCodec()
     /**

@@ -4,15 +4,15 @@ import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
-import androidx.room.RoomDatabase as AppDatabase
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
 
 // Mode 0 deletes a timeline item by its internalId; any other mode updates all of its columns.
 public class TimelineItemDeleteUpdateAdapter(
     val dao: TimelineItemDaoImpl,
-    database: AppDatabase,
+    database: RoomDatabase,
     val mode: Int
-) : EntityWriter<TimelineItem>(database) {
+) : EntityDeletionOrUpdateAdapter<TimelineItem>(database) {
 
     public override fun createQuery(): String {
         when (mode) {
