@@ -1,7 +1,7 @@
 package app.persistence.dao
 
 import app.attachment2.ChannelWithContact
-import app.attachment2.ChannelSearchResult as ChannelWithContacts
+import app.attachment2.ChannelSearchResult
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import app.ui.state.ContactsPageSource
 import app.content.ChannelDraft
@@ -17,10 +17,10 @@ class SearchQueryFunction(val kind: Int) : (Any?) -> Any? {
       // row only.
       val channelWithContactList = p0 as List<ChannelWithContact>
       if (channelWithContactList.isEmpty()) {
-        ChannelWithContacts.EMPTY
+        ChannelSearchResult.EMPTY
       } else {
         // Each row adds its own contact, so N rows give N contacts.
-        ChannelWithContacts(
+        ChannelSearchResult(
           channelWithContactList[0].channel,
           channelWithContactList.map { it.contact },
           channelWithContactList[0].channelPinned
