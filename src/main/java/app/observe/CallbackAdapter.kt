@@ -3,8 +3,8 @@ package app.observe
 import kotlinx.coroutines.async
 import app.content.FileUpload
 import app.feed.ImageType
-import io.reactivex.SingleEmitter as Emitter
-import io.reactivex.SingleOnSubscribe as SubscribeAction
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import app.sync.UploadManager
 
 class CallbackAdapter(
@@ -13,13 +13,13 @@ class CallbackAdapter(
     val second: Any?,
     val third: Any?
 ) :
-    SubscribeAction<Any> {
+    SingleOnSubscribe<Any> {
 
     /**
      * Blocks the calling thread, polling every 100 ms until the upload job finishes; the job's
      * failure, if any, is passed to the emitter as an error.
      */
-    override fun subscribe(emitter: Emitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val uploadManager = owner as UploadManager
         val fileUpload = first as FileUpload?
         val fileName = second as String?

@@ -42,7 +42,7 @@ import app.feature.subscription.SubscriptionState as SubscriptionStatus
 import common.CallbackAdapter as ConsumerAdapter
 import app.persistence.dao.SearchQueryFunction as ErrorHandler
 import app.state.ObserverAdapter
-import app.sync.FileTransferStatus as SyncStatus
+import app.sync.FileTransferStatus
 import app.views.FileTransferView
 import app.views.setVisible
 import app.views.ViewUtils.dpToPx
@@ -74,9 +74,9 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
     override fun onChanged(value: Any?) {
         when (kind) {
             2 -> {
-            val viewModel = target as AttachmentMessageView
-            val syncStatus = value as SyncStatus
-            (viewModel.rowView as FileTransferView).fileTransferStatus = syncStatus
+            val messageView = target as AttachmentMessageView
+            val transferStatus = value as FileTransferStatus
+            (messageView.rowView as FileTransferView).fileTransferStatus = transferStatus
         }
             3 -> (target as ChannelViewModel).run {
                 // The signed-in user's own id is removed, so the diff job only sees other users'
