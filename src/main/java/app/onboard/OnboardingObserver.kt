@@ -2,7 +2,7 @@ package app.onboard
 
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import app.databinding.OnBoardingLoginBinding as FragmentOnBoardingLoginBinding
+import app.databinding.OnBoardingLoginBinding
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 
 /**
@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.AuthProvider
 class OnboardingObserver : (Any?) -> Unit {
     val fragment: OnboardingLoginFragment
     val kind: Int
-    val binding: FragmentOnBoardingLoginBinding
+    val binding: OnBoardingLoginBinding
     public override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
@@ -52,7 +52,7 @@ class OnboardingObserver : (Any?) -> Unit {
      * Parameter order alone picks the kind: fragment first gives kind 0, the provider list
      * observer.
      */
-    constructor(fragment: OnboardingLoginFragment, binding: FragmentOnBoardingLoginBinding) {
+    constructor(fragment: OnboardingLoginFragment, binding: OnBoardingLoginBinding) {
         this.kind = 0
         this.fragment = fragment
         this.binding = binding
@@ -61,7 +61,7 @@ class OnboardingObserver : (Any?) -> Unit {
     /**
      * Binding first gives kind 1, the error message observer.
      */
-    constructor(binding: FragmentOnBoardingLoginBinding, fragment: OnboardingLoginFragment) {
+    constructor(binding: OnBoardingLoginBinding, fragment: OnboardingLoginFragment) {
         this.kind = 1
         this.binding = binding
         this.fragment = fragment

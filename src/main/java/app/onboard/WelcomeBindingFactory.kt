@@ -1,11 +1,11 @@
 package app.onboard
 
 import android.view.View
-import app.databinding.OnboardingWelcomeBinding as FragmentOnBoardingWelcomeBinding
+import app.databinding.OnboardingWelcomeBinding
 
 /**
  * Binds an already inflated view, so it can be handed to viewBinding as a plain function.
  */
-internal object WelcomeBindingFactory : (@JvmSuppressWildcards View) -> FragmentOnBoardingWelcomeBinding {
-    override fun invoke(view: View): FragmentOnBoardingWelcomeBinding = FragmentOnBoardingWelcomeBinding.bind(view)
+internal object WelcomeBindingFactory : (@JvmSuppressWildcards View) -> OnboardingWelcomeBinding {
+    override fun invoke(view: View): OnboardingWelcomeBinding = OnboardingWelcomeBinding.bind(view)
 }
