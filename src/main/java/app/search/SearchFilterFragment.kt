@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.actions.BlogArticleFragmentHost
 import com.quaranix.geiger.engage.android.R
-import app.databinding.SearchFilterFragmentBinding as FragmentSearchFilterBinding
+import app.databinding.SearchFilterFragmentBinding
 import com.quaranix.messenger.android.feature.search.SearchViewModel
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
@@ -19,7 +19,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFilterFragment : BlogArticleFragmentHost(R.layout.fragment_search_filter), FilterRepository {
 
-    private val binding by viewBinding(FragmentSearchFilterBinding::bind)
+    private val binding by viewBinding(SearchFilterFragmentBinding::bind)
     private val viewModel by viewModels<SearchViewModel>(ownerProducer = { requireActivity() })
     private val layoutManager: LinearLayoutManager by lazy {
         SmootherScrollingLinearLayoutManager(requireContext())

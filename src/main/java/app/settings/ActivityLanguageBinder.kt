@@ -1,12 +1,12 @@
 package app.settings
 
 import android.view.View
-import app.databinding.LanguageBinding as ActivityLanguageBinding
+import app.databinding.LanguageBinding
 
 /**
  * Binds an already inflated view to its language screen binding.
  */
-object ActivityLanguageBinder : (View) -> ActivityLanguageBinding {
+object ActivityLanguageBinder : (View) -> LanguageBinding {
 
-    override fun invoke(view: View) = ActivityLanguageBinding.bind(view)
+    override fun invoke(view: View) = LanguageBinding.bind(view)
 }

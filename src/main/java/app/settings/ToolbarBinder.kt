@@ -1,12 +1,12 @@
 package app.settings
 
 import android.view.View
-import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding
 
 /**
  * Binds an already inflated toolbar view to its binding.
  */
-object ToolbarBinder : (View) -> ViewDetailScreenToolbarBinding {
+object ToolbarBinder : (View) -> DetailScreenToolbarBinding {
 
-    override fun invoke(view: View) = ViewDetailScreenToolbarBinding.bind(view)
+    override fun invoke(view: View) = DetailScreenToolbarBinding.bind(view)
 }

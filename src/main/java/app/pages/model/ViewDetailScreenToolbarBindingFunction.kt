@@ -1,11 +1,11 @@
 package app.pages.model
 
 import android.view.View
-import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding
 
 /**
  * Binding function for the detail toolbar, usable where a (View) -> binding lambda is expected.
  */
-object ViewDetailScreenToolbarBindingFunction : (View) -> ViewDetailScreenToolbarBinding {
-    override fun invoke(p0: View): ViewDetailScreenToolbarBinding = ViewDetailScreenToolbarBinding.bind(p0)
+object ViewDetailScreenToolbarBindingFunction : (View) -> DetailScreenToolbarBinding {
+    override fun invoke(p0: View): DetailScreenToolbarBinding = DetailScreenToolbarBinding.bind(p0)
 }
