@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdapterItemSearchFilterBinding
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
-import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 
-class SearchFilterAdapter2() : PreviewAdapter<RecyclerViewHolder>() {
+class SearchFilterAdapter2() : Adapter<RecyclerViewHolder>() {
     var filters: ArrayList<SearchFilter> = ArrayList()
 
     /**

@@ -4,7 +4,7 @@ import app.attachment.AttachmentTypeResolver
 import app.databinding.GlobalSearchFileBinding
 import app.extensions.cleanText
 import app.extensions.formatDate
-import app.icons.IconUtils as FileIconResolver
+import app.icons.IconUtils
 import image.loader.ContactImageLoader
 import search.results.GlobalSearchEntityUiModel
 import search.results.SearchFileEntity
@@ -28,8 +28,8 @@ class IconViewHolder(
 
             val attachmentType = AttachmentTypeResolver.fromExtension(uiModel.title)
             // The false argument is passed unchanged to the resolver for every search file.
-            val fileIconResolver = FileIconResolver.resourceFor(attachmentType, false)
-            binding.fileIcon.setImageResource(fileIconResolver)
+            val iconResource = IconUtils.resourceFor(attachmentType, false)
+            binding.fileIcon.setImageResource(iconResource)
         }
     }
 }

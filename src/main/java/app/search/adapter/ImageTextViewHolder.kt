@@ -4,8 +4,8 @@ import android.view.View
 import app.databinding.AdapterItemGlobalSearchSenderBinding
 import app.extensions.cleanText
 import app.extensions.radiusPx
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import search.results.GlobalSearchEntityUiModel
@@ -36,7 +36,7 @@ class ImageTextViewHolder(
                 senderAvatar.visibility = View.VISIBLE
 
                 imageLoader.loadPerson(url)
-                    .transform(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
+                    .transform(CenterCrop(), RoundedCorners(5.radiusPx))
                     .placeholder(R.drawable.ic_image_place_holder)
                     .error(R.drawable.ic_error_outline)
                     .into(senderAvatar)
