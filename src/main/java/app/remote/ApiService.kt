@@ -8,8 +8,8 @@ import app.data.response.TimelineItemResponse2
 import app.session.SessionRepository
 import app.session.SharedDataStore
 import app.util3.ContextActivities.Companion.applyAuthHeaders
-import io.ktor.client.HttpClient as PluginScope
-import io.ktor.http.content.OutgoingContent as NotificationListEntry
+import io.ktor.client.HttpClient
+import io.ktor.http.content.OutgoingContent
 import io.ktor.client.request.header as addHeader
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
@@ -25,7 +25,7 @@ import io.ktor.client.statement.HttpStatement
 
 @OptIn(InternalAPI::class)
 class ApiService(
-    private val httpClient: PluginScope,
+    private val httpClient: HttpClient,
     private val sharedDataStore: SharedDataStore,
 ) {
 
@@ -77,7 +77,7 @@ class ApiService(
             request.url { inputData.forEach { (key, value) -> parameters.append(key, value) } }
             if (body != null) {
                 // Content that is already serialized is sent as-is, anything else gets a type for the serializer
-                if ((body as Any) is NotificationListEntry) {
+                if ((body as Any) is OutgoingContent) {
                     request.body = body
                     request.bodyType = null
                 }else {
