@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Each getter reads a single snapshot of the store and returns null when the key was never
@@ -94,7 +94,7 @@ class SessionRepository(
         setSessionActive(isApiContext)
         dataStore.edit { it[cookiesKey] = cookies }
         val debugTag = "apiContext: $isApiContext"
-        Logger.d(debugTag)
+        Timber.d(debugTag)
     }
 
     /**
