@@ -1,7 +1,6 @@
 package app.sync
 
 import app.channel.ui.ErrorConsumer
-import app.channel.ui.ErrorConsumer as ErrorCallback
 import app.timeline.CallbackAdapter
 import common.CallbackAdapter as FunctionAdapter
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
@@ -17,8 +16,8 @@ import com.quaranix.messenger.android.io.network.WebSocketService
 import java.util.concurrent.Callable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.internal.functions.Functions as Callbacks
-import io.reactivex.internal.observers.ConsumerSingleObserver as SingleCallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import app.event.types.WebSocketEvent
 import java.net.ProtocolException
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.notifications.DispatchLambda as CapturingCallback
 import app.logging.Logger as AppLog
 import app.content.Contact
-import androidx.room.RoomSQLiteQuery as QueryFactory
+import androidx.room.RoomSQLiteQuery
 import ua.naiksoftware.stomp.dto.LifecycleEvent as ConnectionEvent
 import ua.naiksoftware.stomp.dto.LifecycleEvent.Type as ConnectionEventType
 import ua.naiksoftware.stomp.dto.StompMessage as SocketMessage
@@ -41,7 +40,7 @@ class WebSocketEventHandler(
 	val eventType: Int
 ) : (Any?) -> Any? {
 	override fun invoke(input: Any?): Any? {
-		val emptyCallback = Callbacks.emptyConsumer<Any?>()
+		val emptyCallback = Functions.emptyConsumer<Any?>()
 		when (eventType) {
 			0 -> {
 				val event = input as ConnectionEvent
@@ -196,7 +195,7 @@ class WebSocketEventHandler(
 						val channelDao = channelDaoWrapper.channelDao
 						// The existence check runs asynchronously. What happens with the status
 						// content is left to the success callback.
-						val query = QueryFactory.acquire("SELECT EXISTS(SELECT 1 FROM channel where id=?) LIMIT 1", 1)
+						val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM channel where id=?) LIMIT 1", 1)
 						if (channelId == null) {
 							query.bindNull(1)
 						} else {
@@ -204,9 +203,9 @@ class WebSocketEventHandler(
 						}
 						val existsQuery = Callable { channelDao.database.query(query).use { it.moveToFirst() && it.getInt(0) != 0 }.also { query.release() } }
 						val single = Single.fromCallable(existsQuery)
-						val observer = SingleCallbackObserver(
+						val observer = ConsumerSingleObserver(
 							CallbackAdapter(0, CapturingCallback(18, webSocketService, statusContent)),
-							ErrorCallback(webSocketService.errorHandler, 2)
+							ErrorConsumer(webSocketService.errorHandler, 2)
 						)
 						single.subscribe(observer)
 						compositeDisposable.add(observer)
@@ -215,7 +214,7 @@ class WebSocketEventHandler(
 						val channelDaoWrapper = webSocketService.channelDaoWrapper
 						val id = channelResponse.id
 						val channelDao = channelDaoWrapper.channelDao
-						val query = QueryFactory.acquire("SELECT updatedId FROM channel WHERE channel.id = ?", 1)
+						val query = RoomSQLiteQuery.acquire("SELECT updatedId FROM channel WHERE channel.id = ?", 1)
 						if (id == null) {
 							query.bindNull(1)
 						} else {
@@ -227,8 +226,8 @@ class WebSocketEventHandler(
 						val maybe = Maybe.fromCallable(updatedIdQuery).doOnComplete(ChannelUpdateCallback(0, webSocketService, channelResponse))
 						val observer = MaybeCallbackObserver(
 							CallbackAdapter(2, CapturingCallback(19, channelResponse, webSocketService)),
-							ErrorCallback(webSocketService.errorHandler, 3),
-							Callbacks.EMPTY_ACTION
+							ErrorConsumer(webSocketService.errorHandler, 3),
+							Functions.EMPTY_ACTION
 						)
 						maybe.subscribe(observer)
 						compositeDisposable.add(observer)
@@ -237,8 +236,8 @@ class WebSocketEventHandler(
 						val completion = webSocketService.channelDaoWrapper.channelDao.findChannelById(channelId).flatMapIterable { it }.firstElement()
 						val observer = MaybeCallbackObserver(
 							CallbackAdapter(4, CapturingCallback(20, webSocketService, channelId)),
-							ErrorCallback(webSocketService.errorHandler, 4),
-							Callbacks.EMPTY_ACTION
+							ErrorConsumer(webSocketService.errorHandler, 4),
+							Functions.EMPTY_ACTION
 						)
 						completion.subscribe(observer)
 						compositeDisposable.add(observer)
@@ -255,7 +254,7 @@ class WebSocketEventHandler(
 				// Any user change on this topic triggers a full contacts refresh. The payload is
 				// logged but not parsed.
 				webSocketService.contactsInteractor.refreshContacts()
-					.subscribe(SingleCallbackObserver(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 5)))
+					.subscribe(ConsumerSingleObserver(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 5)))
 			}
 			5 -> {
 				val message = input as SocketMessage
