@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.reactive.collect
-import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
+import ua.naiksoftware.stomp.dto.StompHeader
 
 class PreviewStatusFlow(private val repository: CapabilityCache, private val channelId: String, private val attachmentId: String) {
 
@@ -33,7 +33,7 @@ class PreviewStatusFlow(private val repository: CapabilityCache, private val cha
                     ) {
                         socket.client.subscribe(
                             "/topic/item.preview.status",
-                            listOf(QueryParam("selector", "headers.toSubscribe=='$channelId.$attachmentId'"))
+                            listOf(StompHeader("selector", "headers.toSubscribe=='$channelId.$attachmentId'"))
                         )
                     } else {
                         // unknown or older backends only offer the per-attachment topic

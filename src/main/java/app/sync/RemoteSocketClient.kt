@@ -6,12 +6,12 @@ import com.squareup.moshi.Types
 import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 import ua.naiksoftware.stomp.dto.LifecycleEvent
-import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider as BaseSocketClient
+import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
 
 class RemoteSocketClient(mUri: String,
                         connectHttpHeaders: Map<String, String>,
                         mOkHttpClient: OkHttpClient) :
-        BaseSocketClient(mUri, connectHttpHeaders, mOkHttpClient) {
+        OkHttpConnectionProvider(mUri, connectHttpHeaders, mOkHttpClient) {
     /**
      * The constructor arguments are also kept as public properties so that code outside the base
      * class can read the URI, headers and client.

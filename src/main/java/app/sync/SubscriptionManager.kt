@@ -6,7 +6,7 @@ import androidx.lifecycle.toLiveData
 import com.quaranix.messenger.android.io.network.WebSocketService
 import app.di.WebSocketServiceConnection
 import app.logging.Logger
-import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
+import ua.naiksoftware.stomp.dto.StompHeader
 
 class SubscriptionManager(
         val webSocketServiceStarter: WebSocketServiceConnection
@@ -35,11 +35,11 @@ class SubscriptionManager(
                 identifier.append("." + subscription.targetType)
             }
         }
-        val headers = ArrayList<QueryParam>()
+        val headers = ArrayList<StompHeader>()
         // The server forwards only frames whose toSubscribe header equals this identifier.
-        headers.add(QueryParam("selector", "headers.toSubscribe=='${identifier}'"))
+        headers.add(StompHeader("selector", "headers.toSubscribe=='${identifier}'"))
         if (subscription.subscriptionToken != null) {
-            headers.add(QueryParam("subscriptionToken", subscription.subscriptionToken!!))
+            headers.add(StompHeader("subscriptionToken", subscription.subscriptionToken!!))
         }
         Logger.d("WebSocket, targetType: ${subscription.targetType}")
         Logger.d("WebSocket, headers: ${headers.map { "${it.name}: ${it.value}\n" }}")

@@ -11,7 +11,7 @@ import app.timeline.FileUploadRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable as Subscriber
+import io.reactivex.rxjava3.disposables.Disposable
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
@@ -43,7 +43,7 @@ class UploadManager(
 
     private var channel: SendChannel<Any>? = null
 
-    private var pendingDisposable: Subscriber? = null
+    private var pendingDisposable: Disposable? = null
 
     private var supervisorJob : CompletableJob = SupervisorJob()
 
