@@ -116,58 +116,57 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
             }
             20 -> {
                 @[Suppress("checkcast")]
-                val item2 = data as Context
+                val hostContext = data as Context
                 @[Suppress("checkcast")]
-                val item3 = context as StoryHeaderView
+                val storyHeader = context as StoryHeaderView
 
-                val item4 = item2.requireHostActivity()
-                val storyItem = item3.currentItem
+                val hostActivity = hostContext.requireHostActivity()
+                val storyItem = storyHeader.currentItem
                 // The sheet needs a FragmentActivity host and a bound item. Without either, the
                 // click does nothing.
-                if (item4 != null && storyItem != null) {
+                if (hostActivity != null && storyItem != null) {
                     val sheet = TimelineOptionsSheet()
-                    val supportFragmentManager = item4.supportFragmentManager
+                    val supportFragmentManager = hostActivity.supportFragmentManager
                     val reportTarget = ReportTarget(storyItem.id)
-                    val timelineItem2 = storyItem
                     // Reporting is offered only with the CREATE_REPORTS permission, when the
                     // item's threshold is explicitly false (null counts as not allowed), and never
                     // for story posts.
-                    val z = item3.featureManager.hasFeature("CREATE_REPORTS") &&
-                            timelineItem2.reportThresholdExceeded == false && timelineItem2.itemType != TimelineItemType.STORY_POST
-                    val itemCallback = item3.callback
+                    val canReport = storyHeader.featureManager.hasFeature("CREATE_REPORTS") &&
+                            storyItem.reportThresholdExceeded == false && storyItem.itemType != TimelineItemType.STORY_POST
+                    val itemCallback = storyHeader.callback
                     // The false argument means delete is never offered from a story header.
-                    sheet.showSheet(supportFragmentManager, reportTarget, false, z, showTertiaryAction = false, callback = itemCallback!!)
+                    sheet.showSheet(supportFragmentManager, reportTarget, false, canReport, showTertiaryAction = false, callback = itemCallback!!)
                 }
             }
             21 -> {
                 @[Suppress("checkcast")]
-                val item5 = data as Context
+                val hostContext = data as Context
                 @[Suppress("checkcast")]
-                val item6 = context as TimelineHeaderView
+                val timelineHeader = context as TimelineHeaderView
 
-                val item7 = item5.requireHostActivity()
-                if (item7 != null) {
-                    val timelineItem = item6.item
+                val hostActivity = hostContext.requireHostActivity()
+                if (hostActivity != null) {
+                    val timelineItem = timelineHeader.item
                     if (timelineItem != null) {
                         val permissions = timelineItem.permissions
                         // Delete needs an explicit delete permission, and is never offered for
                         // wiki, blog or story post items.
-                        val z2 = permissions?.delete == true && timelineItem.itemType.let {
+                        val canDelete = permissions?.delete == true && timelineItem.itemType.let {
                             it != TimelineItemType.WIKI &&
                                     it != TimelineItemType.BLOG &&
                                     it != TimelineItemType.STORY_POST
                         }
                         val sheet2 = TimelineOptionsSheet()
-                        val supportFragmentManager2 = item7.supportFragmentManager
-                        val reportTarget2 = ReportTarget(item6.item.id)
-                        val timelineItem3 = item6.item
-                        val z3 = item6.featureManager.hasFeature("CREATE_REPORTS") &&
+                        val supportFragmentManager2 = hostActivity.supportFragmentManager
+                        val reportTarget2 = ReportTarget(timelineHeader.item.id)
+                        val timelineItem3 = timelineHeader.item
+                        val canReport = timelineHeader.featureManager.hasFeature("CREATE_REPORTS") &&
                                 timelineItem3.reportThresholdExceeded == false && timelineItem3.itemType != TimelineItemType.STORY_POST
                         // This flag is true only when the configured package name equals this
                         // literal.
-                        val moot = item6.context.packageName == "mobilereview.example"
-                        val itemCallback2 = item6.callback
-                        sheet2.showSheet(supportFragmentManager2, reportTarget2, z2, z3, moot, itemCallback2)
+                        val showTertiaryAction = timelineHeader.context.packageName == "mobilereview.example"
+                        val itemCallback2 = timelineHeader.callback
+                        sheet2.showSheet(supportFragmentManager2, reportTarget2, canDelete, canReport, showTertiaryAction, itemCallback2)
                     }
                 }
             }
