@@ -88,12 +88,12 @@ public final class AppResponseQuery implements Callable {
                         MessengerJsonCodec messengerJsonCodec = this.dao.getConverter();
                         // Permissions are stored as JSON text, and a SQL NULL maps to a null field
                         // instead of being passed to the adapter.
-                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
+                        AppPermissionResponse permissions = permissionsJson != null ? messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
                         String group = cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex);
                         String settingsJson = cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex);
                         // Settings and defaultLanguage are read inline, and the constructor
                         // arguments must stay in this order because every parameter is positional.
-                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
+                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
                     }
                     return list;
                 } finally {
@@ -134,10 +134,10 @@ public final class AppResponseQuery implements Callable {
                         String rootFolderId = cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex);
                         String permissionsJson = cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex);
                         MessengerJsonCodec messengerJsonCodec = this.dao.getConverter();
-                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
+                        AppPermissionResponse permissions = permissionsJson != null ? messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
                         String group = cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex);
                         String settingsJson = cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex);
-                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
+                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
                     }
                     return list;
                 } finally {
@@ -181,7 +181,7 @@ public final class AppResponseQuery implements Callable {
                     // Only the first row is read and any further rows are ignored. The JSON
                     // columns are checked with isNull before decoding, so a NULL column yields a
                     // null field.
-                    return cursor.moveToFirst() ? new AppResponse(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex), cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex), cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex), cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex), cursor.getInt(activeIndex) != 0, cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex), cursor.isNull(senderSlugIndex) ? null : cursor.getString(senderSlugIndex), cursor.isNull(senderTypeIndex) ? null : cursor.getString(senderTypeIndex), cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex), cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex), cursor.isNull(permissionsIndex) ? null : (AppPermissionResponse) this.dao.getConverter().getAppPermissionResponseAdapter().fromJson(cursor.getString(permissionsIndex)), cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex), cursor.isNull(settingsIndex) ? null : (AppSettingsResponse) this.dao.getConverter().getAppSettingsResponseAdapter().fromJson(cursor.getString(settingsIndex)), cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)) : null;
+                    return cursor.moveToFirst() ? new AppResponse(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex), cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex), cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex), cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex), cursor.getInt(activeIndex) != 0, cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex), cursor.isNull(senderSlugIndex) ? null : cursor.getString(senderSlugIndex), cursor.isNull(senderTypeIndex) ? null : cursor.getString(senderTypeIndex), cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex), cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex), cursor.isNull(permissionsIndex) ? null : this.dao.getConverter().getAppPermissionResponseAdapter().fromJson(cursor.getString(permissionsIndex)), cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex), cursor.isNull(settingsIndex) ? null : this.dao.getConverter().getAppSettingsResponseAdapter().fromJson(cursor.getString(settingsIndex)), cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)) : null;
                 } finally {
                     // Unlike the default path, the query is not released here; for variant 1 that
                     // is left to finalize().

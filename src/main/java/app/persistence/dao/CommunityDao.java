@@ -270,12 +270,12 @@ public final class CommunityDao extends BaseDao<Community> {
 
     /** The community (any of its rows), again on every change of the table. */
     public Flow<Community> observeCommunity(String id) {
-        return (Flow) CoroutinesRoom.createFlow(database, false, new String[]{"communities"},
+        return CoroutinesRoom.createFlow(database, false, new String[]{"communities"},
                 new CommunityLoader(this, query("SELECT * FROM communities WHERE id = ? LIMIT 1", id), 0));
     }
 
     public LiveData<Community> observeCommunityByIdOrSlug(String idOrSlug) {
-        return (LiveData) database.getInvalidationTracker().createLiveData(new String[]{"communities"}, false,
+        return database.getInvalidationTracker().createLiveData(new String[]{"communities"}, false,
                 new CommunityLoader(this, query("SELECT * FROM communities WHERE id = ? OR slug = ? LIMIT 1", idOrSlug, idOrSlug), 1));
     }
 

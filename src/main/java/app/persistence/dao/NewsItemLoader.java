@@ -221,7 +221,7 @@ public final class NewsItemLoader implements Callable {
             // Unlike the author, a null original author skips the adapter and stays null.
             final NewsOriginalAuthor _tmpOriginalAuthor_1;
             if (_tmpOriginalAuthor != null) {
-              _tmpOriginalAuthor_1 = (NewsOriginalAuthor) holder.converters.getNewsOriginalAuthorAdapter().fromJson(_tmpOriginalAuthor);
+              _tmpOriginalAuthor_1 = holder.converters.getNewsOriginalAuthorAdapter().fromJson(_tmpOriginalAuthor);
             } else {
               _tmpOriginalAuthor_1 = null;
             }

@@ -167,7 +167,7 @@ public final class PageDao extends BaseDao {
     public final Flow<Page> observe(String id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE id = ?", 1);
         query.bindString(1, id);
-        return (Flow<Page>) (Flow) CoroutinesRoom.createFlow(this.database, false, new String[]{"page"}, new PageQueryCallable(this, query, 0));
+        return (Flow<Page>) CoroutinesRoom.createFlow(this.database, false, new String[]{"page"}, new PageQueryCallable(this, query, 0));
     }
 
     /** The stored page with this id, or null (PageQueryCallable kind 1 releases its query). */

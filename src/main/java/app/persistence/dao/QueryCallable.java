@@ -141,7 +141,7 @@ public final class QueryCallable implements Callable {
                                 // The image metadata is parsed with the codec's adapter only for a
                                 // non-null string; a parse failure propagates out of this method
                                 // after the cursor is closed.
-                                imageMetaData = (ImageMetaDataResponse) converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
+                                imageMetaData = converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
                             } else {
                                 imageMetaData = null;
                             }
@@ -246,7 +246,7 @@ public final class QueryCallable implements Callable {
                             }
                             ImageMetaDataResponse imageMetaData;
                             if (imageMetaDataJson != null) {
-                                imageMetaData = (ImageMetaDataResponse) converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
+                                imageMetaData = converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
                             } else {
                                 imageMetaData = null;
                             }
