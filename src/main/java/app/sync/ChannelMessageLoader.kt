@@ -24,12 +24,12 @@ internal class ChannelMessageLoader(
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
     override fun fetchInitial(): Deferred<ApiResponse<ContentResponse<MessageResponse>>> {
-        val p = this.messageDaoWrapper
+        val messageRepository = this.messageDaoWrapper
         val channelId = this.channelId
-        val channelSafely = p.getChannelSafely(channelId)
+        val channelSafely = messageRepository.getChannelSafely(channelId)
         // Without a stored sync marker, start from the newest local message
-        val p2 = if (channelSafely == MessagesSyncMarker.lazyDefault.value) {
-            val messageDao = p.messageDao
+        val updatedSinceId = if (channelSafely == MessagesSyncMarker.lazyDefault.value) {
+            val messageDao = messageRepository.messageDao
             // Only the newest message by creation time is needed, hence LIMIT 1.
             val acquire = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1)
             // Binds SQL NULL when channelId is null, which matches no row under "=", so the query
@@ -38,7 +38,7 @@ internal class ChannelMessageLoader(
             val roomDatabase = messageDao.database
             roomDatabase.assertNotMainThread()
             val query = dbQuery(roomDatabase, acquire, false, null)
-            val message2 = try {
+            val newestMessage = try {
                 val columnIndexOrThrow = getColumnIndexOrThrow(query, "id")
                 val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "serverId")
                 val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "channelId")
@@ -52,7 +52,7 @@ internal class ChannelMessageLoader(
                 val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "syncingState")
                 val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "hasAttachments")
                 val columnIndexOrThrow13 = getColumnIndexOrThrow(query, "deleted")
-                // An empty result leaves message2 null and the marker's own updatedId is used
+                // An empty result leaves newestMessage null and the marker's own updatedId is used
                 // instead.
                 if (query.moveToFirst()) Message2(
                     id = query.getString(columnIndexOrThrow),
@@ -79,11 +79,11 @@ internal class ChannelMessageLoader(
             }
             // Steps back 200 update ids from the newest local message so recent edits are fetched
             // again; for example updatedId 1000 resumes after 800.
-            if (message2 != null) message2.updatedId - 200 else channelSafely.maxLastSyncedUpdatedId
+            if (newestMessage != null) newestMessage.updatedId - 200 else channelSafely.maxLastSyncedUpdatedId
         } else channelSafely.maxLastSyncedUpdatedId
         // The load runs as a coroutine; the caller awaits the result through the returned
         // Deferred.
-        return async { MessagesPageFetcher(this@ChannelMessageLoader, p2).fetchPage() }
+        return async { MessagesPageFetcher(this@ChannelMessageLoader, updatedSinceId).fetchPage() }
     }
 
     override fun hasMore(): Boolean {
