@@ -231,15 +231,15 @@ class WikiArticleDao(
     override fun insert(article: Any): Long {
         database.assertNotMainThread()
         database.beginTransaction()
-        val l2: Long
+        val rowId: Long
         try {
             // The returned Long from the insert adapter is the result of this call.
-            l2 = insertAdapter.insertAndReturnId(article as WikiArticle)
+            rowId = insertAdapter.insertAndReturnId(article as WikiArticle)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
         }
-        return l2
+        return rowId
     }
 
     override fun insert(articles: List<Any>): List<Long> {
