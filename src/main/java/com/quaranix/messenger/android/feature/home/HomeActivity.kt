@@ -37,7 +37,7 @@ import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
 import app.timeline2.TimelineItemSelectListener
 import app.db.migration.TimelineListItem
-import app.home.HomeTab as TimelineItemState
+import app.home.HomeTab
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -141,7 +141,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
     }
 
-    fun updateTabBadge(tab: TimelineItemState, show: Boolean) {
+    fun updateTabBadge(tab: HomeTab, show: Boolean) {
 
         // Badge offsets are converted from dp so they keep the same placement at any screen
         // density.
@@ -205,29 +205,29 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         // search; without home it gets feeds when enabled. MORE is always last, so the bar is
         // never empty.
         if (featureManager.isHomeAppEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.HOME, R.drawable.ic_bar_icon_home))
+            items.add(BottomMenuItem(HomeTab.HOME, R.drawable.ic_bar_icon_home))
             if (featureManager.hasPersonalTimeline()) {
-                items.add(BottomMenuItem(TimelineItemState.TIMELINE, R.drawable.ic_bar_timeline))
+                items.add(BottomMenuItem(HomeTab.TIMELINE, R.drawable.ic_bar_timeline))
             }
         } else if (viewModel.feedsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.FEEDS, R.drawable.ic_bar_icon_home))
+            items.add(BottomMenuItem(HomeTab.FEEDS, R.drawable.ic_bar_icon_home))
         }
         if (viewModel.channelsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.CHANNELS, R.drawable.ic_bar_icon_channels))
+            items.add(BottomMenuItem(HomeTab.CHANNELS, R.drawable.ic_bar_icon_channels))
         }
         if (viewModel.globalSearchEnabled && !featureManager.isHomeAppEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.GLOBAL_SEARCH, R.drawable.ic_search))
+            items.add(BottomMenuItem(HomeTab.GLOBAL_SEARCH, R.drawable.ic_search))
         }
         if (viewModel.contactsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.CONTACTS, R.drawable.ic_bar_icon_colleagues))
+            items.add(BottomMenuItem(HomeTab.CONTACTS, R.drawable.ic_bar_icon_colleagues))
         }
-        items.add(BottomMenuItem(TimelineItemState.MORE, R.drawable.ic_burger_menu))
+        items.add(BottomMenuItem(HomeTab.MORE, R.drawable.ic_burger_menu))
         tabs = items
 
         // The first fragment that gets added becomes the active one.
         for (item in items) {
             when (item.tab) {
-                TimelineItemState.FEEDS -> {
+                HomeTab.FEEDS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_feeds_container_fragment")
                     if (fragment == null) {
                         val newFragment = FeedsContainerFragment()
@@ -250,7 +250,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     // by whichever of the two is present.
                     handleNewsItemIntent(intent)
                 }
-                TimelineItemState.CHANNELS -> {
+                HomeTab.CHANNELS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_channels_fragment")
                     if (fragment == null) {
                         val newFragment = ChannelsFragment()
@@ -267,7 +267,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     // ChannelListFragment, so ChannelsFragment must remain a ChannelListFragment.
                     item.fragment = fragment as ChannelListFragment
                 }
-                TimelineItemState.GLOBAL_SEARCH -> {
+                HomeTab.GLOBAL_SEARCH -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_global_search_fragment")
                     if (fragment == null) {
                         val newFragment = GlobalSearchFragment()
@@ -284,7 +284,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     // Its options menu holds the search item (as in GlobalSearchActivity).
                     FragmentRunnable(fragment, 27).run()
                 }
-                TimelineItemState.CONTACTS -> {
+                HomeTab.CONTACTS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_contacts_fragment")
                     if (fragment == null) {
                         val newFragment = HomeContactsFragment()
@@ -299,7 +299,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as HomeContactsFragment
                 }
-                TimelineItemState.MORE -> {
+                HomeTab.MORE -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_menu_navigations_fragment")
                     if (fragment == null) {
                         val newFragment = MenuNavigationsFragment()
@@ -314,7 +314,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as MenuNavigationsFragment
                 }
-                TimelineItemState.TIMELINE -> {
+                HomeTab.TIMELINE -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_timeline_fragment")
                     if (fragment == null) {
                         val newFragment = TimelineFragment()
@@ -338,7 +338,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as TimelineFragment
                 }
-                TimelineItemState.HOME -> {
+                HomeTab.HOME -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_home_fragment")
                     if (fragment == null) {
                         val newFragment = DashboardFragment()
@@ -355,7 +355,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     handleNewsItemIntent(intent)
                 }
                 // INVALID is no bar item.
-                TimelineItemState.INVALID -> Unit
+                HomeTab.INVALID -> Unit
             }
             // Items are added to the menu in list order, so the bar order matches tabs and the
             // first entry is the back-press target.
@@ -382,19 +382,19 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         navigationView.setOnItemReselectedListener(HomeListenerAdapter(this))
 
         viewModel.newsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.FEEDS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.FEEDS.id)?.title = it
         }
         viewModel.channelsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.CHANNELS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.CHANNELS.id)?.title = it
         }
         viewModel.searchTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.GLOBAL_SEARCH.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.GLOBAL_SEARCH.id)?.title = it
         }
         viewModel.contactsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.CONTACTS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.CONTACTS.id)?.title = it
         }
         viewModel.moreTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.MORE.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.MORE.id)?.title = it
         }
 
         with(homeBinding.floatingActionButton) {
@@ -411,7 +411,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         viewModel.menuBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.MORE, it)
+            updateTabBadge(HomeTab.MORE, it)
         }
 
         viewModel.syncState.loading.observe(this) {
@@ -423,25 +423,25 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         viewModel.channelsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.CHANNELS, it)
+            updateTabBadge(HomeTab.CHANNELS, it)
         }
 
         viewModel.feedsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.FEEDS, it)
+            updateTabBadge(HomeTab.FEEDS, it)
         }
 
         viewModel.homeBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.HOME, it)
+            updateTabBadge(HomeTab.HOME, it)
         }
 
         // Only changes in timeline badge visibility reach the badge; repeated equal values are
         // dropped.
         viewModel.timelineBadgeVisible.distinctUntilChanged().observe(this) {
-            updateTabBadge(TimelineItemState.TIMELINE, it)
+            updateTabBadge(HomeTab.TIMELINE, it)
         }
 
         viewModel.contactsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.CONTACTS, it)
+            updateTabBadge(HomeTab.CONTACTS, it)
         }
 
         val userId = viewModel.sharedPrefsStorage.userId
@@ -452,7 +452,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         updateNavigationVisibility()
 
         // On a fresh start the bottom bar is pointed at the tab of the first added fragment; the
-        // ids must match TimelineItemState ids, and any unknown tag falls back to the MORE tab id.
+        // ids must match HomeTab ids, and any unknown tag falls back to the MORE tab id.
         if (savedInstanceState == null && ::activeFragment.isInitialized) {
             // Menu item ids of the tabs.
             navigationView.selectedItemId = when (activeFragment.tag) {
