@@ -17,23 +17,23 @@ public final class NamedList {
      */
     @Override
     public final boolean equals(Object object) {
-    	boolean z = true;
+    	boolean itemsEqual = true;
 		if (this == object) {
 			return true;
 		} else if (object != null && NamedList.class == object.getClass()) {
-			NamedList stringListEntry = (NamedList) object;
-			if (!this.name.equals(stringListEntry.name)) {
+			NamedList other = (NamedList) object;
+			if (!this.name.equals(other.name)) {
 				return false;
 			}
-			List that = stringListEntry.items;
+			List that = other.items;
 			List list = this.items;
 			// Null item lists match only each other.
 			if (list != null) {
-				z = list.equals(that);
+				itemsEqual = list.equals(that);
 			} else if (that != null) {
-				z = false;
+				itemsEqual = false;
 			}
-			return z;
+			return itemsEqual;
 		} else {
 			return false;
 		}

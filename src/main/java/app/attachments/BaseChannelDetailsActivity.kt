@@ -3,7 +3,7 @@ package app.attachments
 import android.os.Bundle
 import app.content.ChannelMemberItem
 import app.core.UserColorHelper
-import app.core.FormViewModel as createLeaveChannelDialog
+import app.core.FormViewModel
 import androidx.paging.PagedList
 import app.paging.UIPagedListState as PagedListState
 import base.BaseActivity
@@ -40,7 +40,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
     open fun onPagedListStateChanged(pagedListState: PagedListState) {}
 
     /** A [ChannelDetailsViewModel.displayError] event: the message is shown, the title is not. */
-    fun onError(title: String?, message: String) = com.bumptech.glide.e_2.F(this, message)
+    fun onError(title: String?, message: String) = com.bumptech.glide.UiHelpers.showToast(this, message)
 
     /**
      * The same resource is used for both title and message text; only the confirm button changes
@@ -54,7 +54,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
                     R.string.messaging_channel_archive_confirmation
                 }
         val buttonLeave = if (isLeaveDialog) R.string.shared_leave else R.string.shared_archive
-        createLeaveChannelDialog(
+        FormViewModel(
                         FormattedText(titleId = titleLeave),
                         FormattedText(titleId = titleLeave),
                         FormattedText(titleId = buttonLeave),

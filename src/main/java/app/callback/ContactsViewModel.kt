@@ -13,19 +13,19 @@ import app.content.NewColleagueItem
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.feed.ContactSyncRepository
-import app.persistence.dao.ContactDao2 as ContactDao
+import app.persistence.dao.ContactDao2
 import app.persistence.dao.EntityDao
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import java.util.concurrent.Executor
-import io.reactivex.Scheduler as o_2
+import io.reactivex.Scheduler
 
 /**
  * Exposes a paged, searchable contact list that optionally leaves out the current user.
  */
-class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepository,
+class ContactsViewModel(mainScheduler: Scheduler, contactsInteractor: ContactSyncRepository,
                         val viewModelErrorHandler: ErrorStateViewModel,
-                        private val contactDao: ContactDao,
+                        private val contactDao: ContactDao2,
                         val newColleagues: LiveData<PagedList<NewColleagueItem>>,
                         val newColleagueDao: EntityDao,
                         private val dbExecutor: Executor,

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.content.Contact
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.ManageGroupChannelBaseFragmentBinding
-import app.di.ColleagueFeedFactory as ContactsRepository
+import app.di.ColleagueFeedFactory
 import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.menu.inflateSearch
@@ -77,7 +77,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
     protected lateinit var mainScheduler: Scheduler
 
     @Inject
-    protected lateinit var contactsRepository: ContactsRepository
+    protected lateinit var contactsRepository: ColleagueFeedFactory
     // The contact list's factory as AssistedViewModelFactory (kind 2) reads it.
     val contactsListViewModelFactory get() = contactsRepository
 
@@ -120,7 +120,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         contactsViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
             it?.let {
                 val rootView: View = binding.root
-                Snackbar.make(rootView, it.errorMessage, 0).show()
+                Snackbar.make(rootView, it.errorMessage, Snackbar.LENGTH_LONG).show()
             }
         })
         // An empty query is set before observing results so the first list shown is the unfiltered

@@ -2,7 +2,7 @@
 
 package app.core
 
-import com.quaranix.messenger.android.io.model.receive.AttachmentStorage as AttachmentStorage2
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import app.data.response.BlogArticleItem
 import app.data.response.BlogArticleItemSerializer
 import app.data.response.EventItem
@@ -24,7 +24,7 @@ import app.data.response.WorkspaceItem
 import app.data.response.WorkspaceItemSerializer
 import app.views.ViewDefaults
 import app.views.ViewUtils
-import app.data.response.TimelineData as ShareData
+import app.data.response.TimelineData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -63,7 +63,7 @@ class ProviderFactory(
         9, 10, 11, 12, 13, 14 -> Unit
         15 -> createSimpleEnumSerializer(
             "com.haiilo.mobile.shared.data.model.response.AttachmentStorage",
-            AttachmentStorage2.values()
+            AttachmentStorage.values()
         )
         16 -> {
             SearchItem.Companion
@@ -101,7 +101,7 @@ class ProviderFactory(
             TimelineItemResponse2(
                 SenderItemResponse2(ImageUrls("", ""), false),
                 emptyList(),
-                ShareData.DEFAULT,
+                TimelineData.DEFAULT,
                 0L,
                 false,
                 false,

@@ -2,7 +2,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.diagnostics
 
-import app.ui.common.ComposeCalls as TextViews
 import common.CallbackAdapter as SuccessListenerAdapter
 import android.os.Bundle
 import android.os.IBinder
@@ -16,7 +15,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -29,7 +27,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.firebase.messaging.FirebaseMessaging
 import androidx.compose.ui.text.style.TextAlign as TextAlignment
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.ComposeUiNode as NodeOperations
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.common.ComposeCalls
@@ -194,7 +192,7 @@ abstract class AppUtils {
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(586297116)
             // Change flags, one group of bits per parameter.
             val modifierDefault = defaults and 1
@@ -282,7 +280,7 @@ abstract class AppUtils {
                         currentShape = CircleShape
                         dirty = dirty and 0xe000.inv()
                     }
-                    currentFontSize = if (fontSizeDefault != 0) com.bumptech.glide.d_2.q(16) else currentFontSize
+                    currentFontSize = if (fontSizeDefault != 0) com.bumptech.glide.ValueHelpers.sp(16) else currentFontSize
                     currentAvatarColor = if (avatarColorDefault != 0) R.color.n25 else currentAvatarColor
                     if (textColorDefault != 0) {
                         currentTextColor = R.color.n100
@@ -291,12 +289,12 @@ abstract class AppUtils {
                 composerImpl.endDefaults()
                 val alignment = Alignment.Center
                 val boxModifier = (currentModifier ?: Modifier).size(currentSize.dp).clip(currentShape!!)
-                    .background(Color(com.bumptech.glide.e_2.j(currentAvatarColor, composerImpl).toULong()), RectangleShape)
+                    .background(Color(com.bumptech.glide.UiHelpers.colorValue(currentAvatarColor, composerImpl).toULong()), RectangleShape)
                 val measurePolicy = ComposeCalls.boxMeasurePolicy(alignment, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = ComposeCalls.materializeModifier(composerImpl, boxModifier)
-                val constructor = NodeOperations.Constructor
+                val constructor = ComposeUiNode.Constructor
                 // Creating the box node requires an Applier. Without one the code fails
                 // immediately instead of emitting a node into an incompatible tree.
                 if (composerImpl.applier !is Applier<*>) {
@@ -309,15 +307,15 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                Updater<NodeOperations>(composerImpl).set(measurePolicy, NodeOperations.SetMeasurePolicy)
-                Updater<NodeOperations>(composerImpl).set(localMap, NodeOperations.SetResolvedCompositionLocals)
-                val setKeyHash = NodeOperations.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first insertion or when it differs from the
                 // remembered value, which avoids a redundant node update on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                 }
-                Updater<NodeOperations>(composerImpl).set(materializedModifier, NodeOperations.SetModifier)
+                Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 val boxScope = BoxScopeInstance
                 // A blank URL is treated the same as a missing one and falls back to the initials
                 // text.
@@ -340,8 +338,8 @@ abstract class AppUtils {
                     // With no image URL and no firstName, the box shows only the background
                     // colour.
                     if (firstName != null) {
-                        val textColor = com.bumptech.glide.e_2.j(currentTextColor, composerImpl)
-                        TextViews.text(
+                        val textColor = com.bumptech.glide.UiHelpers.colorValue(currentTextColor, composerImpl)
+                        ComposeCalls.text(
                             firstName,
                             boxScope.run { emptyModifier.wrapContentSize().align(alignment) },
                             textColor,

@@ -1,11 +1,13 @@
 package app.news
 
 import allapps.AppKey
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.pager.PageChangeCallback
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -123,9 +125,9 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
           // indexOfApp is passed straight through, so a profile app missing from the tabs selects
           // whatever index it returns.
           viewPager2.setCurrentItem(homeFeedsFragment.feedsTabAdapter.indexOfApp(appKey))
-          val activity2 = homeFeedsFragment.hostActivity
-          if (activity2 != null) {
-            (activity2 as ContactDetailsActivity).updateEditMenuVisibility(appKey)
+          val hostActivity = homeFeedsFragment.hostActivity
+          if (hostActivity != null) {
+            (hostActivity as ContactDetailsActivity).updateEditMenuVisibility(appKey)
           }
         }
         viewPager2.registerOnPageChangeCallback(PageChangeCallback(homeFeedsFragment, 2))
@@ -136,7 +138,7 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
         }.attach()
         val tabLayout = homeFeedsFragment.binding.tabLayout
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(tabLayout.context, R.color.action_color))
-        tabLayout.setTabGravity(1)
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER)
         tabLayout.setSmoothScrollingEnabled(false)
 
         // Preselects the chosen app, otherwise the second tab on page and community timelines.
@@ -154,8 +156,7 @@ class AppTabsFunction(@JvmField val fragment: HomeFeedsFragment, @JvmField val k
       1 -> {
 
         val bool = p1 as Boolean
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        this.fragment.binding.tabLayout.visibility = if (!bool) 8 else 0
+        this.fragment.binding.tabLayout.visibility = if (!bool) View.GONE else View.VISIBLE
         return Unit
       }
       2 -> {

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitie
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import app.content.News
 import app.content.Notification2
-import androidx.paging.PagedList as ContactList
+import androidx.paging.PagedList
 import app.globalsearch.FunctionObserver
 import sync.SyncViewUtils
 import app.views.ViewUtils
@@ -27,7 +27,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val list = value as ContactList<NotificationUIListItem>
+                val list = value as PagedList<NotificationUIListItem>
                 // Visibility follows the paged list's state, not the list passed in: FILLED
                 // shows only the list, EMPTY shows only the empty container, and NULL shows the
                 // recycler while data is still pending.
@@ -242,9 +242,8 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
             }
             4 -> {
                 val success = value as Boolean
-                // The literal 0 is Toast.LENGTH_SHORT. The success flag is not checked, so the
-                // message appears on either result.
-                val l = Toast.makeText(fragment.activity, R.string.notifications_read_all_message, 0)
+                // The success flag is not checked, so the message appears on either result.
+                val l = Toast.makeText(fragment.activity, R.string.notifications_read_all_message, Toast.LENGTH_SHORT)
                 l.show()
             }
             5 -> {
@@ -254,19 +253,19 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
             6 -> {
                 val id = value as String
                 // Branches 6 to 8 and any other type all pass a string id to the same handler.
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             7 -> {
                 val id = value as String
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             8 -> {
                 val id = value as String
-                com.bumptech.glide.e_2.H(fragment, id)
+                com.bumptech.glide.UiHelpers.showToast(fragment, id)
             }
             else -> {
                 val it = value as String
-                com.bumptech.glide.e_2.H(fragment, it)
+                com.bumptech.glide.UiHelpers.showToast(fragment, it)
             }
         }
     }

@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -23,8 +25,8 @@ import attachment.AttachmentMenuListener
 import app.attachments.AttachmentOpener
 import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
-import allapps.GeneratedActivityBase as BaseActivity
-import allapps.AppClickDispatcher as ToolbarClickListener
+import allapps.GeneratedActivityBase
+import allapps.AppClickDispatcher
 import allapps.ClickHandler as ViewClickHandler
 import app.dispatch2.CallbackDispatcher as ActivityResultHandler
 import chat.HandlerClickAdapter
@@ -36,7 +38,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.databinding.ActivityChannelBinding
 import androidx.lifecycle.toLiveData
-import app.widget.decor.GridSpacingDecoration as SpacingItemDecoration
+import app.widget.decor.GridSpacingDecoration
 import app.util3.ContextActivities.Companion.getFile as resolveFileUri
 import app.util3.ContextActivities.Companion.getContentUri as toShareableUri
 import androidx.activity.result.contract.ActivityResultContracts
@@ -60,18 +62,18 @@ import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
 import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
-import app.di.ProviderHolder2 as AttachmentService
-import app.di.PushComponentHolder as ChannelService
-import app.di.ProviderHolder3 as ContactService
-import app.di.ViewModelFactory as MediaService
-import app.di.ProviderHolder1 as MessageService
+import app.di.ProviderHolder2
+import app.di.PushComponentHolder
+import app.di.ProviderHolder3
+import app.di.ViewModelFactory
+import app.di.ProviderHolder1
 import app.channel.ui.ChannelMessageObserver as UserTypingHandler
 import app.di.ResultMapper as UploadMappers
 import support.UploadQueryCallable
 import app.worker.ResponseUtils.Companion.observeChanges as observeForeverOnce
 import app.worker.ResponseUtils.Companion.observe as observeOnce
 import app.sync.ChatSyncer
-import common.CallbackAdapter as CommitContentAdapter
+import common.CallbackAdapter
 import common.FormattedText as StringResource
 import app.views.ClickCallback as ViewClickListener
 import app.views.ViewUtils.resolveTypeface as defaultTypeface
@@ -80,16 +82,15 @@ import app.views.setGone as goneIf
 import app.views.hideKeyboard
 import ui.selectableBackground
 import app.views.setVisible as visibleIf
-import common.CallbackAdapter as RxFunctionAdapter
 import app.core.UserColorHelper as ContactUtils
-import app.core.FormViewModel as confirmationDialog
+import app.core.FormViewModel
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import app.observe.SwitchObserver as ChannelViewModelCallbacks
 import app.channel.ui.MultiCaseObserver as AttachmentResultCallbacks
 import app.ui.bindings.TextChangeHandler as ChatBoxTextWatcher
 
-abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, AttachmentClickListener,
+abstract class ChannelActivity : GeneratedActivityBase(0, 4), UploadActionListener, AttachmentClickListener,
     ContactActionListener, LinkActionListener, AttachmentMenuListener, AttachmentUploadListener {
 
     lateinit var contactUtils: ContactUtils
@@ -98,16 +99,16 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     var isReadOnly: Boolean = false
     var isCurrentUserOwner: Boolean = false
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
-    lateinit var inputHandler: ChannelService
+    lateinit var inputHandler: PushComponentHolder
     lateinit var messageTextWatcher: AttachmentOpener
     /** The attachment opener under the name the attachment actions read (ObserverFunction kind 5). */
     val sharingManager get() = messageTextWatcher
-    lateinit var reactionHandler: MessageService
-    lateinit var attachmentHandler: AttachmentService
-    lateinit var notificationHandler: ContactService
+    lateinit var reactionHandler: ProviderHolder1
+    lateinit var attachmentHandler: ProviderHolder2
+    lateinit var notificationHandler: ProviderHolder3
     lateinit var notificationRemover: NotificationCanceller
     lateinit var modelSyncer: ChatSyncer
-    lateinit var stateHandler: MediaService
+    lateinit var stateHandler: ViewModelFactory
 
     private val channelIdLazy: Lazy<Any> = lazy(ChannelActions(this, 0))
     val viewModel: ChannelViewModel by viewModels()
@@ -195,7 +196,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val message = if (leave) R.string.messaging_channel_leave_confirmation else R.string.messaging_channel_archive_confirmation
         val confirmText = if (!leave) R.string.shared_archive else R.string.shared_leave
         val model = viewModel
-        val dialog = confirmationDialog(
+        val dialog = FormViewModel(
             StringResource(emptyArray(), title),
             StringResource(emptyArray(), message),
             StringResource(emptyArray(), confirmText),
@@ -270,15 +271,15 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         viewModel.isRecordingVoiceMessage.value = false
         val chatBox = binding.chatBox
         val chatBoxBinding = chatBox.binding
-        chatBoxBinding.cancelRecordingText.setVisibility(8)
-        chatBoxBinding.inputEditText.setVisibility(0)
-        chatBoxBinding.recordingIndicator.setVisibility(8)
+        chatBoxBinding.cancelRecordingText.setVisibility(View.GONE)
+        chatBoxBinding.inputEditText.setVisibility(View.VISIBLE)
+        chatBoxBinding.recordingIndicator.setVisibility(View.GONE)
         // The attachment buttons return only when upload is allowed, and the record button only
         // when the chat is not locked, matching the rules applied in bindChannel.
-        chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
-        chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) 8 else 0)
-        chatBoxBinding.stopRecordingButton.setVisibility(8)
-        chatBoxBinding.emojiButton.setVisibility(8)
+        chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) View.GONE else View.VISIBLE)
+        chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) View.GONE else View.VISIBLE)
+        chatBoxBinding.stopRecordingButton.setVisibility(View.GONE)
+        chatBoxBinding.emojiButton.setVisibility(View.GONE)
         chatBoxBinding.recordingChronometer.stop()
         try {
             mediaRecorder.stop()
@@ -380,7 +381,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         setContentView(binding.root)
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener(ToolbarClickListener(7, this, toolbar))
+        toolbar.setNavigationOnClickListener(AppClickDispatcher(7, this, toolbar))
         binding.toolbarContent.setOnClickListener(ViewClickHandler(this, 4))
 
         val chatBox = binding.chatBox
@@ -389,14 +390,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         chatBox.sendButtonClickHandler = sendButtonClickHandler
         chatBox.onMessageTextChanged = onMessageTextChanged
         chatBox.scope = this
-        chatBox.setGravity(1)
+        chatBox.setGravity(Gravity.CENTER_HORIZONTAL)
         val context = chatBox.context
         chatBox.setBackgroundColor(ContextCompat.getColor(context, R.color.background_white))
-        chatBox.inputCommitContentListener = CommitContentAdapter(6, chooseFileFromKeyboardHandler)
+        chatBox.inputCommitContentListener = CallbackAdapter(6, chooseFileFromKeyboardHandler)
         val chatBoxBinding = chatBox.binding
         val buttonLayout = chatBoxBinding.buttonLayout
-        chatBox.setGravity(8388691)
-        buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
+        chatBox.setGravity(Gravity.BOTTOM or Gravity.START)
+        buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) View.GONE else View.VISIBLE)
         // An empty draft shows the attachment options expanded; any existing draft text starts
         // them minimized so the input has room.
         val initialState = if (chatBox.draftText.length == 0) AttachmentButtonsExpanded else AttachmentButtonsMinimized
@@ -429,12 +430,12 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         galleryButton.setVisibility(buttonLayout.state.optionVisibility)
         galleryButton.setOnClickListener(FunctionClickListener(3, galleryClickAdapter))
         optionButtons.add(galleryButton)
-        chatBoxBinding.recordingIndicator.setVisibility(8)
+        chatBoxBinding.recordingIndicator.setVisibility(View.GONE)
         val container = chatBoxBinding.container
         container.setBackgroundResource(container.selectableBackground())
         val chronometer = chatBoxBinding.recordingChronometer
         chronometer.setTextColor(ContextCompat.getColor(chronometer.context, R.color.n200))
-        chronometer.setGravity(16)
+        chronometer.setGravity(Gravity.CENTER_VERTICAL)
         val commitContentListener = chatBox.inputCommitContentListener
         val inputEditText = chatBoxBinding.inputEditText
         inputEditText.setCommitContentListener(commitContentListener)
@@ -450,7 +451,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         inputEditText.setTypeface(defaultTypeface(inputEditText))
         inputEditText.setInputType(213073)
         inputEditText.setMinHeight(dp(40))
-        inputEditText.setGravity(16)
+        inputEditText.setGravity(Gravity.CENTER_VERTICAL)
         inputEditText.addTextChangedListener(ChatBoxTextWatcher(chatBox, 3))
         val markwonEditor = chatBox.markwonEditor
         val executorService = Executors.newCachedThreadPool()
@@ -466,8 +467,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         cancelBackground.setCornerRadius(dp(19).toFloat())
         cancelBackground.setColor(ResourcesCompat.getColor(cancelRecordingText.resources, R.color.n35, null))
         cancelRecordingText.setBackground(cancelBackground)
-        cancelRecordingText.setVisibility(8)
-        cancelRecordingText.setGravity(1)
+        cancelRecordingText.setVisibility(View.GONE)
+        cancelRecordingText.setGravity(Gravity.CENTER_HORIZONTAL)
         cancelRecordingText.setText(cancelRecordingText.resources.getString(R.string.messaging_voice_message_cancel))
         cancelRecordingText.setTextAppearance(R.style.TextAppearance_Coyo_Default)
         val font = cancelRecordingText.resources.getFont(R.font.bold)
@@ -485,22 +486,22 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val startRecordingButton = chatBoxBinding.startRecordingButton
         // The record button starts hidden and appears only once state observers decide it may
         // show.
-        startRecordingButton.setVisibility(8)
+        startRecordingButton.setVisibility(View.GONE)
         startRecordingButton.setEnabled(true)
         startRecordingButton.setBackgroundResource(startRecordingButton.selectableBackground())
         startRecordingButton.setOnClickListener(FunctionClickListener(5, startRecordingClickHandler))
         val stopRecordingListener = ViewClickListener(1, stopRecordingClickHandler)
         val stopRecordingButton = chatBoxBinding.stopRecordingButton
         stopRecordingButton.setOnClickListener(stopRecordingListener)
-        stopRecordingButton.setVisibility(8)
+        stopRecordingButton.setVisibility(View.GONE)
         stopRecordingButton.setEnabled(true)
         stopRecordingButton.setBackgroundResource(stopRecordingButton.selectableBackground())
 
         val attachmentList = binding.attachmentList
-        attachmentList.setVisibility(8)
+        attachmentList.setVisibility(View.GONE)
         attachmentList.setBackgroundColor(ContextCompat.getColor(attachmentList.context, R.color.channel_message_background_color))
         attachmentList.setLayoutManager(attachmentLayoutManagerLazy.value as LinearLayoutManager)
-        attachmentList.addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
+        attachmentList.addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
         attachmentList.setAdapter(attachmentListAdapterLazy.value as AttachmentListAdapter)
         val messageList = binding.messageList
         messageList.setBackgroundColor(ContextCompat.getColor(messageList.context, R.color.channel_message_background_color))
@@ -534,7 +535,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         scrollToUnreadBackground.setStroke(strokeWidth, ResourcesCompat.getColor(scrollToUnreadResources, R.color.unread_background_border_color, null))
         scrollToUnreadView.setBackground(scrollToUnreadBackground)
         // The unread shortcut shows only while the list can still scroll downwards (direction 1).
-        scrollToUnreadView.setVisibility(if (binding.messageList.canScrollVertically(1)) 0 else 8)
+        scrollToUnreadView.setVisibility(if (binding.messageList.canScrollVertically(1)) View.VISIBLE else View.GONE)
         binding.replyingToView.removeReplyingToMessageClickHandler = removeReplyingToMessageClickHandler
 
         val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler
@@ -584,7 +585,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val tables = arrayOf("attachment_upload", "file_upload")
         val callable = UploadQueryCallable(5, dao, query)
         val uploadsSource = RxRoom.createObservable(dao.database, tables, callable)
-        val uploadsMapper = RxFunctionAdapter(5, UploadMappers(10))
+        val uploadsMapper = CallbackAdapter(5, UploadMappers(10))
         val pendingUploads = uploadsSource.map(uploadsMapper).distinctUntilChanged()
             .debounce(150L, TimeUnit.MILLISECONDS)
             .subscribeOn(uploadsViewModel.dbScheduler)
