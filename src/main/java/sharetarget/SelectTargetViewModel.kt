@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 /**
  * Holds the target list and selection for the share picker; subclasses supply query and selection
@@ -101,7 +101,7 @@ abstract class SelectTargetViewModel(
             }
         } catch (e: Exception) {
             // Errors while editing the lists are logged and the flow is still updated below.
-            Logger3.error(e)
+            Logger.error(e)
         }
 
         // Same list instance as before, so StateFlow sees an equal value and does not re-emit;

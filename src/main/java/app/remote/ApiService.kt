@@ -18,7 +18,7 @@ import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import co.touchlab.kermit.Logger as Logger2
+import co.touchlab.kermit.Logger
 import am.CreateTimelinePostRequest as CreateTimelinePostRequest2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.statement.HttpStatement
@@ -97,7 +97,7 @@ class ApiService(
             }
             HttpStatement(request, httpClient).execute()
         } catch (e: Exception) {
-            Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
+            Logger.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
             throw e
         }
         // Decoding happens outside the try, so a decode failure reaches the caller without the
@@ -138,7 +138,7 @@ class ApiService(
                 }
                 HttpStatement(request, httpClient).execute()
             } catch (e: Exception) {
-                Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
+                Logger.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
                 throw e
             }
             // A decode failure lands in the outer catch, so the stored default is left in place.
@@ -147,7 +147,7 @@ class ApiService(
             sessionStore.setDashboardOrder(result)
         }catch (e: Exception){
             // An exception with a null message is swallowed without any log entry.
-            e.message?.let { message -> Logger2.d("KMP_get_dashboard_order") { message } }
+            e.message?.let { message -> Logger.d("KMP_get_dashboard_order") { message } }
         }
         // Reads back from the store rather than returning the result, so both paths share one
         // exit.
@@ -183,11 +183,11 @@ class ApiService(
             }
             HttpStatement(request, httpClient).execute()
         } catch (e: Exception) {
-            Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
+            Logger.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
             throw e }
         return response.body()
     } catch (e: Exception) { val message = e.message ?: "Unknown error"
-        Logger2.d("KMP_get_global_search") { message }; throw e }
+        Logger.d("KMP_get_global_search") { message }; throw e }
         }
 
 
@@ -243,7 +243,7 @@ class ApiService(
                 }
                 HttpStatement(request, httpClient).execute()
             } catch (e: Exception) {
-                Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
+                Logger.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
                 throw e
             }
             // The body is read as text and decoded by hand, because the generic item type needs
@@ -256,7 +256,7 @@ class ApiService(
             }
             return json.decodeFromString(SearchApiResponse.serializer(serializer), responseText)
         } catch (e: Exception) {
-            val globalSearchTypedTag = Logger2.withTag("KMP_get_single_typed_global_search")
+            val globalSearchTypedTag = Logger.withTag("KMP_get_single_typed_global_search")
             globalSearchTypedTag.e(e) { "Failed to fetch single typed global search" + e.message }
             throw e
         }

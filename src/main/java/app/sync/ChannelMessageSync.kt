@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import markers.calculateSyncRange
 import kotlin.coroutines.CoroutineContext
 
@@ -120,7 +120,7 @@ internal abstract class ChannelMessageSync(
                     maxLastSyncedUpdatedId = ids.second
                 )
             } catch (e: Exception) {
-                Logger3.error("Exception while storing message sync marker.", e)
+                Logger.error("Exception while storing message sync marker.", e)
                 // Rethrown after logging so the caller still sees the failure.
                 throw e
             }

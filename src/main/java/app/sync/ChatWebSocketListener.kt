@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -22,7 +22,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
      * A typical implementation will not notify its end users.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        Logger3.debug("WebSocket - closed, reason: $reason")
+        Logger.debug("WebSocket - closed, reason: $reason")
         connectionProvider.apply {
             connected = false
             this.webSocket = null
@@ -39,7 +39,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
      * still be consuming a backlog of incoming messages.
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        Logger3.debug("WebSocket - onClosing")
+        Logger.debug("WebSocket - onClosing")
         // Echoes the peer's code and reason to finish the close handshake; onClosed then clears
         // the state.
         webSocket.close(code, reason)
@@ -51,7 +51,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
      * listener will be made.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Logger3.debug("WebSocket - failure, response: $response")
+        Logger.debug("WebSocket - failure, response: $response")
         connectionProvider.apply {
             // The error event goes out before CLOSED so listeners see the cause first. connected
             // is reset together with the socket.
@@ -71,7 +71,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
      * Invoked when a text (type `0x1`) message has been received.
      */
     override fun onMessage(webSocket: WebSocket, text: String) {
-        Logger3.debug("WebSocket - onMessage: $text")
+        Logger.debug("WebSocket - onMessage: $text")
 
         connectionProvider.apply {
 
@@ -91,15 +91,15 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
             } catch (e: IOException) {
                 // A decode error gives an empty list, so the raw text is then passed to
                 // handleMessage whole.
-                Logger3.error("Error decoding JSON", e)
+                Logger.error("Error decoding JSON", e)
                 null
             } ?: emptyList()
 
             // Skip heart-beat messages in evaluation
             if (text == "\n" || rawStompMessages.contains("\n")) {
-                Logger3.heartbeat()
+                Logger.heartbeat()
             } else if (text == "h") {
-                Logger3.heartbeat()
+                Logger.heartbeat()
             } else if (rawStompMessages.isNotEmpty()) {
                 // Each message in the paylod
                 for (message in rawStompMessages) {
@@ -120,7 +120,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
         // Binary frames are read as UTF-8 and handled directly, skipping the framing and
         // heart-beat checks.
         val msg = bytes.utf8()
-        Logger3.debug("WebSocket - onMessage: $msg")
+        Logger.debug("WebSocket - onMessage: $msg")
         connectionProvider.handleMessage(msg)
     }
 
@@ -129,7 +129,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
      * messages.
      */
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        Logger3.debug("WebSocket - opened")
+        Logger.debug("WebSocket - opened")
 
         val event = StompEvent(StompEventType.OPENED)
 

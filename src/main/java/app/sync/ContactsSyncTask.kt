@@ -9,7 +9,7 @@ import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import app.timeline.ContactsWithSyncMarker
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import unnamed.MiscLambda
 
 class ContactsSyncTask(
@@ -22,7 +22,7 @@ class ContactsSyncTask(
         val usersZipFile = File(usersZipPath)
 
         if (usersZipFile.exists()) {
-            Logger3.debug("File exists, directly parsing and saving to database")
+            Logger.debug("File exists, directly parsing and saving to database")
 
             // Restores the last synced update id from the stored marker so parsing the local zip
             // continues from it.
@@ -37,7 +37,7 @@ class ContactsSyncTask(
                 // Reuses a zip left from an earlier run instead of downloading it again.
                 owner.parseUsersZip(usersZipPath, channel)
             } catch (bug: ZippedContactSyncFailedException) {
-                Logger3.warn("Something went wrong with the contacts sync, but I'll try again")
+                Logger.warn("Something went wrong with the contacts sync, but I'll try again")
                 channel.close(bug)
                 // Deleting the broken zip makes the next run download a fresh copy.
                 File(owner.usersZipPath).delete()
@@ -67,7 +67,7 @@ class ContactsSyncTask(
                     } catch (ex: Exception) {
                         // Any save or parse failure from the node host falls back to the regular
                         // download.
-                        Logger3.warn("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
+                        Logger.warn("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
                         owner.downloadUsersZip(channel, startTime)
                     }
                 } else {

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.content.MessagesSyncMarker
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import app.util.PrimitiveHashHelper
 
 class FirstPageSyncTask(
@@ -13,7 +13,7 @@ class FirstPageSyncTask(
         // Only a channel equal to the empty default, meaning nothing stored yet, triggers a
         // first-page sync.
         if (channel == MessagesSyncMarker.lazyDefault.value) {
-            Logger3.debug(PrimitiveHashHelper.concat("Syncing first page of ", channelId))
+            Logger.debug(PrimitiveHashHelper.concat("Syncing first page of ", channelId))
             owner.startChannelSync(channelId)
         }
     }

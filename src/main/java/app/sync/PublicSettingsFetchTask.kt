@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import retrofit2.Response
 
 class PublicSettingsFetchTask(
@@ -13,7 +13,7 @@ class PublicSettingsFetchTask(
         if (!publicSettingsResponse.raw().isSuccessful) {
             // Logs message, status code and error body before failing; reading errorBody consumes
             // it.
-            Logger3.error("publicSettingsResponse: " + publicSettingsResponse.raw().message + " " + publicSettingsResponse.raw().code + " " + (publicSettingsResponse.errorBody()?.string()))
+            Logger.error("publicSettingsResponse: " + publicSettingsResponse.raw().message + " " + publicSettingsResponse.raw().code + " " + (publicSettingsResponse.errorBody()?.string()))
             // Callers only ever receive a successful response.
             throw UnsuccessfulRequestException
         }

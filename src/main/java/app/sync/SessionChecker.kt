@@ -10,7 +10,7 @@ import io.jsonwebtoken.ExpiredJwtException
 import io.jsonwebtoken.Jwts
 import io.reactivex.Completable
 import io.reactivex.Scheduler
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 class SessionChecker(
     private val context: Context,
@@ -49,7 +49,7 @@ class SessionChecker(
             } catch (e: Exception) {
                 // Any other parse failure is only logged and falls through to SUCCESS without
                 // logging out.
-                Logger3.exception(e)
+                Logger.exception(e)
             }
         } else {
             // Blocking call; a 401 or a successful response with a differing CSRF token logs out,

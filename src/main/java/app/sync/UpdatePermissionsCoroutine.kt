@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import retrofit2.Response
 
 /**
@@ -11,7 +11,7 @@ import retrofit2.Response
 internal suspend fun OnboardingCoordinator.updatePermissionsCoroutine(): Response<*> {
     val updatePermissionsResponse = apiInterface.me()
     if (!updatePermissionsResponse.isSuccessful()) {
-        Logger3.warn("updatePermissionsResponse: ${updatePermissionsResponse.message()}")
+        Logger.warn("updatePermissionsResponse: ${updatePermissionsResponse.message()}")
         throw UnsuccessfulRequestException
     }
     return updatePermissionsResponse

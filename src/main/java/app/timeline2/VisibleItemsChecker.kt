@@ -7,7 +7,7 @@ import app.timeline2.TimelineItemViewHolder as BaseTimelineItemViewHolder
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 /**
  * Runnable posted by the timeline. Kind 0 records which items are on screen; any other kind asks
@@ -31,7 +31,7 @@ class VisibleItemsChecker(
         val binding = try {
             host.binding
         } catch (e: Throwable) {
-            Logger3.error(e); return
+            Logger.error(e); return
         }
         try {
             binding.executePendingBindings()
@@ -122,7 +122,7 @@ class VisibleItemsChecker(
                 if (i == last) break
             }
         } catch (e: Throwable) {
-            Logger3.error(e)
+            Logger.error(e)
         }
     }
 }

@@ -22,7 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import app.logging.Logger as Logger3
+import app.logging.Logger
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import androidx.core.content.ContextCompat
@@ -87,7 +87,7 @@ abstract class ContextActivities {
                     else defaultColor
                 )
             } catch (e: Exception) {
-                Logger3.e(e)
+                Logger.e(e)
             }
             if (label != null) {
                 view.text = label
@@ -240,7 +240,7 @@ abstract class ContextActivities {
                         rotated.compress(Bitmap.CompressFormat.PNG, 100, output)
                     }
                 } catch (e: Exception) {
-                    Logger3.e(e)
+                    Logger.e(e)
                 } finally {
                     output?.close()
                 }

@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 /**
  * type selects the resolveStatus branch: 7, 8 and 9 have their own rules, and every other value
@@ -200,7 +200,7 @@ open class ErrorResolver(var type:Int) {
     }
 
     fun logMessage(message: String) {
-        Logger3.instance.log(message)
+        Logger.instance.log(message)
     }
 
 }

@@ -2,7 +2,7 @@ package app.timeline.details
 
 import app.event.types.WebSocketEvent
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 /**
  * id 0 handles websocket events; any other id treats the value as a header visibility flag.
@@ -21,7 +21,7 @@ internal class WebSocketEventHandler(
                     }
 
                     else -> {
-                        Logger3.e("webSocketEvents: Unexpected WebSocket event")
+                        Logger.e("webSocketEvents: Unexpected WebSocket event")
                     }
                 }
             }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.logging.Logger as Logger3
+import app.logging.Logger
 
 class BlogArticleDetailsViewModel(
     val newsRepository: ArticleRepository,
@@ -225,7 +225,7 @@ class BlogArticleDetailsViewModel(
                         // postValue is used because this loop runs on the coroutine context and
                         // may be off the main thread.
                         reloadingLiveData.postValue(true)
-                        Logger3.log("RELOADING...")
+                        Logger.log("RELOADING...")
                     }
                     // The loop never ends by itself; it stops only when initJob or the supervisor
                     // job is cancelled.
