@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import app.content.Contact
-import app.content.Message as Message2
+import app.content.Message
 import app.core.UserColorHelper
 import app.util.dp
 import app.util.dp as toPx
@@ -18,7 +18,7 @@ class MessagePreviewRenderer(
     private val contactUtils: UserColorHelper
 ) {
 
-    fun buildPreview(message: Message2, contact: Contact?): CharSequence? {
+    fun buildPreview(message: Message, contact: Contact?): CharSequence? {
         if (message.deleted) {
             return application.getString(
                 if (contactUtils.isCurrentUser(message.contact)) {

@@ -3,7 +3,7 @@ package app.sync
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query as dbQuery
-import app.content.Message as Message2
+import app.content.Message
 import app.content.MessagesSyncMarker
 import app.content.SyncingState
 import app.timeline.MessageRepository
@@ -54,7 +54,7 @@ internal class ChannelMessageLoader(
                 val columnIndexOrThrow13 = getColumnIndexOrThrow(query, "deleted")
                 // An empty result leaves newestMessage null and the marker's own updatedId is used
                 // instead.
-                if (query.moveToFirst()) Message2(
+                if (query.moveToFirst()) Message(
                     id = query.getString(columnIndexOrThrow),
                     serverId = if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2),
                     channelId = query.getString(columnIndexOrThrow3),

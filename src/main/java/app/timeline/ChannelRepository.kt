@@ -2,7 +2,7 @@ package app.timeline
 
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
-import app.content.Channel as Channel2
+import app.content.Channel
 import app.content.ChannelContact
 import app.content.ChannelDraft
 import app.content.UnreadMessageCount
@@ -48,7 +48,7 @@ class ChannelRepository(
         channelDao.deleteChannelDraft(channelId)
     }
 
-    fun saveChannels(channelResponses: List<ChannelResponse>): List<Channel2> {
+    fun saveChannels(channelResponses: List<ChannelResponse>): List<Channel> {
         val channels = channelResponses.map { channelResponse ->
             val lastMessage = channelResponse
                 .lastMessage
@@ -72,7 +72,7 @@ class ChannelRepository(
             channelResponse
                 .toChannel(sharedPrefsStorage.userId)
                 .run {
-                    Channel2.from(this, id, lastMessage?.let { it.id })
+                    Channel.from(this, id, lastMessage?.let { it.id })
                 }
                 .also { channel ->
                     channelDao.upsert(channel).id.also { channelId ->
@@ -109,7 +109,7 @@ class ChannelRepository(
                 }
         }
 
-        // Returns one Channel2 for each response, in input order; an empty input inserts nothing
+        // Returns one Channel for each response, in input order; an empty input inserts nothing
         // and returns an empty list.
         return channels.toList()
     }
@@ -136,7 +136,7 @@ class ChannelRepository(
     }
 
     /** Stores one channel as saveChannels does. */
-    fun saveChannel(channelResponse: ChannelResponse): Channel2 = saveChannels(listOf(channelResponse)).first()
+    fun saveChannel(channelResponse: ChannelResponse): Channel = saveChannels(listOf(channelResponse)).first()
 
     /** The channel_pin DAO (the database names it attachmentUploadDao): ChannelSubscribeCoroutine stores a pin in it. */
     val dao get() = attachmentUploadDao

@@ -6,7 +6,7 @@ import app.content.AttachmentFileUpload
 import app.content.AttachmentUpload
 import app.content.Contact
 import app.content.FileUpload
-import app.content.Message as Message2
+import app.content.Message
 import app.content.MessageAttachment
 import app.content.MessagesSyncMarker
 import app.content.SyncingState
@@ -94,7 +94,7 @@ class MessageRepository(
     }
 
     // One transaction: the app's sender (ChannelScope) sees the message only with its uploads linked.
-    fun assignPendingUploads(message: Message2) = messageDao.database.runInTransaction<Unit> {
+    fun assignPendingUploads(message: Message) = messageDao.database.runInTransaction<Unit> {
         val saveAttachmentResults =
             saveMessages(listOf(message))
         // Only one message is saved, so first() is its stored copy with the id that was assigned.
@@ -181,20 +181,20 @@ class MessageRepository(
      * under the same server id, otherwise it keeps its own id, and the "-1" placeholder gets a
      * fresh id from the uniquizer.
      */
-    fun saveMessages(messages: List<Message2>): ArrayList<Message2> {
+    fun saveMessages(messages: List<Message>): ArrayList<Message> {
         // messages already stored under the same server id keep their local id
         val knownMessages = messages.map {
             val knownMessage = if (it.serverId == null)
                 null
             else
                 messageDao.fetchMessageByServerUid(it.serverId)
-            knownMessage ?: Message2.DEFAULT
+            knownMessage ?: Message.DEFAULT
         }
         val idMessages = messages
             .zip(knownMessages)
             .mapTo(ArrayList(messages.size)) { (message, knownMessage) ->
                 val id = when (knownMessage) {
-                    Message2.DEFAULT -> if (message.id == "-1") uniquizer.generate() else message.id
+                    Message.DEFAULT -> if (message.id == "-1") uniquizer.generate() else message.id
                     else -> knownMessage.id
                 }
                 // A message that has a server id is always stored as DELIVERED. Without a server
@@ -203,7 +203,7 @@ class MessageRepository(
                     message.syncingState
                 else
                     SyncingState.DELIVERED
-                Message2(
+                Message(
                     id = id,
                     serverId = message.serverId,
                     channelId = message.channelId,
@@ -248,8 +248,8 @@ class MessageRepository(
 
     fun saveMessagesWithAttachments(
         contacts: List<Contact>,
-        messagesWithAttachments: Map<Message2, List<Attachment>>
-    ): ArrayList<Message2> {
+        messagesWithAttachments: Map<Message, List<Attachment>>
+    ): ArrayList<Message> {
         // saveMessages receives the map keys in iteration order. A size mismatch is only logged,
         // and processing continues.
         val savedMessages = saveMessages(messagesWithAttachments.keys.toList())

@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 import com.quaranix.messenger.android.io.persistence.data.SharedEventData
 import com.quaranix.messenger.android.io.persistence.data.TeaserMedia
 import com.quaranix.messenger.android.io.persistence.data.TimelinePage
-import app.content.Channel as Channel2
+import app.content.Channel
 import app.content.ChannelMemberItem
 import app.content.Contact
 import app.core.JsonMapParser
@@ -19,7 +19,7 @@ import android.database.Cursor
 import com.quaranix.messenger.android.io.model.NotificationTypeParser
 import app.db.migration.MessengerJsonCodec
 import app.content.ChannelPinned
-import app.content.Message as Message2
+import app.content.Message
 import app.content.SyncingState
 import app.content.UnreadMessageCount
 import app.attachment2.ChannelWithDetails
@@ -396,13 +396,13 @@ class ChannelCursorReader(
 
     /**
      * Reads columns by fixed position, not by name, so the query must select exactly this order:
-     * columns 0 to 8 build the Channel2 and 9 to 49 build the Contact. Adding, removing or
+     * columns 0 to 8 build the Channel and 9 to 49 build the Contact. Adding, removing or
      * reordering a selected column shifts every later index and silently fills the wrong fields.
      */
     private fun readChannelItems(cursor: Cursor): ArrayList<ChannelMemberItem> {
         val result = ArrayList<ChannelMemberItem>(cursor.count)
         while (cursor.moveToNext()) {
-            val _tmpChannel: Channel2
+            val _tmpChannel: Channel
             val _tmpId: String?
             if (cursor.isNull(0)) {
                 _tmpId = null
@@ -466,7 +466,7 @@ class ChannelCursorReader(
                 _tmp_3 = cursor.getInt(8)
             }
             _tmpMuted = _tmp_3?.let { it != 0 }
-            _tmpChannel = Channel2(_tmpId!!,_tmpType,_tmpTitle,_tmpCreated,_tmpUpdated,_tmpMessage,_tmpAdmins,_tmpDeleted,_tmpMuted)
+            _tmpChannel = Channel(_tmpId!!,_tmpType,_tmpTitle,_tmpCreated,_tmpUpdated,_tmpMessage,_tmpAdmins,_tmpDeleted,_tmpMuted)
             val _tmpContact: Contact
             val _tmpId_1: String?
             if (cursor.isNull(9)) {
@@ -849,8 +849,8 @@ class ChannelCursorReader(
         while (cursor.moveToNext()) {
             // The channel is always built, even if every channel column is missing or NULL. Unlike
             // the joined parts it has no all-null check, so each row in the result carries a
-            // non-null Channel2.
-            val messageFirst: Channel2 = Channel2(
+            // non-null Channel.
+            val messageFirst: Channel = Channel(
                 id = (if (channel_id == -1 || (cursor.isNull(channel_id))) null else cursor.getString(channel_id))!!,
                 type = if (channel_type == -1) null else (if (cursor.isNull(channel_type)) null else cursor.getString(channel_type)).let { value -> if (value != null) ChannelType.valueOf(value) else null },
                 name = if (channel_name == -1 || (cursor.isNull(channel_name))) null else cursor.getString(channel_name),
@@ -863,16 +863,16 @@ class ChannelCursorReader(
             )
             // The joined message is null only when every message column is missing or SQL NULL,
             // which is the shape a LEFT JOIN with no matching row produces; if even one column
-            // holds a value, a Message2 is built and the remaining missing fields take their
+            // holds a value, a Message is built and the remaining missing fields take their
             // defaults.
-            val messageSecond: Message2? = if ((message_id == -1 || (cursor.isNull(message_id))) && (message_serverId == -1 || (cursor.isNull(message_serverId))) && (message_channelId == -1 || (cursor.isNull(message_channelId))) && (message_message == -1 || (cursor.isNull(message_message))) && (message_notificationType == -1 || (cursor.isNull(message_notificationType))) && (message_notificationArg1 == -1 || (cursor.isNull(message_notificationArg1))) && (message_notificationArg2 == -1 || (cursor.isNull(message_notificationArg2))) && (message_created == -1 || (cursor.isNull(message_created))) && (message_contact == -1 || (cursor.isNull(message_contact))) && (message_updatedId == -1 || (cursor.isNull(message_updatedId))) && (message_syncingState == -1 || (cursor.isNull(message_syncingState))) && (message_hasAttachments == -1 || (cursor.isNull(message_hasAttachments))) && (message_deleted == -1 || (cursor.isNull(message_deleted)))) {
+            val messageSecond: Message? = if ((message_id == -1 || (cursor.isNull(message_id))) && (message_serverId == -1 || (cursor.isNull(message_serverId))) && (message_channelId == -1 || (cursor.isNull(message_channelId))) && (message_message == -1 || (cursor.isNull(message_message))) && (message_notificationType == -1 || (cursor.isNull(message_notificationType))) && (message_notificationArg1 == -1 || (cursor.isNull(message_notificationArg1))) && (message_notificationArg2 == -1 || (cursor.isNull(message_notificationArg2))) && (message_created == -1 || (cursor.isNull(message_created))) && (message_contact == -1 || (cursor.isNull(message_contact))) && (message_updatedId == -1 || (cursor.isNull(message_updatedId))) && (message_syncingState == -1 || (cursor.isNull(message_syncingState))) && (message_hasAttachments == -1 || (cursor.isNull(message_hasAttachments))) && (message_deleted == -1 || (cursor.isNull(message_deleted)))) {
                 null
             } else {
                 // Three columns are not guarded with isNull before reading: created, updatedId and
                 // deleted. The guarded fields map SQL NULL to null; created and updatedId fall
                 // back to 0L and deleted falls back to false only when the column is absent from
                 // the projection.
-                Message2(
+                Message(
                     id = (if (message_id == -1 || (cursor.isNull(message_id))) null else cursor.getString(message_id))!!,
                     serverId = if (message_serverId == -1 || (cursor.isNull(message_serverId))) null else cursor.getString(message_serverId),
                     channelId = (if (message_channelId == -1 || (cursor.isNull(message_channelId))) null else cursor.getString(message_channelId))!!,
@@ -2281,7 +2281,7 @@ class ChannelCursorReader(
             // Unlike hasAttachments, deleted is a plain Boolean: an absent column means false, and
             // the value is not checked for NULL.
             val messageDeleted = if (messageDeletedIndex == -1) false else cursor.getInt(messageDeletedIndex) != 0
-            val message = Message2(messageId!!, messageServerId, messageChannelId!!, messageMessage, messageNotificationType, messageNotificationArg1, messageNotificationArg2, messageCreated, messageContactId, messageUpdatedId, messageSyncingState!!, messageHasAttachments, messageDeleted)
+            val message = Message(messageId!!, messageServerId, messageChannelId!!, messageMessage, messageNotificationType, messageNotificationArg1, messageNotificationArg2, messageCreated, messageContactId, messageUpdatedId, messageSyncingState!!, messageHasAttachments, messageDeleted)
             // The contact is null only when every contact column is absent or NULL, as happens for
             // an outer-joined row with no matching contact. If any single contact column is
             // non-null, a Contact is built even when contact_id itself is null. A new contact

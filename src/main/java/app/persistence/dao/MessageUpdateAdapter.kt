@@ -1,6 +1,6 @@
 package app.persistence.dao
 
-import app.content.Message as Message2
+import app.content.Message
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
@@ -22,16 +22,16 @@ class MessageUpdateAdapter(
         }
 
     /**
-     * Both branches cast the value to Message2. The real difference by kind lies in bindEntity.
+     * Both branches cast the value to Message. The real difference by kind lies in bindEntity.
      */
     override fun bind(statement: SqlStatement, value: Any) {
         when (kind) {
-            0 -> bindEntity(statement, value as Message2)
-            else -> bindEntity(statement, value as Message2)
+            0 -> bindEntity(statement, value as Message)
+            else -> bindEntity(statement, value as Message)
         }
     }
 
-    fun bindEntity(statement: SqlStatement, message: Message2) {
+    fun bindEntity(statement: SqlStatement, message: Message) {
         when (kind) {
             0 -> {
                 val id = message.id

@@ -1,6 +1,6 @@
 package app.timeline.options
 
-import app.content.Channel as Channel2
+import app.content.Channel
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import app.contacts.SelectedContactsAdapter
@@ -30,7 +30,7 @@ class GroupNameObserver(
                         val channel = it.channel
                         // Skips navigation when the channel equals the CREATOR instance, which is
                         // compared by equality here.
-                        if (channel != Channel2.CREATOR.getInstance()) {
+                        if (channel != Channel.CREATOR.getInstance()) {
                             activity.host.openChannel(
                                 channel = channel,
                                 hasToRecreateActivity = true,
