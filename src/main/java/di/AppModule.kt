@@ -81,11 +81,6 @@ abstract class AppModule : Provider<Any> {
             // Compressed images go to an "images" folder under the app cache directory, so the
             // system may clear them.
             imageLetterBuilder.directory = context.cacheDir.path + File.separator + "images"
-            // These later assignments repeat the width, height and quality set above, so the
-            // compressor gets 612 by 816 at quality 80.
-            imageLetterBuilder.width = 612
-            imageLetterBuilder.height = 816
-            imageLetterBuilder.quality = 80
 
             return ImageCompressor(imageLetterBuilder)
         }
