@@ -27,11 +27,6 @@ abstract class UiHelpers {
     companion object {
 
         @JvmStatic
-        fun showToast(activity: Activity, messageResId: Int) {
-            Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show()
-        }
-
-        @JvmStatic
         fun showToast(activity: Activity, text: CharSequence) {
             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
         }
