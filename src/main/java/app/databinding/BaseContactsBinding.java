@@ -66,6 +66,7 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
             this.dirtyFlags = 0;
         }
         androidx.lifecycle.LiveData liveData = this.headerText;
+        updateLiveDataRegistration(0, liveData);
         // bit 0: the observed text changed, bit 1: full rebind
         if ((3 & dirtyFlags2) == 0 || liveData == null) {
             // Without an observed source the title is cleared to null.

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.databinding.BaseContactsBinding;
 import app.databinding.CardTextBinding;
 import app.databinding.MaterialTextBindingImpl;
 import start.AppStartTest;
@@ -81,6 +82,23 @@ public class DataBindingTest {
     state.setValue("Removed");
     binding.executePendingBindings();
     assertEquals("Removed", binding.statusText.getText().toString());
+  }
+
+  /** The contacts screen's title follows its header LiveData: a value set after the first pass shows. */
+  @Test
+  public void contactsTitleFollowsItsHeaderText() {
+    BaseContactsBinding binding = new BaseContactsBinding(inflate(R.layout.create_single_channel_fragment));
+    MutableLiveData<String> header = new MutableLiveData<>("New chat");
+    binding.headerText = header;
+    LifecycleRegistry[] registry = new LifecycleRegistry[1];
+    LifecycleOwner owner = () -> registry[0];
+    registry[0] = LifecycleRegistry.createUnsafe(owner);
+    registry[0].setCurrentState(Lifecycle.State.RESUMED);
+    binding.setLifecycleOwner(owner);
+    assertEquals("New chat", binding.titleView.getText().toString());
+    header.setValue("New group chat");
+    binding.executePendingBindings();
+    assertEquals("New group chat", binding.titleView.getText().toString());
   }
 
   /** DataBindingUtil reaches the app's mapper by its name: inflating a layout through it builds that layout's binding. */
