@@ -25,9 +25,9 @@ public final class ConstrainedTextBinding extends ViewDisabledCommentingMessageB
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // On either bit the text is set to null; no view model value is read here.
+    // On either bit the text stays as the comments screen wrote it; no view model value is read here.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.disabledText, null);
+      TextViewBindingAdapter.setText(this.disabledText, this.disabledText.getText());
     }
   }
 

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 
 import app.databinding.BaseContactsBinding;
 import app.databinding.CardTextBinding;
+import app.databinding.ConstrainedTextBinding;
 import app.databinding.MaterialTextBindingImpl;
 import start.AppStartTest;
 
@@ -99,6 +100,18 @@ public class DataBindingTest {
     header.setValue("New group chat");
     binding.executePendingBindings();
     assertEquals("New group chat", binding.titleView.getText().toString());
+  }
+
+  /** A rebind of the disabled-commenting message keeps the text the comments screen wrote into it. */
+  @Test
+  public void disabledCommentingMessageStaysAfterARebind() {
+    ConstrainedTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+        R.layout.view_disabled_commenting_message, null, false);
+    binding.executePendingBindings();
+    binding.disabledText.setText("Commenting is turned off");
+    binding.invalidateAll();
+    binding.executePendingBindings();
+    assertEquals("Commenting is turned off", binding.disabledText.getText().toString());
   }
 
   /** DataBindingUtil reaches the app's mapper by its name: inflating a layout through it builds that layout's binding. */
