@@ -26,6 +26,9 @@ import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivi
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import app.communities.ui.LeaveCommunityDialogFragment
+import app.communities.ui.CommunitiesListFragment
+import app.communities.ui.CommunityItem
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -312,6 +315,22 @@ class AppsScreensTest {
         val list = back().window.decorView
         val mine = shown(list) { "Running club" in it && "Design guild" !in it }
         assertTrue(mine.toString(), "Running club" in mine && "Design guild" !in mine)
+    }
+
+    /** The user's communities list, once it shows Design guild: its fragment. */
+    private fun myCommunities(): CommunitiesListFragment {
+        app.server.communities += community("c1", "Design guild", MembershipStatus.APPROVED)
+        val list = communities() as CommunitiesListActivity
+        shown(list.window.decorView) { "Design guild" in it }
+        return all(list.supportFragmentManager.fragments).filterIsInstance<CommunitiesListFragment>().first { it.viewModel.localType == CommunityLocalType.JOINED }
+    }
+
+    @Test
+    fun theListsLeaveJobLeavesTheCommunity() {
+        val mine = myCommunities()
+        mine.viewModel.updateCommunity((mine.adapter.currentList!!.single() as CommunityItem).community)
+        shown(mine.requireView()) { app.server.communities.single().membershipStatus == MembershipStatus.NONE }
+        assertEquals(MembershipStatus.NONE, app.server.communities.single().membershipStatus)
     }
 
     @Test

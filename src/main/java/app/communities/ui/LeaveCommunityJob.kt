@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.feature.communities.CommunitiesListViewMod
 import com.quaranix.messenger.android.io.persistence.data.Community
 
 suspend fun CommunitiesListViewModel.LeaveCommunityJob(community: Community) {
-    // This runs the join call; the refresh then reloads the list after it completes.
-    communityRepository.joinCommunity(community)
+    // This runs the leave call; the refresh then reloads the list after it completes.
+    communityRepository.leaveCommunity(community)
     refresh()
 }
