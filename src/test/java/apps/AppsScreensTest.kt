@@ -28,6 +28,8 @@ import com.google.android.material.tabs.TabLayout
 import app.communities.ui.LeaveCommunityDialogFragment
 import app.communities.ui.CommunitiesListFragment
 import app.communities.ui.CommunityItem
+import app.communities.ui.CommunityInfoEventHandler
+import app.api.CommunityLeaveResult
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
@@ -331,6 +333,15 @@ class AppsScreensTest {
         mine.viewModel.updateCommunity((mine.adapter.currentList!!.single() as CommunityItem).community)
         shown(mine.requireView()) { app.server.communities.single().membershipStatus == MembershipStatus.NONE }
         assertEquals(MembershipStatus.NONE, app.server.communities.single().membershipStatus)
+    }
+
+    @Test
+    fun aLeaveResultOnTheListShowsItsText() {
+        val mine = myCommunities()
+        CommunityInfoEventHandler(mine, 0).invoke(null)
+        mine.viewModel.leaveResult.value = CommunityLeaveResult.SUCCESS
+        shown(mine.requireView()) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(mine.viewModel.leaveRequiredAdminError.value, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -10,7 +10,7 @@ class CommunityInfoEventHandler(private val fragment: CommunitiesListFragment,
                                 private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(`object`: Any?) {
         when (kind) {
-            0 -> fragment.viewModel.leaveResult.observe(fragment.viewLifecycleOwner, CommunityInfoEventHandler(fragment, 2))
+            0 -> fragment.viewModel.leaveResult.observe(fragment.viewLifecycleOwner) { fragment.viewModel.leaveRequiredAdminError.observe(fragment.viewLifecycleOwner, CommunityInfoEventHandler(fragment, 2)) }
             // A true change reloads only on the joined list, then resets the flag so it is not
             // handled twice.
             1 -> (`object` as Boolean).takeIf {it && fragment.viewModel.localType == CommunityLocalType.JOINED}?.apply {
