@@ -3,6 +3,7 @@ package account
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
 import app.globalsearch.GlobalSearchFragment
 import app.home.HomeTab
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -80,8 +81,10 @@ class GlobalSearchScreenTest {
         assertFalse("the no-match text beside the results", search.binding.countText.isShown)
         // the posts chip: one page of the posts alone, from the type search
         await("the type chips") { search.binding.filterChips.isShown }
+        search.binding.loadingProgress.isVisible = true // as a search still loading leaves it
         search.binding.filterChips.findViewById<View>(SearchType.TIMELINE_POSTS.id)!!.performClick()
         await("the post alone") { search.adapter.snapshot().let { it.isNotEmpty() && it.all { e -> e is SearchTimelinePostEntity } } }
+        assertFalse("the progress over the shown results", search.binding.loadingProgress.isVisible)
         assertTrue(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }
             .any { it.requestUrl?.encodedPath == "/web/search/" && it.requestUrl?.queryParameter("filters") == "type=timeline_item" })
     }

@@ -11,9 +11,8 @@ class FilteredResultsCollector (
         val resultsAdapter = searchFragment.adapter
 
         // submitData suspends until this generation is replaced, so the progress bar is hidden
-        // only after a newer PagingData arrives or collection is cancelled.
-        resultsAdapter.submitData(pagingData)
-
+        // before it, as this generation arrives.
         searchFragment.binding.loadingProgress.isVisible = false
+        resultsAdapter.submitData(pagingData)
     }
 }

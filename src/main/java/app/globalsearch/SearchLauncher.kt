@@ -20,7 +20,7 @@ class SearchLauncher(
             isNewGlobalSearchEnabled = searchFragment.viewModel.isNewGlobalSearchEnabled()
         )
         // collectLatest cancels the previous submitData when a new PagingData is emitted, which
-        // lets the hidden-progress step run once per superseded generation.
+        // lets the hidden-progress step run once per arriving generation.
         newPager.flow.collectLatest(FilteredResultsCollector(searchFragment)::invoke)
     }
     private fun newPager(
