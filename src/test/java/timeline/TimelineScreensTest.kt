@@ -506,6 +506,20 @@ class TimelineScreensTest {
 
     @Test
     @Config(application = Member::class)
+    fun theOptionsSheetOfAPostsDetailsClosesWhenTheScreenTurns() {
+        val post = post("Board meeting moved")
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java,
+            Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)).setup()
+        await { screen.get().window.decorView.findViewById<View>(R.id.moreImageView)?.takeIf { it.isShown } }!!.performClick()
+        await { screen.get().supportFragmentManager.findFragmentByTag("TimelineBottomSheet") }!!
+        // the turned screen keeps no sheet whose options have no post to act on
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("TimelineBottomSheet"))
+    }
+
+    @Test
+    @Config(application = Member::class)
     fun aTapOnARowsAuthorOpensTheirProfile() {
         val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
         runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(

@@ -45,6 +45,8 @@ class TimelineOptionsSheet : BottomSheetDialogFragment() {
         val dialogView = TimelineBottomSheetBinding.inflate(layoutInflater, null, false)
         binding = dialogView
         dialog.setContentView(dialogView.root)
+        // A sheet the system recreates (rotation, restored process) has no item or callback, so it closes.
+        if (!::callback.isInitialized) dismiss()
 
         // timeLayout is always present and always triggers action 0.
         binding.timeLayout.setOnClickListener(BottomSheetClickListener(this, 0))
