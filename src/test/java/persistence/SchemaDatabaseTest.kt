@@ -6,6 +6,7 @@ import androidx.room.Room
 import app.content.ChannelContact
 import app.content.ChannelDraft
 import app.content.Message
+import app.content.TimeTrackingEntity
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -89,5 +90,16 @@ class SchemaDatabaseTest {
         assertEquals("m3", dao.findMessageIdAtOffset(0, "c1", "me").first())
         assertEquals("m2", dao.findMessageIdAtOffset(0, "c1", "u3").first())
         assertEquals(null, dao.findMessageIdAtOffset(2, "c1", "me").first())
+    }
+
+    @Test
+    fun clearingTheSentTimeEntriesKeepsTheSessionStillOpen() = runBlocking {
+        val dao = db.fileUploadDao()
+        dao.insert(TimeTrackingEntity(1_000, 9_000, 0))
+        dao.insert(TimeTrackingEntity(10_000, 0, 0))
+        dao.clear()
+        // the app leaves the foreground: the open session ends and is the one entry to send
+        dao.stopTrackingBefore(20_000)
+        assertEquals(listOf(10_000L to 20_000L), dao.getLongTimeEntries().map { it.startTime to it.endTime })
     }
 }

@@ -20,8 +20,8 @@ public final class TimeTrackingStatement extends SharedSQLiteStatement {
 	// id; if that row is already closed, nothing is updated.
 	case 0: return "UPDATE time_tracking SET endTime = ? WHERE id = (SELECT MAX(id) from time_tracking) and endTime = 0";
 	// Removes closed entries and any entry with a span under 3000 in the units of startTime and
-	// endTime; an open row where endTime is 0 gives a negative difference, so it is deleted too.
-	default: return "DELETE FROM time_tracking WHERE endTime > 0 OR ((endTime - startTime) < 3000)";
+	// endTime; an open row (endTime 0, a negative difference) goes too, but for the newest, which case 0 closes.
+	default: return "DELETE FROM time_tracking WHERE endTime > 0 OR ((endTime - startTime) < 3000 AND id < (SELECT MAX(id) FROM time_tracking))";
 	}
   }
 }
