@@ -4,6 +4,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter.FragmentTransactionCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import callback.MoreOptionsCallback;
@@ -123,10 +124,10 @@ public final class MaxLifecycleUpdater {
                 FragmentEventDispatcher dispatcher = host.recorder;
                 ArrayList<Object> listeners = new ArrayList<>();
                 Iterator iterator = dispatcher.callbacks.iterator();
-                // Any registered callback ends in a NullPointerException here.
-                if (iterator.hasNext()) {
-                    CommonHelpers.ignore(iterator.next());
-                    throw null;
+                // Each registered callback is told of the new cap; its post-event listener runs after the commit.
+                while (iterator.hasNext()) {
+                    FragmentTransactionCallback callback = (FragmentTransactionCallback) iterator.next();
+                    listeners.add(callback.onFragmentMaxLifecyclePreUpdated(fragment, Lifecycle.State.STARTED));
                 }
                 toUpdateLifeCycle.add(listeners);
             } else {
@@ -141,10 +142,10 @@ public final class MaxLifecycleUpdater {
             FragmentEventDispatcher dispatcher = host.recorder;
             ArrayList<Object> listeners = new ArrayList<>();
             Iterator iterator = dispatcher.callbacks.iterator();
-            // Any registered callback ends in a NullPointerException here.
-            if (iterator.hasNext()) {
-                CommonHelpers.ignore(iterator.next());
-                throw null;
+            // Each registered callback is told of the new cap; its post-event listener runs after the commit.
+            while (iterator.hasNext()) {
+                FragmentTransactionCallback callback = (FragmentTransactionCallback) iterator.next();
+                listeners.add(callback.onFragmentMaxLifecyclePreUpdated(toResume, Lifecycle.State.RESUMED));
             }
             toUpdateLifeCycle.add(listeners);
         }
