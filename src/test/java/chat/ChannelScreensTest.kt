@@ -435,6 +435,29 @@ class ChannelScreensTest {
     }
 
     @Test
+    fun aGroupRenamedInItsDetailsShowsItsNewNameOnceTheyClose() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val screen = openFromHome("Lunch club", GroupChannelActivity::class.java)
+        screen.get().binding.toolbar.menu.performIdentifierAction(GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), 0)
+        screen.pause().stop()
+        val details = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, opened()).setup()
+        await("the members") { details.get().window.decorView.row("Bob") != null }
+        // a network slower than the screen's close: the server answers the rename half a second later
+        app.server.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                app.server.dispatch(request).setHeadersDelay(if (request.method == "PUT") 500L else 0L, TimeUnit.MILLISECONDS)
+        }
+        details.get().findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!.setText("Lunch crew")
+        details.get().binding.floatingActionButton.performClick()
+        // the details close at once, back to the group
+        assertTrue(details.get().isFinishing)
+        details.pause().stop().destroy()
+        screen.restart().resume()
+        await("the new name in the group's toolbar") { screen.get().binding.channelNameTextView.text.toString() == "Lunch crew" }
+    }
+
+    @Test
     fun theGroupsAdminMakesAMemberAdminFromTheMembersSheet() {
         // Ada's group (its creator is its admin)
         val ada = AppClient(app.server, SignedInApp.LOGIN).apply { signIn(SignedInApp.PASSWORD) }

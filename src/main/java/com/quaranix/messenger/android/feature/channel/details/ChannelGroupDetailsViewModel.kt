@@ -46,8 +46,8 @@ class ChannelGroupDetailsViewModel(
      */
     fun updateGroupName(name: String, members: List<app.content.Contact>) {
         groupName = name
-        disposables.add(channelsRepository.updateChannel(channelId, name, members.filter { it.id != sharedPrefsStorage.userId })
-            .subscribe({ ChannelGroupDetailsFunction(this, 0)(it) }, { ChannelGroupDetailsFunction(this, 1)(it) }))
+        channelsRepository.updateChannel(channelId, name, members.filter { it.id != sharedPrefsStorage.userId })
+            .subscribe({ ChannelGroupDetailsFunction(this, 0)(it) }, { ChannelGroupDetailsFunction(this, 1)(it) })
     }
 
     override fun onCleared() {
