@@ -260,4 +260,30 @@ class OnboardingScreenTest {
         assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnBoardingActivity::class.java.name })
         assertTrue((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
     }
+
+    @Test
+    fun aSecondCallbackToTheOpenCallbackScreenSignsIn() {
+        app.server.addSsoProvider("Company sign-in", "company")
+        val providers = toLogin().suggestionList
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
+        news.rows(providers) { it.isNotEmpty() }
+        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
+        /** The provider's button tapped, its page sent with [password]: the app's callback link that the web view hands on. */
+        fun callback(password: String): Intent {
+            DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
+            val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
+            val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", password).build()
+            val location = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
+                .execute().use { it.header("Location")!! }
+            assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, location))
+            return started()!!
+        }
+        // a refused try's callback opens the screen; the next try's reaches it there (singleTop): that one signs in
+        val refused = callback("wrong")
+        val signedIn = callback("s3cret")
+        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, refused).setup()
+        receiver.newIntent(signedIn)
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        assertEquals(SsoLoginState.PROCEED, receiver.get().viewModel.loginState.value)
+    }
 }

@@ -51,6 +51,7 @@ class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleCallback()
     }
 
