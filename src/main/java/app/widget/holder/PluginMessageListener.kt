@@ -18,13 +18,14 @@ class PluginMessageListener(
     private val owner: PluginWidgetViewHolder,
     private val settings: PluginWidgetSettings,
     private val uiModel: PluginWidgetUiModel,
+    private val allowedOrigins: Set<*>,
 ) : (String, String) -> Unit {
 
     override fun invoke(data: String, origin: String) {
         try {
             owner.moshi.adapter(PostMessageResponse::class.java)
                 .fromJson(data)?.also { response ->
-                    if (response.iss == settings.srcId) {
+                    if (response.iss == settings.srcId && origin in allowedOrigins) {
                         when (response.sub) {
                             "init" -> {
                                 val id = uiModel.id

@@ -49,7 +49,7 @@ class PluginWidgetViewHolder(
 
             val origin = pluginPayload.origin.takeUnless { set -> set.isEmpty() }
                 ?.toSet() ?: setOf("https://${Uri.parse(source).host}")
-            val js = JavascriptMessageBridge(PluginMessageListener(this@PluginWidgetViewHolder, pluginSettings, pluginPayload))
+            val js = JavascriptMessageBridge(PluginMessageListener(this@PluginWidgetViewHolder, pluginSettings, pluginPayload, origin))
             val context = webView.context
 
             val height = pluginPayload.height.orEmpty()
