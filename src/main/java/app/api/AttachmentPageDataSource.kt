@@ -29,7 +29,7 @@ class AttachmentPageDataSource(
         scope.launch {
             try {
                 // The requested load size is passed as the second argument; the later load passes
-                // 0 there.
+                // its page key there.
                 val result = coyoApiInterface.getAttachments(channelId, params.requestedLoadSize)
                 // On an unsuccessful response or null body the callback gets an empty list, so the
                 // initial load still completes.
@@ -57,7 +57,7 @@ class AttachmentPageDataSource(
     override fun loadAfter(params: CryptoUtils, callback: ViewBindings) {
         scope.launch {
             try {
-                val attachmentResponse = coyoApiInterface.getAttachments(channelId, 0)
+                val attachmentResponse = coyoApiInterface.getAttachments(channelId, params.key)
                 if (attachmentResponse.raw().isSuccessful) {
                     attachmentResponse.body()?.content?.let {
                         val attachments = mapAndSaveAttachments(it, channelId)
