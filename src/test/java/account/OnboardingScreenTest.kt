@@ -1,6 +1,7 @@
 package account
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import android.content.ServiceConnection
 import android.net.Uri
 import android.view.View
@@ -220,6 +221,20 @@ class OnboardingScreenTest {
         assertEquals(setOf("device-token"), app.server.devices(ada.id))
     }
 
+    /** The provider's button tapped, its sign-in page filled in with [password] and sent: the app's callback link that the web view hands on. */
+    private fun ssoCallbackLink(providers: RecyclerView, password: String): Intent {
+        DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
+        val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
+        // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
+        val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", password).build()
+        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
+        val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
+            .execute().use { it.header("Location")!! }
+        // the web view follows the redirect: its client hands the app's own link to the app
+        assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
+        return started()!!
+    }
+
     @Test
     fun anIdentityProvidersSignInLeadsToHome() {
         app.server.addSsoProvider("Company sign-in", "company")
@@ -227,18 +242,8 @@ class OnboardingScreenTest {
         // what Firebase hands the app on a device: its token, kept for the sign-in's device registration
         Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
         news.rows(providers) { it.isNotEmpty() }
-        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
-        /** The provider's button tapped, its sign-in page filled in with [password] and sent: the app's callback screen. */
         fun providerSignIn(password: String): ReceiveSsoCallbackActivity {
-            DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
-            val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
-            // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
-            val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", password).build()
-            val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
-                .execute().use { it.header("Location")!! }
-            // the web view follows the redirect: its client hands the app's own link to the app
-            assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
-            val link = started()!!
+            val link = ssoCallbackLink(providers, password)
             assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
             return Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, link).setup().get()
         }
@@ -267,20 +272,9 @@ class OnboardingScreenTest {
         val providers = toLogin().suggestionList
         Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
         news.rows(providers) { it.isNotEmpty() }
-        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
-        /** The provider's button tapped, its page sent with [password]: the app's callback link that the web view hands on. */
-        fun callback(password: String): Intent {
-            DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
-            val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
-            val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", password).build()
-            val location = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
-                .execute().use { it.header("Location")!! }
-            assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, location))
-            return started()!!
-        }
         // a refused try's callback opens the screen; the next try's reaches it there (singleTop): that one signs in
-        val refused = callback("wrong")
-        val signedIn = callback("s3cret")
+        val refused = ssoCallbackLink(providers, "wrong")
+        val signedIn = ssoCallbackLink(providers, "s3cret")
         val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, refused).setup()
         receiver.newIntent(signedIn)
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)

@@ -65,17 +65,22 @@ public class DataBindingTest {
     assertEquals("Loading more", binding.footerText.getText().toString());
   }
 
+  /** A lifecycle owner that is resumed. */
+  private static LifecycleOwner resumedOwner() {
+    LifecycleRegistry[] registry = new LifecycleRegistry[1];
+    LifecycleOwner owner = () -> registry[0];
+    registry[0] = LifecycleRegistry.createUnsafe(owner);
+    registry[0].setCurrentState(Lifecycle.State.RESUMED);
+    return owner;
+  }
+
   /** A LiveData variable is observed while the lifecycle owner is started: a new value rebinds the text. */
   @Test
   public void liveDataChangeRebindsWhileOwnerIsStarted() {
     ViewGroup root = (ViewGroup) inflate(R.layout.view_timeline_reported_under_review);
     MaterialTextBindingImpl binding = new MaterialTextBindingImpl(null, root, (ConstraintLayout) root,
         (MaterialTextView) root.getChildAt(0));
-    LifecycleRegistry[] registry = new LifecycleRegistry[1];
-    LifecycleOwner owner = () -> registry[0];
-    registry[0] = LifecycleRegistry.createUnsafe(owner);
-    registry[0].setCurrentState(Lifecycle.State.RESUMED);
-    binding.setLifecycleOwner(owner);
+    binding.setLifecycleOwner(resumedOwner());
     MutableLiveData<String> state = new MutableLiveData<>("Under review");
     binding.setReviewState(state);
     binding.executePendingBindings();
@@ -91,11 +96,7 @@ public class DataBindingTest {
     BaseContactsBinding binding = new BaseContactsBinding(inflate(R.layout.create_single_channel_fragment));
     MutableLiveData<String> header = new MutableLiveData<>("New chat");
     binding.headerText = header;
-    LifecycleRegistry[] registry = new LifecycleRegistry[1];
-    LifecycleOwner owner = () -> registry[0];
-    registry[0] = LifecycleRegistry.createUnsafe(owner);
-    registry[0].setCurrentState(Lifecycle.State.RESUMED);
-    binding.setLifecycleOwner(owner);
+    binding.setLifecycleOwner(resumedOwner());
     assertEquals("New chat", binding.titleView.getText().toString());
     header.setValue("New group chat");
     binding.executePendingBindings();
