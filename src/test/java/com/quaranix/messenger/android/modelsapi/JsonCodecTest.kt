@@ -4,6 +4,7 @@ import app.auth.event.AuthServiceDismissed
 import app.auth.event.AuthServiceEvent
 import app.auth.event.AuthServiceLogin
 import app.db.migration.MessengerJsonCodec
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
@@ -48,5 +49,12 @@ class JsonCodecTest {
         assertEquals(post, posts.fromJson(posts.toJson(post)))
         // Keys left out take the request's defaults (not restricted, no attachments).
         assertEquals(post, posts.fromJson("""{"authorId":"u1","data":{"message":"Hi"},"recipientIds":["u2"],"type":"post"}"""))
+    }
+
+    @Test
+    fun aLinkPreviewWithoutSomeKeysIsStoredAndReadBack() {
+        // Null fields are left out of the stored text, so reading it back takes the defaults.
+        val preview = LinkPreviewResponse("l1", url = "https://news.example/a", createdAt = 5)
+        assertEquals(listOf(preview), codec.parseLinkPreviews(codec.joinLinkPreviews(listOf(preview))))
     }
 }

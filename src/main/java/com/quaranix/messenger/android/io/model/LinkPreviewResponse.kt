@@ -25,6 +25,6 @@ data class LinkPreviewResponse(
     val iconUrl: String? = null,
     val type: String? = null,
     val position: Int? = 0,
-    // When the preview was made (the detail cards order previews by it); the JSON adapter reads none.
+    // When the preview was made (the detail cards order previews by it).
     val createdAt: Long? = null,
 )

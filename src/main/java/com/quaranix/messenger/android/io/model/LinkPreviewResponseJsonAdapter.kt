@@ -11,12 +11,12 @@ class LinkPreviewResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LinkPreviewResponse>() {
     /**
-     * The order of these names fixes the indexes 0 to 14 that selectName returns. Each index is
+     * The order of these names fixes the indexes 0 to 15 that selectName returns. Each index is
      * also the bit in mask0 that marks that property as read, so reordering the names breaks both.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "description",
             "url", "tld", "internal", "senderId", "imageBlobUid", "contentType", "name",
-            "imageUrl", "thumbnailUrl", "iconUrl", "type", "position")
+            "imageUrl", "thumbnailUrl", "iconUrl", "type", "position", "createdAt")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "id")
@@ -26,6 +26,9 @@ class LinkPreviewResponseJsonAdapter(
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "position")
+
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
+            "createdAt")
 
     /**
      * The reflective defaults constructor is looked up once and cached. Volatile makes a reference
@@ -54,6 +57,7 @@ class LinkPreviewResponseJsonAdapter(
         var `iconUrl`: String? = null
         var `type`: String? = null
         var `position`: Int? = null
+        var `createdAt`: Long? = null
         // All bits start set, and reading property i clears bit i. A bit still set afterwards
         // means that key never appeared, so its Kotlin default should apply. For example, JSON
         // holding only id and position clears bits 0 and 14 and leaves bits 1 to 13 set.
@@ -138,6 +142,11 @@ class LinkPreviewResponseJsonAdapter(
                     // 0xffffbfff has only bit 14 clear, so this marks position as read.
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
+                15 -> {
+                    // createdAt
+                    `createdAt` = nullableLongAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffff7fff.toInt()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -148,10 +157,10 @@ class LinkPreviewResponseJsonAdapter(
             }
         }
         reader.endObject()
-        // 0xffff8000 means bits 0 to 14 are all clear, so every key was present and the plain
+        // 0xffff0000 means bits 0 to 15 are all clear, so every key was present and the plain
         // constructor can be called. A key sent as explicit JSON null still counts as present.
         // That makes position null here, not 0.
-        if (mask0 == 0xffff8000.toInt()) {
+        if (mask0 == 0xffff0000.toInt()) {
             return LinkPreviewResponse(
                     `id` = `id`,
                     `title` = `title`,
@@ -167,11 +176,12 @@ class LinkPreviewResponseJsonAdapter(
                     `thumbnailUrl` = `thumbnailUrl`,
                     `iconUrl` = `iconUrl`,
                     `type` = `type`,
-                    `position` = `position`
+                    `position` = `position`,
+                    `createdAt` = `createdAt`
             )
         } else {
             // At least one key was missing, so the synthetic defaults constructor is used. It
-            // takes the 15 values, then the mask, then the marker. Each set bit makes it
+            // takes the 16 values, then the mask, then the marker. Each set bit makes it
             // substitute that property's default. For example, if only position is absent, bit 14
             // stays set and position becomes 0.
             @Suppress("UNCHECKED_CAST")
@@ -180,7 +190,8 @@ class LinkPreviewResponseJsonAdapter(
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
+                    String::class.java, Int::class.javaObjectType, Long::class.javaObjectType,
+                    Int::class.javaPrimitiveType,
                     JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                     `id`,
@@ -198,6 +209,7 @@ class LinkPreviewResponseJsonAdapter(
                     `iconUrl`,
                     `type`,
                     `position`,
+                    `createdAt`,
                     mask0,
                     null
             )
@@ -260,6 +272,9 @@ class LinkPreviewResponseJsonAdapter(
 
         writer.name("position")
         nullableIntAdapter.toJson(writer, value.`position`)
+
+        writer.name("createdAt")
+        nullableLongAdapter.toJson(writer, value.`createdAt`)
 
         writer.endObject()
     }
