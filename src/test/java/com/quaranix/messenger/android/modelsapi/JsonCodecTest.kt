@@ -5,6 +5,7 @@ import app.auth.event.AuthServiceEvent
 import app.auth.event.AuthServiceLogin
 import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
@@ -56,5 +57,11 @@ class JsonCodecTest {
         // Null fields are left out of the stored text, so reading it back takes the defaults.
         val preview = LinkPreviewResponse("l1", url = "https://news.example/a", createdAt = 5)
         assertEquals(listOf(preview), codec.parseLinkPreviews(codec.joinLinkPreviews(listOf(preview))))
+    }
+
+    @Test
+    fun aVideoPreviewKeepsItsCreationTime() {
+        val video = VideoPreviewResponse("v1", "youtube", 0, null, null, null, "https://v.example/1", null, "Clip", null, 7)
+        assertEquals(listOf(video), codec.parseVideoPreviews(codec.joinVideoPreviews(listOf(video))))
     }
 }

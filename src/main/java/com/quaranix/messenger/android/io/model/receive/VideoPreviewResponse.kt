@@ -19,6 +19,6 @@ data class VideoPreviewResponse(
     val thumbnailUrl: String?,
     val title: String?,
     val description: String?,
-    // When the preview was made (the detail cards order previews by it); the JSON adapter reads none.
+    // When the preview was made (the detail cards order previews by it).
     val createdAt: Long? = null,
 )

@@ -22,6 +22,7 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
         "thumbnailUrl",
         "title",
         "description",
+        "createdAt",
     )
 
     /**
@@ -59,6 +60,12 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
         "width",
     )
 
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
+        Long::class.javaObjectType,
+        emptySet(),
+        "createdAt",
+    )
+
     /**
      * Locals start null so that a required field never seen can be told apart from one present,
      * and reported after the object ends.
@@ -74,6 +81,7 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
         var thumbnailUrl: String? = null
         var title: String? = null
         var description: String? = null
+        var createdAt: Long? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -112,6 +120,7 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
                 7 -> thumbnailUrl = nullableStringAdapter.fromJson(reader)
                 8 -> title = nullableStringAdapter.fromJson(reader)
                 9 -> description = nullableStringAdapter.fromJson(reader)
+                10 -> createdAt = nullableLongAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are skipped, name then value, so new server fields do not break
                     // parsing.
@@ -136,6 +145,7 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
         return VideoPreviewResponse(
             id, type, position, videoUrl,
             width, height, url, thumbnailUrl, title, description,
+            createdAt,
         )
     }
 
@@ -167,6 +177,8 @@ class VideoPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewRe
         nullableStringAdapter.toJson(writer, value_.title)
         writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
+        writer.name("createdAt")
+        nullableLongAdapter.toJson(writer, value_.createdAt)
         writer.endObject()
     }
 
