@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.io.persistence.data
 
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Moshi generates an adapter at build time instead of using reflection; id, name, slug, both dates
@@ -17,4 +18,4 @@ data class SharedEventData(
     val imageUrls: ImageUrls?,
     val fullDay: Boolean,
     val place: String?,
-)
+) : Serializable
