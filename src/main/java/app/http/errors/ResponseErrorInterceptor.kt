@@ -28,7 +28,7 @@ internal class ResponseErrorInterceptor (
 
             // Report the failed response before passing the error on
             scope.events.publish (
-                topic = HttpContentTypes.UrlEncoded,
+                topic = HttpContentTypes.formUrlEncoded,
                 message = CallbackWrapper(pipeline.context.response, cause)
             )
 
