@@ -178,10 +178,8 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
     }
 
     override fun onBind(intent: Intent): IBinder {
-        connect()
-        // Replaces the job after connect() has already launched on the old one, so the sync
-        // coroutine started here is not tied to serviceJob.
         serviceJob = SupervisorJob()
+        connect()
         return ServiceBinder().also {
             it.service = this
             this.serviceBinder = it
