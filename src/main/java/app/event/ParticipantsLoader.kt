@@ -16,7 +16,7 @@ class ParticipantsLoader(
         if (response != null) {
             val attendees = response.content.filter { it.status == EventStatus.ATTENDING }
             viewModel.attendees.postValue(attendees)
-            val invitees = response.content.filter { it.role == UserRole.ADMIN }
+            val invitees = response.content.filter { it.status == EventStatus.PENDING }
             viewModel.invitees.postValue(invitees)
         }
     }
