@@ -72,6 +72,8 @@ import standin.CompanyServer
 import start.opened
 import allapps.AllAppsAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.databinding.WidgetMediaItemBinding
 import androidx.work.WorkManager
 import app.sync.NotDownloaded
 import app.sync.Downloaded
@@ -411,6 +413,22 @@ class AppsScreensTest {
         val shown = shown(root) { "Read me first" in it }
         // its widgets, and no empty state above them
         assertTrue(shown.toString(), "Read me first" in shown && app.getString(R.string.homepage_empty_state) !in shown)
+    }
+
+    @Test
+    fun aContentAppsMediaWidgetKeepsItsSpacingWhenBoundAgain() {
+        app.server.apps += AppResponse(id = "handbook", key = "content", displayName = "Handbook", senderId = "c1")
+        app.server.widgetLayouts["app-content-handbook"] = Json.parseToJsonElement("""{"name": "content", "settings": {"rows": [{"slots":
+            [{"name": "main"}]}]}, "widgets": {"layout-content-slot-main": [{"id": "w0", "key": "media", "slot": "main", "priority": 0,
+            "settings": {"album": {"title": "Summer party"}, "_media": [{"name": "Plan.pdf", "id": "f1", "senderId": "c1",
+            "contentType": "application/pdf", "preview": false, "sortOrderId": 0}]}}]}}""")
+        val root = designGuildsApp("Handbook").window.decorView
+        shown(root) { "Summer party" in it }
+        val files = { DataBindingUtil.findBinding<WidgetMediaItemBinding>(showing(root, "Summer party")!!)!!.mediaList }
+        // the widget's row bound again, as when the list scrolls it back
+        generateSequence(files().parent) { it.parent }.filterIsInstance<RecyclerView>().first().adapter!!.notifyDataSetChanged()
+        shown(root) { "Summer party" in it }
+        assertEquals(1, files().itemDecorationCount)
     }
 
     @Test

@@ -53,6 +53,7 @@ class MediaWidgetViewHolder(
 
             mediaList.apply {
                 layoutManager = NonScrollingLinearLayoutManager(root.context)
+                removeItemDecoration(spacingItemDecoration)
                 addItemDecoration(spacingItemDecoration)
                 adapter = TimelinePreviewAdapter(imageLoader, linkMessageClickedHandler)
             }
