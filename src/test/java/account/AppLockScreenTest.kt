@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.content.RestrictionsManager
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -123,9 +124,8 @@ class AppLockScreenTest {
         assertEquals(HomeActivity::class.java.name, next().component?.className)
     }
 
-    @Test
-    fun biometricUnlockTurnedOnInTheSecuritySettingsUnlocksTheApp() {
-        // a secured device with a fingerprint enrolled
+    /** A secured device with a fingerprint enrolled; a PIN set, then biometric unlock turned on in the security settings. */
+    private fun biometricUnlockOn() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         val settings = Robolectric.buildActivity(SecurityActivity::class.java, setPin()).setup().get()
@@ -136,12 +136,33 @@ class AppLockScreenTest {
         assertTrue(app.prefs.isBiometricUnlockEnabled)
         while (shadowOf(app).nextStartedActivity != null) Unit
         ShadowBiometricPrompt.reset()
+    }
 
+    @Test
+    fun biometricUnlockTurnedOnInTheSecuritySettingsUnlocksTheApp() {
+        biometricUnlockOn()
         val unlock = idleTenMinutes()
         await("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertFalse(unlock.isFinishing)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await("unlocked") { unlock.isFinishing }
+    }
+
+    @Test
+    fun afterFiveWrongPinsTheBiometricButtonStillUnlocksTheApp() {
+        biometricUnlockOn()
+        val unlock = idleTenMinutes()
+        await("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // the user cancels the prompt and tries the PIN instead
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
+        ShadowBiometricPrompt.reset()
+        repeat(5) { enter(unlock, "0000") }
+        assertEquals(5, app.prefs.invalidAppUnlockAttempts)
+        unlock.findViewById<View>(R.id.biometricButton).performClick()
+        await("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        await("unlocked") { unlock.isFinishing }
+        assertEquals(0, app.prefs.invalidAppUnlockAttempts)
     }
 
     @Test

@@ -640,9 +640,6 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
     }
 
     fun showBiometricPrompt(resetInput: Boolean, forceUnlock: Boolean) {
-        // Stop once the maximum number of failed attempts is reached.
-        if (viewModel.sharedPrefsStorage.invalidAppUnlockAttempts >= 5) return
-
         // The device is not secured - no Pin code/ password is set.
         val hostActivity: Activity? = activity
         val keyguardManager = hostActivity
