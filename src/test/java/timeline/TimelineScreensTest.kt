@@ -631,6 +631,21 @@ class TimelineScreensTest {
         assertTrue(await { rows(comments.binding.commentsList).takeIf { rows -> rows.none { "Which room?" in texts(it) } } } != null)
     }
 
+    @Test
+    fun aCommentsOptionsSheetClosesWhenTheScreenTurns() {
+        val post = post("Board meeting moved")
+        comment(post, "Which room?")
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java,
+            Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)).setup()
+        val comments = { screen.get().supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment }
+        await { rows(comments().binding.commentsList).find { "Which room?" in texts(it) } }!!.findViewById<View>(R.id.moreOptionButton).performClick()
+        await { comments().childFragmentManager.findFragmentByTag("EditCommentBottomSheetFragment") }!!
+        // the turned screen keeps no sheet whose options have no comment to act on
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, comments().childFragmentManager.findFragmentByTag("EditCommentBottomSheetFragment"))
+    }
+
     /** A comment of the user's on the post (through another client of hers), as the stand-in keeps it. */
     private fun comment(post: String, text: String) = runBlocking {
         AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.postComment("*", PostCommentRequest(app.user.id, text, post, "timeline-item"))

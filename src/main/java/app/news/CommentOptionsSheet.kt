@@ -9,10 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class CommentOptionsSheet(
-    val showDelete: Boolean,
-    val showReport: Boolean,
-    val deleteCommentClickListener: CommentActionCallback,
-    val reportCommentClickListener: CommentActionCallback
+    val showDelete: Boolean = false,
+    val showReport: Boolean = false,
+    val deleteCommentClickListener: CommentActionCallback? = null,
+    val reportCommentClickListener: CommentActionCallback? = null
 ) :
     BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -33,6 +33,8 @@ class CommentOptionsSheet(
             thirdLayout.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 1))
         }
         dialog.setContentView(sheetBinding.root)
+        // A sheet the system recreates (rotation, restored process) has no comment or callbacks, so it closes.
+        if (deleteCommentClickListener == null) dismiss()
         return dialog
     }
 }
