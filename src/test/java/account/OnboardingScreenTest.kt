@@ -280,4 +280,20 @@ class OnboardingScreenTest {
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         assertEquals(SsoLoginState.PROCEED, receiver.get().viewModel.loginState.value)
     }
+
+    @Test
+    fun aRotatedCallbackScreenSendsItsUsedCodeNoMore() {
+        app.server.addSsoProvider("Company sign-in", "company")
+        val providers = toLogin().suggestionList
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
+        news.rows(providers) { it.isNotEmpty() }
+        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, ssoCallbackLink(providers, "s3cret")).setup()
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        val requests = app.server.server
+        while (requests.takeRequest(1, TimeUnit.SECONDS) != null) Unit // the sign-in's own requests
+        receiver.recreate() // a rotation: the screen comes again with the link (its code used) as its intent
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        assertFalse(generateSequence { requests.takeRequest(1, TimeUnit.SECONDS) }.any { it.path!!.endsWith("/oauth/token") })
+        assertFalse(receiver.get().isFinishing)
+    }
 }

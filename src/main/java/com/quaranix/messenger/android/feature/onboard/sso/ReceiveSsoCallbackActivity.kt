@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import app.feature.onboard.SsoCallbackHandler
 import app.feature.onboard.SsoMode
 import allapps.GeneratedActivityBase as BaseActivity
@@ -24,7 +25,7 @@ class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
         if (uri != null) {
             // The query carries the authorization code, so it is left out of the log
             log.d("SSO callback received: ${intent.data?.buildUpon()?.clearQuery()?.build()?.toString()}")
-            launch { viewModel.loginWithAuthCode(URI(uri.toString())) }
+            viewModel.viewModelScope.launch { viewModel.loginWithAuthCode(URI(uri.toString())) }
         }
     }
 
@@ -32,7 +33,8 @@ class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_receive_sso_callback)
 
-        handleCallback()
+        // A recreated screen (a rotation) keeps its view model, whose exchange (in its scope) already took the link's code
+        if (savedInstanceState == null) handleCallback()
 
         viewModel.loginState.observe(this) { loginState ->
             when (loginState) {
