@@ -51,9 +51,9 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
             binding.termsWebView.loadData(response.text.orEmpty(), "text/html", "UTF-8")
         }
 
-        // The toolbar arrow declines even in show-only mode, and it ends up navigating only when
-        // the status is observed.
-        binding.toolbar.setNavigationOnClickListener { declineTerms() }
+        // The toolbar arrow declines the terms while they still have to be accepted; in show-only
+        // mode it closes the screen.
+        binding.toolbar.setNavigationOnClickListener { if (showOnlyTerms) finish() else declineTerms() }
 
         binding.termsWebView.run {
             ViewUtils.setupWebView(this)
