@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.terms
 
 import agreement.TermsStatus
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebSettings
 import androidx.activity.addCallback
@@ -48,7 +49,8 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
         // The initial EMPTY response is delivered at once, and each later response replaces the
         // page.
         viewModel.terms.observe(this) { response ->
-            binding.termsWebView.loadData(response.text.orEmpty(), "text/html", "UTF-8")
+            // Base64, so that a '#' or '%' in the page is not read as part of a URL
+            binding.termsWebView.loadData(Base64.encodeToString(response.text.orEmpty().toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
 
         // The toolbar arrow declines the terms while they still have to be accepted; in show-only
