@@ -222,6 +222,15 @@ class OnboardingScreenTest {
     }
 
     /** The provider's button tapped, its sign-in page filled in with [password] and sent: the app's callback link that the web view hands on. */
+    /** The login step's identity providers (the stand-in's one), with the device token that Firebase hands the app on a device, kept for the sign-in's device registration. */
+    private fun ssoProviders(): RecyclerView {
+        app.server.addSsoProvider("Company sign-in", "company")
+        val providers = toLogin().suggestionList
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
+        news.rows(providers) { it.isNotEmpty() }
+        return providers
+    }
+
     private fun ssoCallbackLink(providers: RecyclerView, password: String): Intent {
         DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
         val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
@@ -237,11 +246,7 @@ class OnboardingScreenTest {
 
     @Test
     fun anIdentityProvidersSignInLeadsToHome() {
-        app.server.addSsoProvider("Company sign-in", "company")
-        val providers = toLogin().suggestionList
-        // what Firebase hands the app on a device: its token, kept for the sign-in's device registration
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
-        news.rows(providers) { it.isNotEmpty() }
+        val providers = ssoProviders()
         fun providerSignIn(password: String): ReceiveSsoCallbackActivity {
             val link = ssoCallbackLink(providers, password)
             assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
@@ -268,10 +273,7 @@ class OnboardingScreenTest {
 
     @Test
     fun aSecondCallbackToTheOpenCallbackScreenSignsIn() {
-        app.server.addSsoProvider("Company sign-in", "company")
-        val providers = toLogin().suggestionList
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
-        news.rows(providers) { it.isNotEmpty() }
+        val providers = ssoProviders()
         // a refused try's callback opens the screen; the next try's reaches it there (singleTop): that one signs in
         val refused = ssoCallbackLink(providers, "wrong")
         val signedIn = ssoCallbackLink(providers, "s3cret")
@@ -283,10 +285,7 @@ class OnboardingScreenTest {
 
     @Test
     fun aRotatedCallbackScreenSendsItsUsedCodeNoMore() {
-        app.server.addSsoProvider("Company sign-in", "company")
-        val providers = toLogin().suggestionList
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
-        news.rows(providers) { it.isNotEmpty() }
+        val providers = ssoProviders()
         val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, ssoCallbackLink(providers, "s3cret")).setup()
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         val requests = app.server.server
