@@ -15,6 +15,6 @@ class AttachmentsFactory(
     override fun invoke() = when (kind) {
         0 -> ChannelImagesAdapter(activity.imageLoader, activity.imageUrlFormatter, activity)
 
-        else -> GridLayoutManager()
+        else -> GridLayoutManager(activity, 3)
     }
 }
