@@ -28,7 +28,7 @@ class FileDetailsFetcher2(
                 val senderResponse = repository.api.getSenderById(fileId, "manage,createFile")
                 val sender = ResponseUtils.bodyOrNull<SenderItemResponse>(senderResponse)
                 val senderName = sender?.displayName
-                FileDetailsRepository.syncAttachmentDetails(fileDetails, repository)
+                FileDetailsRepository.syncAttachmentDetails(fileDetails, repository.realAttachmentDao)
                 // The emitted value is the result of ensureRemoved applied to the copy that
                 // carries the sender.
                 collector.emit(repository.memoryDao.ensureRemoved(fileDetails.copy(senderName = senderName, sender = sender)))

@@ -34,7 +34,7 @@ class FileDetailsRepository(
     private val sharedPrefsStorage: SharedPrefsStorage,
     errorHandler: ErrorStateViewModel,
     private val memoryDatabase: CoyoMemoryDatabase,
-    private val realAttachmentDao: AttachmentDao2,
+    val realAttachmentDao: AttachmentDao2,
     private val coroutineCtx: CoroutineContext,
     val featureManager: FeatureManager,
 ) : RequestExecutor(errorHandler), CoroutineScope {
