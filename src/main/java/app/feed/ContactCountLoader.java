@@ -37,7 +37,7 @@ public final class ContactCountLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object value) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
-        ContactDao2 contactDao = this.source.contactDao;
+        ContactDao2 contactDao = this.source.getDao();
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The single placeholder is bound below; pooled queries must be released once read.
         RoomSQLiteQuery query = RoomSqlFactory.acquire(1, "SELECT COUNT(1) FROM contact WHERE active = 1 AND ?");

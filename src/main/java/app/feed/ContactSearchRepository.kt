@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 @Singleton
 class ContactSearchRepository @Inject constructor(
     imageUrlFormatter: BaseUrlResolver,
-    private val dao: ContactDao2,
+    val dao: ContactDao2,
     private val coyoApiInterface: CoyoApiInterface
 ) {
 
